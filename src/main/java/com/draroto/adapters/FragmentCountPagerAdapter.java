@@ -1,0 +1,72 @@
+package com.draroto.adapters;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.q;
+
+import com.draroto.fragments.ContentFragment;
+import com.draroto.fragments.DashboardFragment;
+import com.draroto.fragments.MksTabsFragment;
+import com.draroto.fragments.NewsFragment;
+
+import e.d.a.b.a;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pager whose page count is fixed at construction; every page fragment is created here on request.
+ */
+public class FragmentCountPagerAdapter extends q {
+  private int count;
+  private a<Fragment> fragmentCache = new a<>();
+
+  @SuppressLint("WrongConstant")
+  public FragmentCountPagerAdapter(FragmentManager fragmentManager, int count) {
+    super(fragmentManager, 1);
+    this.count = count;
+  }
+
+  public Fragment getFragment(int position) {
+    return fragmentCache.a(position);
+  }
+
+
+  @Override
+  public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
+    super.destroyItem(container, position, object);
+    fragmentCache.d(position);
+  }
+
+  @Override
+  public int getCount() {
+    return count;
+  }
+
+  @NotNull
+  @Override
+  public Fragment getItem(int position) {
+    Fragment fragment;
+    // Only positions 0, 2 and 3 have dedicated fragments; position 1 and any position from 4 up
+    // get a new ContentFragment.
+    switch (position) {
+      case 0:
+        fragment = new NewsFragment();
+        break;
+      case 2:
+        fragment = new MksTabsFragment();
+        break;
+      case 3:
+        fragment = new DashboardFragment();
+        break;
+      default:
+        fragment = new ContentFragment();
+        break;
+    }
+
+    fragmentCache.a(position, fragment);
+    return fragment;
+  }
+}

@@ -1,0 +1,63 @@
+package com.draroto.customviews;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.stalinani.R;
+
+import java.lang.reflect.Field;
+
+/**
+ * TextInputLayout that restyles its floating label paint on every draw.
+ */
+public class IpacEditProfileTil extends TextInputLayout {
+
+    private Context context;
+
+    private int textColor;
+
+    public IpacEditProfileTil(Context context) {
+        super(context, null);
+    }
+
+    public IpacEditProfileTil(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public IpacEditProfileTil(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // The paint is changed after the superclass draws, so the new colour and font show from
+        // the following frame.
+        super.onDraw(canvas);
+
+        // Fields are looked up by name on the runtime class. Any failure is swallowed, and the
+        // label keeps its default style.
+        try {
+            Typeface font = ResourcesCompat.getFont(context, R.font.roboto_regular);
+
+            // style the floating label paint through reflection
+            Field f = getClass().getDeclaredField("mCollapsingTextHelper");
+            f.setAccessible(true);
+
+            Object o = f.get(this);
+            f = o.getClass().getDeclaredField("mTextPaint");
+
+            f.setAccessible(true);
+
+            ((TextPaint) f.get(o)).setColor(getResources().getColor(textColor));
+            ((TextPaint) f.get(o)).setTypeface(font);
+
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.draroto.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a header that includes a VideoPlayerBinding. The included binding is stored and handed
+ * to a() before labelText is set.
+ */
+public abstract class ContentHeaderBinding extends ViewDataBinding {
+@NonNull
+public final VideoPlayerBinding headerInclude;
+@NonNull
+public final AppCompatTextView labelText;
+protected ContentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, VideoPlayerBinding headerInclude, AppCompatTextView labelText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerInclude = headerInclude;
+        a(this.headerInclude);
+        this.labelText = labelText;
+        }
+}

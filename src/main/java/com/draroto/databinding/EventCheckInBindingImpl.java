@@ -1,0 +1,90 @@
+package com.draroto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.stalinani.R;
+
+/**
+ * Extends ToolbarBinding for the event check-in screen. With no bound variables, its flag only
+ * records whether the first pass is pending.
+ */
+public class EventCheckInBindingImpl extends ToolbarBinding {
+  @Nullable
+  private static final ViewDataBinding.j_2 sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Each id maps to a slot in the bindings array. Slot 0 is the root RelativeLayout.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.iv_event_location, 2);
+    sViewsWithIds.put(R.id.tv_event_location_label, 3);
+    sViewsWithIds.put(R.id.tv_your_location_label, 4);
+    sViewsWithIds.put(R.id.tv_btn_check_in, 5);
+  }
+
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private long dirtyFlags = -1;
+
+  public EventCheckInBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+      @NonNull View view) {
+    // 6 slots: the root plus the five ids above.
+    this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+  }
+
+  /**
+   * There is nothing to write to views, so a pass only clears the flag.
+   */
+  @Override
+  protected void a() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Sets bit 0x1 so d() reports pending work until a() clears it.
+   */
+  @Override
+  public void e() {
+    synchronized (this) {
+        dirtyFlags = 0x1L;
+    }
+    f();
+  }
+
+  private EventCheckInBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+      Object[] bindings) {
+    // Indices must match sViewsWithIds. For example, slot 2 is iv_event_location, cast here to
+    // ImageButton.
+    super(bindingComponent, root, 0 , (android.widget.ImageButton) bindings[2], (com.draroto.customviews.IpacActionBar) bindings[1]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
+    this.rootView = (android.widget.RelativeLayout) bindings[0];
+    this.rootView.setTag(null);
+    a(root);
+    e();
+  }
+
+}

@@ -1,0 +1,92 @@
+package com.draroto.live;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draroto.databinding.LiveCommentItemBinding;
+import com.draroto.utils.CircleTransform;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.stalinani.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows live comments in arrival order; one equal to a comment already shown, per
+ * CommentModel.equals, is skipped.
+ */
+public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.LiveCommentViewHolder> {
+    private List<CommentModel> comments;
+    private LayoutInflater inflater;
+
+    public LiveCommentAdapter(Context context) {
+        this.comments = new ArrayList<>();
+        inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * contains scans the whole list, so each add costs time linear in the list size. New comments
+     * go at the end and only that position is notified.
+     */
+    public void addComment(CommentModel commentModel){
+        if(!comments.contains(commentModel)) {
+            comments.add(commentModel);
+            notifyItemInserted(comments.size() - 1);
+        }
+    }
+
+    /**
+     * Everything is removed, so the whole list is redrawn.
+     */
+    public void clear(){
+        comments.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return comments.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull LiveCommentViewHolder holder, int position) {
+        CommentModel commentModel = comments.get(position);
+        holder.binding.commentText.setText(commentModel.name);
+        holder.binding.userName.setText(commentModel.message);
+        if(commentModel.profilePic != null && !commentModel.profilePic.isEmpty()){
+            RequestCreator picassoHandle = Picasso.get().load(commentModel.profilePic);
+            picassoHandle.d();
+            picassoHandle.a();
+            picassoHandle.transform(new CircleTransform());
+            picassoHandle.a(R.drawable.circular_avtaar);
+            picassoHandle.b(R.drawable.circular_avtaar);
+            picassoHandle.into(holder.binding.avatarImage);
+        }
+        else {
+            // Resetting the image here clears a picture left over from a recycled holder.
+            holder.binding.avatarImage.setImageResource(R.drawable.circular_avtaar);
+        }
+    }
+
+    @NonNull
+    @Override
+    public LiveCommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LiveCommentItemBinding binding = LiveCommentItemBinding.inflate(inflater , parent, false);
+        LiveCommentViewHolder holder = new LiveCommentViewHolder(binding);
+        return holder;
+    }
+
+    protected class LiveCommentViewHolder extends RecyclerView.ViewHolder{
+        private LiveCommentItemBinding binding;
+
+        public LiveCommentViewHolder(@NonNull LiveCommentItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.draroto.utils;
+
+import androidx.annotation.NonNull;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.draroto.models.userregistrationresponse.UserRegistrationResponse;
+
+import f.b.g_2;
+
+import h.d0;
+
+import k.b_2;
+import k.d_2;
+import k.l;
+
+/**
+ * On a parsed CODE of 200, this stores the profile fields in preferences and emits true. Other
+ * codes store nothing and emit false, not an error.
+ */
+class ProfileCallback implements d_2<d0> {
+
+    final g_2 emitter;
+    final ProfileFetcher fetcher;
+
+    ProfileCallback(ProfileFetcher fetcher, g_2 emitter) {
+        this.emitter = emitter;
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public void a(@NonNull b_2<d0> call,
+                  @NonNull l<d0> response) {
+        try {
+            // A missing body or bad JSON throws here. The catch sends the exception to emitter.a,
+            // and no preference is written.
+            UserRegistrationResponse userRegistrationResponse =
+                    new ObjectMapper().readValue(response.a().t(), UserRegistrationResponse.class);
+            if (userRegistrationResponse.getCODE() == 200) {
+                PrefsManager.getInstance().setString(fetcher.context, "user_name",
+                        userRegistrationResponse.getRESULT().getFullName());
+                PrefsManager.getInstance().setString(fetcher.context, PrefsManager.userIdKey,
+                        userRegistrationResponse.getRESULT().getUserId());
+                PrefsManager.getInstance().setString(fetcher.context, "user_image",
+                        userRegistrationResponse.getRESULT().getUserImage());
+                PrefsManager.getInstance().setString(fetcher.context, PrefsManager.isBonusReceivedKey,
+                        userRegistrationResponse.getRESULT().getIsBonusReceived());
+                // The Twitter name is written under both "twitter_id" and
+                // "SESSION_TWITTER_USERNAME". Keep the two keys in step.
+                PrefsManager.getInstance().setString(fetcher.context, "twitter_id",
+                        userRegistrationResponse.getRESULT().getTwitterName());
+                PrefsManager.getInstance().setString(fetcher.context, "SESSION_TWITTER_USERNAME",
+                        userRegistrationResponse.getRESULT().getTwitterName());
+                PrefsManager.getInstance().setString(fetcher.context, "TWITTER_SESSION_ID",
+                        userRegistrationResponse.getRESULT().getTwitterId());
+                PrefsManager.getInstance().setString(fetcher.context, "facebook_id",
+                        userRegistrationResponse.getRESULT().getFacebookId());
+                PrefsManager.getInstance().setString(fetcher.context, PrefsManager.referralCodeKey,
+                        userRegistrationResponse.getRESULT().getReferralCode());
+            }
+            this.emitter.onSuccess(userRegistrationResponse.getCODE() == 200);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.emitter.a(e);
+        }
+    }
+
+    @Override
+    public void a(@NonNull b_2<d0> call, @NonNull Throwable t) {
+        t.printStackTrace();
+        this.emitter.a(t);
+    }
+}
