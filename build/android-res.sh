@@ -33,6 +33,5 @@ done
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
-  --custom-package com.stalinani --extra-packages "$pkgs" -F $T/resources.ap_ 2>&1 \
-  | grep -v 'Invalid ID 0x00000000' || true
-test -f $T/generated-sources/r/com/stalinani/R.java
+  --custom-package com.stalinani --extra-packages "$pkgs" -F $T/resources.ap_ > $T/aapt.log 2>&1 \
+  || { grep -v 'Invalid ID 0x00000000' $T/aapt.log; exit 1; }
