@@ -24,7 +24,7 @@ import com.draroto.databinding.ChatBinding;
 import com.draroto.databinding.CommentItemBindingImpl;
 import com.draroto.databinding.CommentPostBindingImpl;
 import com.draroto.databinding.ComingSoonShimmerBinding;
-import com.draroto.databinding.ConnectImageBindingImpl;
+import com.draroto.databinding.MksConnectImageBindingImpl;
 import com.draroto.databinding.ContactCalendarBinding;
 import com.draroto.databinding.ContactUsBinding;
 import com.draroto.databinding.DailyProgressBindingImpl;
@@ -77,6 +77,7 @@ import com.draroto.databinding.PlayerControlBinding2;
 import com.draroto.databinding.PlayerControlsBinding;
 import com.draroto.databinding.PollBinding;
 import com.draroto.databinding.PostDetailBinding;
+import com.draroto.databinding.RadioBinding;
 import com.draroto.databinding.PrefixedTextBindingImpl;
 import com.draroto.databinding.ProfileBinding;
 import com.draroto.databinding.ProfileHeaderBindingImpl;
@@ -149,7 +150,7 @@ import java.util.List;
 
 /**
  * This class maps each layout registered in layoutIds to its binding class in two steps. The
- * R.layout id becomes a local id from 1 to 134, and that local id picks a case that checks the
+ * R.layout id becomes a local id from 1 to 135, and that local id picks a case that checks the
  * view tag and builds the binding. The local ids, the literals in the static block, the case
  * constants and the tag strings in LayoutIdLookup must all stay consistent. A change in one place
  * needs the matching change in the others.
@@ -157,9 +158,9 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local ids run from 1 to 134 with no gaps and no repeats. Two equal values would not compile as
+   * Local ids run from 1 to 135 with no gaps and no repeats. Two equal values would not compile as
    * switch cases in the same method. The split into methods depends on the numeric value: 1 to 50
-   * are handled inline, 51 to 100 in createBindingsGroupTwo, and 101 to 134 in
+   * are handled inline, 51 to 100 in createBindingsGroupTwo, and 101 to 135 in
    * createBindingsGroupThree. Inserting a layout in the middle shifts every later number. It can
    * move an entry across a boundary, and then its case block must move to the other method as
    * well.
@@ -298,10 +299,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIDEOPLAYERLAYOUT = 132;
   private static final int LAYOUT_VIDEOPLAYERLAYOUTCUSTOM = 133;
   private static final int LAYOUT_WELCOMEPATRONLAYOUT = 134;
+  private static final int LAYOUT_ACTIVITYRADIO = 135;
 
   /**
-   * The capacity matches the 134 entries put below, so the static block fills the array without
-   * growing it. More entries still work; the array grows on demand.
+   * The capacity is the 134 entries of the first registration; the static block puts 135, so the array
+   * grows once on demand.
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(134);
 
@@ -447,6 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Local id 134 is the last entry. A new layout added after it takes 135, which still routes to
     // createBindingsGroupThree.
     layoutIds.put(R.layout.welcome_stalin_layout, 134);
+    layoutIds.put(R.layout.activity_radio, 135);
   }
 
   /**
@@ -1010,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPATRONCONNECTIMAGE: {
         if ("layout/item_patron_connect_image_0".equals(tag)) {
-          return new ConnectImageBindingImpl(bindingComponent, view);
+          return new MksConnectImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_patron_connect_image is invalid. Received: " + tag);
       }
@@ -1137,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This method handles local ids 101 to 134, whose group index (id - 1) / 50 is 2. Ids 135 to 150
+   * This method handles local ids 101 to 135, whose group index (id - 1) / 50 is 2. Ids 136 to 150
    * would also be routed here, so new layouts up to 150 can take a case in this switch. As in
    * group two, the caller has already checked that the tag is non-null.
    */
@@ -1343,13 +1346,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for video_player_layout_custom is invalid. Received: " + tag);
       }
-      // Local id 134 is the highest id registered. It matches the capacity of 134 given to both
-      // lookup tables.
+      // Local id 134 is the last id within the capacity of 134 given to both lookup tables; 135
+      // (activity_radio) below makes them grow on demand.
       case  LAYOUT_WELCOMEPATRONLAYOUT: {
         if ("layout/welcome_patron_layout_0".equals(tag)) {
           return new WelcomeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for welcome_patron_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRADIO: {
+        if ("layout/activity_radio_0".equals(tag)) {
+          return new RadioBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_radio is invalid. Received: " + tag);
       }
     }
     // This is reached only when an id routed here has no case above. The caller returns this null
@@ -1406,6 +1415,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR class is generated for this module, so no variable id has a name here.
+    return null;
+  }
+
   /**
    * The static block of this holder class runs once, under JVM class initialization, on the first
    * read of layoutIdByTag. That first read happens in getLayoutId. Until then the map is not
@@ -1415,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdLookup {
     /**
      * An initial capacity of 134 is rounded up to a table of 256 buckets with a resize threshold
-     * of 192 (256 * 0.75). All 134 entries therefore fit without a rehash. Up to 58 more can be
+     * of 192 (256 * 0.75). All 135 entries therefore fit without a rehash. Up to 57 more can be
      * added before the first resize.
      */
     static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(134);
@@ -1558,9 +1573,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByTag.put("layout/upload_payment_info_0", R.layout.upload_payment_info);
       layoutIdByTag.put("layout/video_player_layout_0", R.layout.video_player_layout);
       layoutIdByTag.put("layout/video_player_layout_custom_0", R.layout.video_player_layout_custom);
-      // This is the last of 134 entries, matching the capacity passed to the HashMap above. This
-      // tag must match the one compared in the case for local id 134.
+      // This tag must match the one compared in the case for local id 134.
       layoutIdByTag.put("layout/welcome_patron_layout_0", R.layout.welcome_stalin_layout);
+      layoutIdByTag.put("layout/activity_radio_0", R.layout.activity_radio);
     }
   }
 }

@@ -16,9 +16,9 @@ import com.draroto.utils.LocaleUtils;
 import com.draroto.helpers.AppLifecycleListener;
 import com.stalinani.R;
 
-import e.g.e.a.a.d_2;
-import e.g.e.a.a.r;
-import e.g.e.a.a.u;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,7 +58,7 @@ public class IpacApplication extends Application implements Application.Activity
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.q.a.c(this);
+        androidx.multidex.MultiDex.install(this);
 
         // The flag is stored in preferences, so a value left over from an earlier process would
         // otherwise carry into this one.
@@ -126,12 +126,12 @@ public class IpacApplication extends Application implements Application.Activity
         // getInstance returns null until this assignment runs.
         instance=this;
 
-        FacebookSdk.a(getString(R.string.facebook_app_id));
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
         // Receives instance, so it must stay after the assignment above.
-        FacebookSdk.c(instance);
-        FacebookSdk.a(true);
+        FacebookSdk.sdkInitialize(instance);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
 
-        ProcessLifecycleOwner.get().getLifecycle().a(new AppLifecycleListener());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleListener());
     }
 
     @Override
@@ -141,11 +141,11 @@ public class IpacApplication extends Application implements Application.Activity
     }
 
     public void initTwitter() {
-        r authConfig = new r(twitterKey, twitterSecret);
-        u.b_2 builder = new u.b_2(this);
-        builder.a(new d_2(3));
-        builder.a(authConfig);
-        builder.a(true);
-        e.g.e.a.a.o.b(builder.a());
+        TwitterAuthConfig authConfig = new TwitterAuthConfig(twitterKey, twitterSecret);
+        TwitterConfig.Builder builder = new TwitterConfig.Builder(this);
+        builder.logger(new DefaultLogger(3));
+        builder.twitterAuthConfig(authConfig);
+        builder.debug(true);
+        com.twitter.sdk.android.core.Twitter.initialize(builder.build());
     }
 }

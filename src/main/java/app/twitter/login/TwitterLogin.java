@@ -9,24 +9,23 @@ import app.lib.twitter.callback.TwitterLoginListener;
 
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
-import e.g.e.a.a.c_2;
-import e.g.e.a.a.l;
-import e.g.e.a.a.t;
-import e.g.e.a.a.w;
-import e.g.e.a.a.x;
-import e.g.e.a.a.z;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
-import f.b.f_2;
-import f.b.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import k.b_2;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Call setActivity and setListener before login. onActivityResult needs authClient, which exists
@@ -35,7 +34,7 @@ import k.d_2;
 public class TwitterLogin {
 
     private Activity activity;
-    private t session;
+    private TwitterAuthToken session;
     private TwitterLoginListener listener;
     private TwitterAuthClient authClient;
 
@@ -76,62 +75,62 @@ public class TwitterLogin {
         authClient = new TwitterAuthClient();
         // Must run after the new client is created, because it reads that client's field.
         finishAuthorize();
-        authClient.authorize(activity, new c_2<z>() {
+        authClient.authorize(activity, new com.twitter.sdk.android.core.Callback<TwitterSession>() {
             @Override
-            public void a(l<z> result) {
-                session = result.a.a();
+            public void success(Result<TwitterSession> result) {
+                session = result.data.getAuthToken();
                 // session is assigned before listener.onSuccess runs.
                 listener.onSuccess(result);
             }
 
             @Override
-            public void a(x exception) {
+            public void failure(TwitterException exception) {
                 listener.onFailure(exception);
             }
         });
     }
 
     /**
-     * Sends userId and 200 to getTweetsTwitter each time b runs. The response body goes to
+     * Sends userId and 200 to getTweetsTwitter each time subscribeActual runs. The response body goes to
      * emitter.onSuccess as a string.
      */
-    public f_2<String> getTweets(final long userId, final String userName) {
-        return new f_2<String>() {
+    public Single<String> getTweets(final long userId, final String userName) {
+        return new Single<String>() {
             @Override
-            protected void b(g_2<? super String> emitter) {
+            protected void subscribeActual(SingleObserver<? super String> emitter) {
                 try {
-                    z activeSession = (z) w.h().e().b();
-                    // The current session is reused only when its c() is non-zero and equals
-                    // userId. Otherwise a new z is built from the current session's a(), userId
-                    // and userName.
-                    com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.c() != 0 && activeSession.c() == userId ?
+                    TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+                    // The current session is reused only when its getUserId() is non-zero and equals
+                    // userId. Otherwise a new TwitterSession is built from the current session's
+                    // getAuthToken(), userId and userName.
+                    com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.getUserId() != 0 && activeSession.getUserId() == userId ?
                             new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(activeSession)
-                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new z(((z) w.h().e().b()).a(), userId, userName));
+                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken(), userId, userName));
 
                     twitterApiClient.getCustomService().getTweetsTwitter(String.valueOf(userId),
-                            200).a(new d_2<d0>() {
+                            200).enqueue(new Callback<ResponseBody>() {
                          @Override
-                        public void a(@NonNull b_2<d0> call, @NonNull k.l<d0> response) {
+                        public void onResponse(@NonNull Call<ResponseBody> call, @NonNull retrofit2.Response<ResponseBody> response) {
                             try {
                                 // The body is read before the check. A failure while reading it is
-                                // passed to emitter.a through the catch.
-                                String responseBody = response.a().t();
-                                // Only a value of exactly 200 from response.b() counts as success.
-                                // Any other value goes to emitter.a as a bare Exception.
-                                if (response.b() == 200) {
+                                // passed to emitter.onError through the catch.
+                                String responseBody = response.body().string();
+                                // Only a value of exactly 200 from response.code() counts as success.
+                                // Any other value goes to emitter.onError as a bare Exception.
+                                if (response.code() == 200) {
                                     emitter.onSuccess(responseBody);
                                 } else {
-                                    emitter.a(new Exception());
+                                    emitter.onError(new Exception());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
                         }
 
                         @Override
-                        public void a(b_2<d0> call, Throwable throwable) {
-                            emitter.a(throwable);
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                            emitter.onError(throwable);
                         }
                     });
                 } catch (Exception e) {
@@ -153,37 +152,37 @@ public class TwitterLogin {
      * Only cursor and 200 are sent to getTwitterFriends. userId and userName serve only to pick
      * the session, as in getTweets.
      */
-    public f_2<String> getFriends(final long userId, final String userName,
+    public Single<String> getFriends(final long userId, final String userName,
                                         final String cursor) {
-        return new f_2<String>() {
+        return new Single<String>() {
             @Override
-            protected void b(g_2<? super String> emitter) {
+            protected void subscribeActual(SingleObserver<? super String> emitter) {
                 try {
-                    z activeSession = (z) w.h().e().b();
-                    com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.c() != 0 && activeSession.c() == userId ?
+                    TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+                    com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.getUserId() != 0 && activeSession.getUserId() == userId ?
                             new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(activeSession)
-                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new z(((z) w.h().e().b()).a(), userId, userName));
+                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken(), userId, userName));
 
                     twitterApiClient.getCustomService().getTwitterFriends(cursor,
-                            200).a(new d_2<d0>() {
+                            200).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void a(b_2<d0> call, k.l<d0> response) {
+                        public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                             try {
-                                String responseBody = response.a().t();
-                                if (response.b() == 200) {
+                                String responseBody = response.body().string();
+                                if (response.code() == 200) {
                                     emitter.onSuccess(responseBody);
                                 } else {
-                                    emitter.a(new Exception());
+                                    emitter.onError(new Exception());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
                         }
 
                         @Override
-                        public void a(b_2<d0> call, Throwable throwable) {
-                            emitter.a(throwable);
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                            emitter.onError(throwable);
                         }
                     });
                 } catch (Exception e) {
@@ -195,36 +194,36 @@ public class TwitterLogin {
     /**
      * Same flow as getTweets, but it calls getTwitterLikes with userId and 200.
      */
-    public f_2<String> getLikes(final long userId, final String userName) {
-        return new f_2<String>() {
+    public Single<String> getLikes(final long userId, final String userName) {
+        return new Single<String>() {
             @Override
-            protected void b(g_2<? super String> emitter) {
+            protected void subscribeActual(SingleObserver<? super String> emitter) {
                 try {
-                    z activeSession = (z) w.h().e().b();
-                    com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.c() != 0 && activeSession.c() == userId ?
+                    TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+                    com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.getUserId() != 0 && activeSession.getUserId() == userId ?
                             new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(activeSession)
-                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new z(((z) w.h().e().b()).a(), userId, userName));
+                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken(), userId, userName));
 
                     twitterApiClient.getCustomService().getTwitterLikes(String.valueOf(userId),
-                            200).a(new d_2<d0>() {
+                            200).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void a(@NonNull b_2<d0> call, @NonNull k.l<d0> response) {
+                        public void onResponse(@NonNull Call<ResponseBody> call, @NonNull retrofit2.Response<ResponseBody> response) {
                             try {
-                                String responseBody = response.a().t();
-                                if (response.b() == 200) {
+                                String responseBody = response.body().string();
+                                if (response.code() == 200) {
                                     emitter.onSuccess(responseBody);
                                 } else {
-                                    emitter.a(new Exception());
+                                    emitter.onError(new Exception());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
                         }
 
                         @Override
-                        public void a(b_2<d0> call, Throwable throwable) {
-                            emitter.a(throwable);
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                            emitter.onError(throwable);
                         }
                     });
                 } catch (Exception e) {

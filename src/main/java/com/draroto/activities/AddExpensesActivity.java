@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import valdebex.com.imagecropper.cicularcropper.CropImageView;
-import valdebex.com.imagecropper.cicularcropper.d_2;
+import valdebex.com.imagecropper.cicularcropper.CropImage;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -49,7 +49,7 @@ import app.transfer.listener.TransferListener2;
 import app.transfer.model.TransferRecord;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
                     // one blank slot sits at the end.
                     if (hasLastMediaPath() || mediaList.isEmpty())
                         mediaList.add(new TransferRecord());
-                    binding.includeLayout.imageRecycler.getAdapter().notifyDataSetChanged();
+                    binding.includeLayout.recyclerView.getAdapter().notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -157,19 +157,19 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
                 if (validateExpense()) {
                     ExpensesModel model = new ExpensesModel();
                     model.setAddedImageList(mediaList);
-                    model.setAmount(binding.includeLayout.amountInput.getText().toString().trim());
-                    model.setParticular(binding.includeLayout.particularInput.getText().toString().trim());
+                    model.setAmount(binding.includeLayout.editFirst.getText().toString().trim());
+                    model.setParticular(binding.includeLayout.editSecond.getText().toString().trim());
                     // The newest expense goes to the top.
                     expenseList.add(0, model);
 
                     CommonUtils.animateRecyclerView(binding.recyclerView);
 
                     mediaList.clear();
-                    binding.includeLayout.particularInput.getText().clear();
-                    binding.includeLayout.amountInput.getText().clear();
+                    binding.includeLayout.editSecond.getText().clear();
+                    binding.includeLayout.editFirst.getText().clear();
                     // Restores the blank slot, because later code indexes mediaList.size() - 1.
                     mediaList.add(new TransferRecord());
-                    binding.includeLayout.imageRecycler.getAdapter().notifyDataSetChanged();
+                    binding.includeLayout.recyclerView.getAdapter().notifyDataSetChanged();
                 }
                 break;
 
@@ -287,7 +287,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
 
     private void fetchTaskNames(String text) {
         // Request code 6033 routes the reply to the task-search branch of onSuccess.
-        k.b_2<d0> call;
+        retrofit2.Call<ResponseBody> call;
         ApiInterface apiInterface = RetrofitClient.createService(this, ApiInterface.class);
         call = apiInterface.offlineTaskNames(text);
         ApiRequestHelper.getInstance().enqueue(this, call, this, 6033);
@@ -297,8 +297,8 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
         final CharSequence[] options = {getString(R.string.take_photo), getString(R.string.choose_from_library), getString(R.string.cap_c_cancel)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.add_photo_);
-        builder.a(options, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.add_photo_);
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 // The indices follow the options order: 0 is camera, 1 is gallery, 2 is cancel.
@@ -311,7 +311,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -326,17 +326,17 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
                 // arrives.
                 imageUri = Uri.fromFile(imagePicker.createImageFile());
                 //start crop Activity
-                d_2.c_2 imageEngine = d_2.a(uri);
-                imageEngine.a(CropImageView.d_2.OFF);
-                imageEngine.a(CropImageView.c_2.RECTANGLE);
-                imageEngine.b(-1);
-                imageEngine.a(0);
-                imageEngine.a(80, 80);
-                imageEngine.b(false);
-                imageEngine.a(5.0F);
-                imageEngine.a(imageUri);
-                imageEngine.a(true);
-                imageEngine.a(this);
+                CropImage.ActivityBuilder imageEngine = CropImage.activity(uri);
+                imageEngine.setGuidelines(CropImageView.Guidelines.OFF);
+                imageEngine.setCropShape(CropImageView.CropShape.RECTANGLE);
+                imageEngine.setBorderLineColor(-1);
+                imageEngine.setBackgroundColor(0);
+                imageEngine.setAspectRatio(80, 80);
+                imageEngine.setFixAspectRatio(false);
+                imageEngine.setBorderLineThickness(5.0F);
+                imageEngine.setOutputUri(imageUri);
+                imageEngine.setMultiTouchEnabled(true);
+                imageEngine.start(this);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,7 +353,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
                 // The cropped image replaces the blank slot at the end of the list.
                 mediaList.set(mediaList.size() - 1, item);
                 mediaList.get(mediaList.size() - 1).setState(10);
-                binding.includeLayout.imageRecycler.getAdapter().notifyItemChanged(mediaList.size() - 1);
+                binding.includeLayout.recyclerView.getAdapter().notifyItemChanged(mediaList.size() - 1);
             }
             if (imagePath != null && !imagePath.equalsIgnoreCase(""))
                 uploadImage(imagePath, requestCode, item);
@@ -366,7 +366,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
             uploading = true;
             // Hidden so no new slot is added mid-upload. Every listener callback except onComplete
             // shows it again.
-            binding.includeLayout.uploadButton.setVisibility(View.GONE);
+            binding.includeLayout.captionText.setVisibility(View.GONE);
             uploader = new S3Uploader();
             uploader.configure(AppConstants.cognitoPoolId, AppConstants.bucketName, AppConstants.bucketUrl, AppConstants.bucketHost);
             uploader.setContext(this);
@@ -374,27 +374,27 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
                 @Override
                 public void onWaiting(TransferRecord record) {
                     uploading = false;
-                    binding.includeLayout.uploadButton.setVisibility(View.VISIBLE);
+                    binding.includeLayout.captionText.setVisibility(View.VISIBLE);
                     mediaList.set(mediaList.size() - 1, record);
-                    binding.includeLayout.imageRecycler.getAdapter().notifyItemChanged(mediaList.size() - 1);
+                    binding.includeLayout.recyclerView.getAdapter().notifyItemChanged(mediaList.size() - 1);
                 }
 
                 @Override
                 public void onProgress(TransferRecord record, int progress) {
                     uploading = false;
-                    binding.includeLayout.uploadButton.setVisibility(View.VISIBLE);
+                    binding.includeLayout.captionText.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onCancel(TransferRecord record) {
                     uploading = false;
-                    binding.includeLayout.uploadButton.setVisibility(View.VISIBLE);
+                    binding.includeLayout.captionText.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onError(Exception e, TransferRecord record) {
                     uploading = false;
-                    binding.includeLayout.uploadButton.setVisibility(View.VISIBLE);
+                    binding.includeLayout.captionText.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -402,7 +402,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
                     try {
                         // Only the state is copied onto the last slot, not the whole record.
                         mediaList.get(mediaList.size() - 1).setState(record.getState());
-                        binding.includeLayout.imageRecycler.getAdapter().notifyItemChanged(mediaList.size() - 1);
+                        binding.includeLayout.recyclerView.getAdapter().notifyItemChanged(mediaList.size() - 1);
                     } catch (ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
@@ -471,12 +471,12 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
     private void setupListeners() {
         binding.actionBar.setOnLeftIconClickListener(this);
         binding.submitText.setOnClickListener(this);
-        binding.includeLayout.particularInput.addTextChangedListener(new SpaceTrimWatcher(binding.includeLayout.particularInput));
-        binding.includeLayout.amountInput.addTextChangedListener(new SpaceTrimWatcher(binding.includeLayout.amountInput));
+        binding.includeLayout.editSecond.addTextChangedListener(new SpaceTrimWatcher(binding.includeLayout.editSecond));
+        binding.includeLayout.editFirst.addTextChangedListener(new SpaceTrimWatcher(binding.includeLayout.editFirst));
         binding.nameInput.addTextChangedListener(new SpaceTrimWatcher(binding.nameInput));
         binding.numberInput.setOnClickListener(this);
-        binding.includeLayout.addButton.setOnClickListener(this);
-        binding.includeLayout.uploadButton.setOnClickListener(this);
+        binding.includeLayout.titleText.setOnClickListener(this);
+        binding.includeLayout.captionText.setOnClickListener(this);
     }
 
     private void setupMediaList() {
@@ -484,10 +484,10 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
         // Must never be empty, because several methods read index size() - 1.
         mediaList.add(new TransferRecord());
 
-        binding.includeLayout.imageRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.includeLayout.imageRecycler.setAdapter(new ImageUploadAdapter());
-        ViewCompat.c(binding.includeLayout.imageRecycler, false);
-        CommonUtils.animateRecyclerView(binding.includeLayout.imageRecycler);
+        binding.includeLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.includeLayout.recyclerView.setAdapter(new ImageUploadAdapter());
+        ViewCompat.setNestedScrollingEnabled(binding.includeLayout.recyclerView, false);
+        CommonUtils.animateRecyclerView(binding.includeLayout.recyclerView);
     }
 
     private void setupExpenseList() {
@@ -495,7 +495,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(new SavedExpensesAdapter());
-        ViewCompat.c(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
         CommonUtils.animateRecyclerView(binding.recyclerView);
     }
 
@@ -545,7 +545,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
         queryMap.put("campaign_title", binding.nameInput.getText().toString());
         queryMap.put("task_id", taskId);
         queryMap.put("expense_file", serializeExpenses());
-        k.b_2<d0> call = apiInterface.postCampaignExpense(queryMap);
+        retrofit2.Call<ResponseBody> call = apiInterface.postCampaignExpense(queryMap);
         ApiRequestHelper.getInstance().enqueue(AddExpensesActivity.this, call, AddExpensesActivity.this, 6032);
     }
 
@@ -606,9 +606,9 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
      * shows its toast.
      */
     private boolean validateExpense() {
-        if (binding.includeLayout.particularInput.length() == 0)
+        if (binding.includeLayout.editSecond.length() == 0)
             CommonUtils.showToast(this, getString(R.string.enter_particular));
-        else if (binding.includeLayout.amountInput.length() == 0)
+        else if (binding.includeLayout.editFirst.length() == 0)
             CommonUtils.showToast(this, getString(R.string.enter_amount));
         else if (uploading)
             CommonUtils.showToast(this, getString(R.string.please_wait_while_file_is_uploaded));

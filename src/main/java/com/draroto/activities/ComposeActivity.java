@@ -24,15 +24,15 @@ import com.draroto.utils.CommonUtils;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-import e.g.e.a.a.l;
-import e.g.e.a.a.w;
-import e.g.e.a.a.x;
-import e.g.e.a.a.z;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
-import f.b.g_2;
+import io.reactivex.SingleObserver;
 
 import app.twitter.login.TwitterLogin;
-import app.twitter.login.listener.TwitterLoginListener;
+import app.lib.twitter.callback.TwitterLoginListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -111,17 +111,17 @@ public class ComposeActivity extends RewardActivity {
         }
         TwitterLoginListener listener = new TwitterLoginListener() {
             @Override
-            public void success(l<z> result) {
+            public void onSuccess(Result<TwitterSession> result) {
                 try {
-                    PrefsManager.getInstance().setString(ComposeActivity.this, "TWITTER_SESSION_ID", String.valueOf(result.a.c()));
-                    PrefsManager.getInstance().setString(ComposeActivity.this, "SESSION_TWITTER_USERNAME", String.valueOf(result.a.d()));
-                    checkFollowing(result.a.c(),result.a.d());
+                    PrefsManager.getInstance().setString(ComposeActivity.this, "TWITTER_SESSION_ID", String.valueOf(result.data.getUserId()));
+                    PrefsManager.getInstance().setString(ComposeActivity.this, "SESSION_TWITTER_USERNAME", String.valueOf(result.data.getUserName()));
+                    checkFollowing(result.data.getUserId(),result.data.getUserName());
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void failure(x exception) {
+            public void onFailure(TwitterException exception) {
                 CommonUtils.showToast((Context) ComposeActivity.this, (CharSequence) exception.getLocalizedMessage());
             }
         };
@@ -136,17 +136,17 @@ public class ComposeActivity extends RewardActivity {
         }
         TwitterLoginListener listener = new TwitterLoginListener() {
             @Override
-            public void success(l<z> result) {
+            public void onSuccess(Result<TwitterSession> result) {
                 try {
-                    PrefsManager.getInstance().setString(ComposeActivity.this, "TWITTER_SESSION_ID", String.valueOf(result.a.c()));
-                    PrefsManager.getInstance().setString(ComposeActivity.this, "SESSION_TWITTER_USERNAME", String.valueOf(result.a.d()));
-                    checkTweetContent(result.a.c(),result.a.d());
+                    PrefsManager.getInstance().setString(ComposeActivity.this, "TWITTER_SESSION_ID", String.valueOf(result.data.getUserId()));
+                    PrefsManager.getInstance().setString(ComposeActivity.this, "SESSION_TWITTER_USERNAME", String.valueOf(result.data.getUserName()));
+                    checkTweetContent(result.data.getUserId(),result.data.getUserName());
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void failure(x exception) {
+            public void onFailure(TwitterException exception) {
                 CommonUtils.showToast((Context) ComposeActivity.this, (CharSequence) exception.getLocalizedMessage());
             }
         };
@@ -155,7 +155,7 @@ public class ComposeActivity extends RewardActivity {
     }
 
     private boolean hasTwitterToken() {
-        return (w.h().e() != null && w.h().e().b() != null && ((z) w.h().e().b()).a() != null);
+        return (TwitterCore.getInstance().getSessionManager() != null && TwitterCore.getInstance().getSessionManager().getActiveSession() != null && ((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken() != null);
     }
 
     private boolean hasSessionId() {
@@ -190,11 +190,11 @@ public class ComposeActivity extends RewardActivity {
     private void checkFollowing(long sessionId,String username) {
         CommonUtils.showColoredProgressDialog(ComposeActivity.this, "#4f72a1");
         twitterHelper.getFriends(sessionId, username,"-1")
-                .b(f.b.o.a.a())
-                .a(f.b.i.b.a.a())
-                .a(new g_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<String>() {
                     @Override
-                    public void a(f.b.j.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -217,7 +217,7 @@ public class ComposeActivity extends RewardActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         CommonUtils.dismissProgressDialog();
                         setResult(RESULT_CANCELED);
                         finish();
@@ -228,11 +228,11 @@ public class ComposeActivity extends RewardActivity {
     private void checkTweetContent(long sessionId,String username) {
         CommonUtils.showColoredProgressDialog(this, "#4f72a1");
         twitterHelper.getTweets(sessionId, username)
-                .b(f.b.o.a.a())
-                .a(f.b.i.b.a.a())
-                .a(new g_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<String>() {
                     @Override
-                    public void a(f.b.j.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -257,7 +257,7 @@ public class ComposeActivity extends RewardActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         CommonUtils.dismissProgressDialog();
                         setResult(RESULT_CANCELED);
                         finish();

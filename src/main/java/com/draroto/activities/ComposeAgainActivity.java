@@ -20,20 +20,21 @@ import com.draroto.utils.CommonUtils;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-import e.g.e.a.a.l;
-import e.g.e.a.a.w;
-import e.g.e.a.a.z;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 
-import f.b.g_2;
+import io.reactivex.SingleObserver;
 
 import app.twitter.login.TwitterLogin;
-import app.twitter.login.listener.TwitterLoginListener;
+import app.lib.twitter.callback.TwitterLoginListener;
 
-import h.a0;
-import h.c0;
-import h.e_2;
-import h.f_2;
-import h.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -48,23 +49,23 @@ public class ComposeAgainActivity extends RewardActivity {
     private View progressView;
     private String taskContent;
 
-    private x httpClient;
-    private static h.i0.a loggingInterceptor;
+    private OkHttpClient httpClient;
+    private static okhttp3.logging.HttpLoggingInterceptor loggingInterceptor;
 
     static {
-        loggingInterceptor = new h.i0.a();
-        loggingInterceptor.a(h.i0.a.a_2.BODY);
+        loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
     }
 
     public ComposeAgainActivity() {
         // HTTP client with 600-second timeouts and body logging
-        x.b_2 builder = new x().s();
-        builder.b(600L, TimeUnit.SECONDS);
-        builder.c(600L, TimeUnit.SECONDS);
-        builder.d(600L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(600L, TimeUnit.SECONDS);
+        builder.readTimeout(600L, TimeUnit.SECONDS);
+        builder.writeTimeout(600L, TimeUnit.SECONDS);
 
-        builder.a(loggingInterceptor);
-        this.httpClient = builder.a();
+        builder.addInterceptor(loggingInterceptor);
+        this.httpClient = builder.build();
     }
 
     @Override
@@ -164,17 +165,17 @@ public class ComposeAgainActivity extends RewardActivity {
         }
         TwitterLoginListener listener = new TwitterLoginListener() {
             @Override
-            public void success(l<z> result) {
+            public void onSuccess(Result<TwitterSession> result) {
                 try {
-                    PrefsManager.getInstance().setString(ComposeAgainActivity.this, "TWITTER_SESSION_ID", String.valueOf(result.a.c()));
-                    PrefsManager.getInstance().setString(ComposeAgainActivity.this, "SESSION_TWITTER_USERNAME", String.valueOf(result.a.d()));
-                    checkLikes(result.a.c(),result.a.d());
+                    PrefsManager.getInstance().setString(ComposeAgainActivity.this, "TWITTER_SESSION_ID", String.valueOf(result.data.getUserId()));
+                    PrefsManager.getInstance().setString(ComposeAgainActivity.this, "SESSION_TWITTER_USERNAME", String.valueOf(result.data.getUserName()));
+                    checkLikes(result.data.getUserId(),result.data.getUserName());
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void failure(e.g.e.a.a.x exception) {
+            public void onFailure(TwitterException exception) {
                 CommonUtils.showToast((Context) ComposeAgainActivity.this, (CharSequence) exception.getLocalizedMessage());
             }
         };
@@ -193,17 +194,17 @@ public class ComposeAgainActivity extends RewardActivity {
         }
         TwitterLoginListener listener = new TwitterLoginListener() {
             @Override
-            public void success(l<z> result) {
+            public void onSuccess(Result<TwitterSession> result) {
                 try {
-                    PrefsManager.getInstance().setString(ComposeAgainActivity.this, "TWITTER_SESSION_ID", String.valueOf(result.a.c()));
-                    PrefsManager.getInstance().setString(ComposeAgainActivity.this, "SESSION_TWITTER_USERNAME", String.valueOf(result.a.d()));
-                    checkTimeline(result.a.c(),result.a.d());
+                    PrefsManager.getInstance().setString(ComposeAgainActivity.this, "TWITTER_SESSION_ID", String.valueOf(result.data.getUserId()));
+                    PrefsManager.getInstance().setString(ComposeAgainActivity.this, "SESSION_TWITTER_USERNAME", String.valueOf(result.data.getUserName()));
+                    checkTimeline(result.data.getUserId(),result.data.getUserName());
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void failure(e.g.e.a.a.x exception) {
+            public void onFailure(TwitterException exception) {
                 CommonUtils.showToast((Context) ComposeAgainActivity.this, (CharSequence) exception.getLocalizedMessage());
             }
         };
@@ -212,7 +213,7 @@ public class ComposeAgainActivity extends RewardActivity {
     }
 
     private boolean hasTwitterToken() {
-        return (w.h().e() != null && w.h().e().b() != null && ((z) w.h().e().b()).a() != null);
+        return (TwitterCore.getInstance().getSessionManager() != null && TwitterCore.getInstance().getSessionManager().getActiveSession() != null && ((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken() != null);
     }
 
     private boolean isCommentTask(){
@@ -235,11 +236,11 @@ public class ComposeAgainActivity extends RewardActivity {
     private void checkLikes(long sessionId,String username){
         CommonUtils.showColoredProgressDialog(this, "#4f72a1");
         twitterHelper.getLikes(sessionId, username)
-                .b(f.b.o.a.a())
-                .a(f.b.i.b.a.a())
-                .a(new g_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<String>() {
                     @Override
-                    public void a(f.b.j.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -263,7 +264,7 @@ public class ComposeAgainActivity extends RewardActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         CommonUtils.dismissProgressDialog();
                         setResult(RESULT_CANCELED);
                         finish();
@@ -274,11 +275,11 @@ public class ComposeAgainActivity extends RewardActivity {
     private void checkTimeline(long sessionId,String username) {
         CommonUtils.showColoredProgressDialog(this, "#4f72a1");
         twitterHelper.getTweets(sessionId, username)
-                .b(f.b.o.a.a())
-                .a(f.b.i.b.a.a())
-                .a(new g_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<String>() {
                     @Override
-                    public void a(f.b.j.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -323,7 +324,7 @@ public class ComposeAgainActivity extends RewardActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         CommonUtils.dismissProgressDialog();
                         setResult(RESULT_CANCELED);
                         finish();
@@ -335,18 +336,18 @@ public class ComposeAgainActivity extends RewardActivity {
     private void checkTwitterPage() {
         if (CommonUtils.isNetworkAvailable((Context) this)) {
             CommonUtils.showColoredProgressDialog(this, "#fff");
-            httpClient.a(new a0.a().b("https://twitter.com/" + PrefsManager.getInstance().getStringOrNull(this, "twitter_id")).a())
-                    .a(new f_2() {
+            httpClient.newCall(new Request.Builder().url("https://twitter.com/" + PrefsManager.getInstance().getStringOrNull(this, "twitter_id")).build())
+                    .enqueue(new Callback() {
                         @Override
-                        public void a(@NonNull e_2 call, @NonNull IOException e) {
+                        public void onFailure(@NonNull Call call, @NonNull IOException e) {
                             finish();
                         }
 
                         @Override
-                        public void a(@NonNull e_2 call, @NonNull c0 response) {
-                            if (response.o() != null) {
+                        public void onResponse(@NonNull Call call, @NonNull Response response) {
+                            if (response.body() != null) {
                                 try {
-                                    if (response.o().t().contains(String.valueOf(taskTweetId))) {
+                                    if (response.body().string().contains(String.valueOf(taskTweetId))) {
                                         setResult(Activity.RESULT_OK);
                                     }else {
                                         setResult(Activity.RESULT_CANCELED);

@@ -21,12 +21,13 @@ import android.widget.PopupWindow;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.transition.o;
+import androidx.transition.TransitionManager;
 
+import valdebex.com.imagecropper.cicularcropper.CropImage;
 import valdebex.com.imagecropper.cicularcropper.CropImageView;
 
-import com.facebook.f_2;
-import com.facebook.k_2;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -56,22 +57,22 @@ import com.draroto.utils.AddressApi;
 import com.draroto.utils.AppConstants;
 import com.draroto.utils.CommonUtils;
 import com.draroto.utils.PrefsManager;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.stalinani.R;
 
 import app.facebook.login.FacebookLogin;
 import app.facebook.callback.FacebookLoginListener;
 import app.twitter.login.TwitterLogin;
-import app.modules.twitter.callback.TwitterLoginListener;
+import app.lib.twitter.callback.TwitterLoginListener;
 import app.upload.S3Uploader;
 import app.transfer.listener.TransferListener2;
 import app.transfer.model.TransferRecord;
 
-import e.g.e.a.a.l;
-import e.g.e.a.a.x;
-import e.g.e.a.a.z;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,8 +80,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import k.b_2;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -155,7 +156,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (EditProfileBinding) androidx.databinding.f_2.a(this, R.layout.activity_edit_profile);
+    binding = (EditProfileBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
     // Bank and payment fields start locked. The save/edit icon in onClick unlocks them.
     setPaytmFieldsEditable(false);
     // The spinner adapter must exist before populateFields calls setSelection on it.
@@ -198,13 +199,13 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
           break;
         case R.id.iv_cancel_upload:
           frontProofUploader.cancel();
-          binding.uploadPaymentInfo.uploadImage.reset();
+          binding.uploadPaymentInfo.uploadImage.resetProgress();
           showUploadPreview(false);
           break;
         case R.id.iv_remove:
           hasUploadedFile = true;
           frontProofUploader.start();
-          binding.uploadPaymentInfo.uploadImage.reset();
+          binding.uploadPaymentInfo.uploadImage.resetProgress();
           showUploadPreview(false);
           break;
       }
@@ -219,11 +220,11 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
           break;
         case R.id.iv_cancel_upload:
           backProofUploader.cancel();
-          binding.uploadPaymentInfo.uploadImageSecond.reset();
+          binding.uploadPaymentInfo.uploadImageSecond.resetProgress();
           break;
         case R.id.iv_remove:
           backProofUploader.start();
-          binding.uploadPaymentInfo.uploadImageSecond.reset();
+          binding.uploadPaymentInfo.uploadImageSecond.resetProgress();
           break;
       }
     };
@@ -241,7 +242,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       // Clearing the front slot may pull the back image forward; see showUploadPreview.
       @Override public void onAction() {
         hasFrontProof = false;
-        binding.uploadPaymentInfo.uploadImage.reset();
+        binding.uploadPaymentInfo.uploadImage.resetProgress();
         showUploadPreview(false);
       }
 
@@ -254,7 +255,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
     backProofUploader = new UploadProgressHandler(binding.uploadPaymentInfo.uploadImageSecond, this, new ActionListener() {
       @Override public void onAction() {
         hasBackProof = false;
-        binding.uploadPaymentInfo.uploadImageSecond.reset();
+        binding.uploadPaymentInfo.uploadImageSecond.resetProgress();
       }
 
       @Override public void onCancel() {
@@ -279,16 +280,16 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         }
       }
 
-      @Override public void onError(k_2 error) {
-        if ((error instanceof f_2) && (com.facebook.a.n() != null)) {
-          com.facebook.login.m.b().a();
+      @Override public void onError(FacebookException error) {
+        if ((error instanceof FacebookAuthorizationException) && (com.facebook.AccessToken.getCurrentAccessToken() != null)) {
+          com.facebook.login.LoginManager.getInstance().logOut();
           CommonUtils.showToast(EditProfileActivity.this, getString(R.string.retry));
         }
       }
 
       @Override public void onCancel() {
-        if (com.facebook.a.n() != null) {
-          com.facebook.login.m.b().a();
+        if (com.facebook.AccessToken.getCurrentAccessToken() != null) {
+          com.facebook.login.LoginManager.getInstance().logOut();
           CommonUtils.showToast(EditProfileActivity.this, getString(R.string.retry));
         }
       }
@@ -300,13 +301,13 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
 
   private void setupTwitter() {
     TwitterLoginListener listener = new TwitterLoginListener() {
-      @Override public void onSuccess(l<z> result) {
-        updateSocialAccount("twitterId", String.valueOf(result.a.c()), "twitterUsername",
-            String.valueOf(result.a.d()));
-        binding.etTwitter.setText(displayOrFallback(String.valueOf(result.a.d())));
+      @Override public void onSuccess(Result<TwitterSession> result) {
+        updateSocialAccount("twitterId", String.valueOf(result.data.getUserId()), "twitterUsername",
+            String.valueOf(result.data.getUserName()));
+        binding.etTwitter.setText(displayOrFallback(String.valueOf(result.data.getUserName())));
       }
 
-      @Override public void onError(x exception) {
+      @Override public void onFailure(TwitterException exception) {
       }
     };
     twitterHelper = new TwitterLogin();
@@ -399,19 +400,19 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       if (profile.getIsEmailApproved() != null && !profile.getIsEmailApproved().equals("1")) {
         binding.tvEmailAlert.setVisibility(View.VISIBLE);
       }
-      binding.uploadDoubleFile.etPaytmNumber.setText(profile.getPaytmNumber());
+      binding.uploadDoubleFile.confirmInput.setText(profile.getPaytmNumber());
       binding.etWhatsApp.setText(profile.getWhatsupNumber());
       binding.etTwitter.setText(displayOrFallback(profile.getTwitterUsername()));
       binding.etFacebookId.setText(displayOrFallback(profile.getFbUsername()));
 
       // If building the image request throws, the default avatar is shown instead.
       try {
-        com.squareup.picasso.x requestCreator = t.b().a(userImage);
-        requestCreator.d();
-        requestCreator.a();
-        requestCreator.a(R.drawable.ic_avtaar);
-        requestCreator.b(R.drawable.ic_avtaar);
-        requestCreator.a(binding.ivUserProfileImage);
+        com.squareup.picasso.RequestCreator requestCreator = Picasso.get().load(userImage);
+        requestCreator.fit();
+        requestCreator.centerCrop();
+        requestCreator.placeholder(R.drawable.ic_avtaar);
+        requestCreator.error(R.drawable.ic_avtaar);
+        requestCreator.into(binding.ivUserProfileImage);
       } catch (Exception ex) {
         binding.ivUserProfileImage.setImageResource(R.drawable.ic_avtaar);
       }
@@ -432,25 +433,25 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
           // and number "ABC1234" give "VoABC". A shorter label or number throws; the catch below
           // then skips the rest of this section.
           String fileName = getResources().getStringArray(R.array.idType)[Integer.parseInt(id.getProofType()) - 1].substring(0, 2) + id.getIdNumber().substring(0, 3);
-          binding.uploadPaymentInfo.uploadImage.showFile(androidx.core.content.a.c(this,R.drawable.ic_signup_upload), fileName);
+          binding.uploadPaymentInfo.uploadImage.setFileInfo(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.ic_signup_upload), fileName);
           // Placeholder size until the thumbnail loads and the callback sets the real value.
-          binding.uploadPaymentInfo.uploadImage.setFileSize(0, "KB");
+          binding.uploadPaymentInfo.uploadImage.setUploadComplete(0, "KB");
           if (id.getImage() != null && !id.getImage().isEmpty()) {
-            com.squareup.picasso.x requestCreator = t.b().a(id.getImage());
-            requestCreator.a(R.drawable.ic_signup_upload);
-            requestCreator.a(binding.uploadPaymentInfo.uploadImage.getThumbnailImageView(), new com.squareup.picasso.e_2() {
-              @Override public void a() {
+            com.squareup.picasso.RequestCreator requestCreator = Picasso.get().load(id.getImage());
+            requestCreator.placeholder(R.drawable.ic_signup_upload);
+            requestCreator.into(binding.uploadPaymentInfo.uploadImage.getThumbnailImageView(), new com.squareup.picasso.Callback() {
+              @Override public void onSuccess() {
                 try {
                   // This is the decoded bitmap's byte count in KB, not the file size. A 1000×1000
                   // ARGB_8888 image is 4,000,000 bytes, shown as 3906 KB.
                   int size = (int) (((BitmapDrawable) binding.uploadPaymentInfo.uploadImage.getImageDrawable()).getBitmap().getByteCount() / 1024L);
-                  binding.uploadPaymentInfo.uploadImage.setFileSize(size, "KB");
+                  binding.uploadPaymentInfo.uploadImage.setUploadComplete(size, "KB");
                 } catch (Exception ex) {
                   ex.printStackTrace();
                 }
               }
 
-              @Override public void a(Exception ex) {
+              @Override public void onError(Exception ex) {
                 ex.printStackTrace();
               }
             });
@@ -461,21 +462,21 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
               binding.uploadPaymentInfo.uploadImageSecond.setVisibility(View.VISIBLE);
               // Same name as the front with " (II) " appended.
               String fileNameSecond = getResources().getStringArray(R.array.idType)[Integer.parseInt(id.getProofType()) - 1].substring(0, 2) + id.getIdNumber().substring(0, 3) + " (II) ";
-              binding.uploadPaymentInfo.uploadImageSecond.showFile(androidx.core.content.a.c(this,R.drawable.ic_signup_upload), fileNameSecond);
-              binding.uploadPaymentInfo.uploadImageSecond.setFileSize(0, "KB");
-              requestCreator = t.b().a(profile.getIdProof().get(1).getImage());
-              requestCreator.a(R.drawable.ic_signup_upload);
-              requestCreator.a(binding.uploadPaymentInfo.uploadImageSecond.getThumbnailImageView(), new com.squareup.picasso.e_2() {
-                @Override public void a() {
+              binding.uploadPaymentInfo.uploadImageSecond.setFileInfo(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.ic_signup_upload), fileNameSecond);
+              binding.uploadPaymentInfo.uploadImageSecond.setUploadComplete(0, "KB");
+              requestCreator = Picasso.get().load(profile.getIdProof().get(1).getImage());
+              requestCreator.placeholder(R.drawable.ic_signup_upload);
+              requestCreator.into(binding.uploadPaymentInfo.uploadImageSecond.getThumbnailImageView(), new com.squareup.picasso.Callback() {
+                @Override public void onSuccess() {
                   try {
                     int size = (int) (((BitmapDrawable) binding.uploadPaymentInfo.uploadImageSecond.getImageDrawable()).getBitmap().getByteCount() / 1024L);
-                    binding.uploadPaymentInfo.uploadImageSecond.setFileSize(size, "KB");
+                    binding.uploadPaymentInfo.uploadImageSecond.setUploadComplete(size, "KB");
                   } catch (Exception ex) {
                     ex.printStackTrace();
                   }
                 }
 
-                @Override public void a(Exception ex) {
+                @Override public void onError(Exception ex) {
                   ex.printStackTrace();
                 }
               });
@@ -554,11 +555,11 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
    * Accepts a length of 10 to 12 characters inclusive.
    */
   private boolean validatePaytmNumber() {
-    if (binding.uploadDoubleFile.etPaytmNumber.length() == 0) {
+    if (binding.uploadDoubleFile.confirmInput.length() == 0) {
       CommonUtils.showToast(this, getString(R.string.enter_paytm));
       return false;
-    } else if (binding.uploadDoubleFile.etPaytmNumber.length() < 10
-        || binding.uploadDoubleFile.etPaytmNumber.length() > 12) {
+    } else if (binding.uploadDoubleFile.confirmInput.length() < 10
+        || binding.uploadDoubleFile.confirmInput.length() > 12) {
       CommonUtils.showToast(this, getString(R.string.invalid_paytm));
       return false;
     }
@@ -576,11 +577,11 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
     binding.etBlock.setOnClickListener(this);
     binding.etPanchayat.setOnClickListener(this);
 
-    binding.uploadDoubleFile.etAccountNumber.addTextChangedListener(new SpaceTrimWatcher(binding.uploadDoubleFile.etAccountNumber));
-    binding.uploadDoubleFile.etIfsc.addTextChangedListener(new SpaceTrimWatcher(binding.uploadDoubleFile.etIfsc));
-    binding.uploadDoubleFile.etBankName.addTextChangedListener(new SpaceTrimWatcher(binding.uploadDoubleFile.etBankName));
-    binding.uploadDoubleFile.etAccountHolder.addTextChangedListener(new SpaceTrimWatcher(binding.uploadDoubleFile.etAccountHolder));
-    binding.uploadDoubleFile.ivSaveBank.setOnClickListener(this);
+    binding.uploadDoubleFile.emailInput.addTextChangedListener(new SpaceTrimWatcher(binding.uploadDoubleFile.emailInput));
+    binding.uploadDoubleFile.phoneInput.addTextChangedListener(new SpaceTrimWatcher(binding.uploadDoubleFile.phoneInput));
+    binding.uploadDoubleFile.passwordInput.addTextChangedListener(new SpaceTrimWatcher(binding.uploadDoubleFile.passwordInput));
+    binding.uploadDoubleFile.nameInput.addTextChangedListener(new SpaceTrimWatcher(binding.uploadDoubleFile.nameInput));
+    binding.uploadDoubleFile.avatarImage.setOnClickListener(this);
 
     binding.etIdNumber.addTextChangedListener(new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -621,7 +622,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
     // field only for DMK with "yes" checked.
     binding.rgPartyInclination.setOnCheckedChangeListener((radioGroup, i) -> {
       if (i == R.id.rb_party_yes) {
-        o.a(binding.rootLayout);
+        TransitionManager.beginDelayedTransition(binding.rootLayout);
         binding.tilParty.setVisibility(View.VISIBLE);
         if ("DMK".equalsIgnoreCase(binding.etPartyName.getText().toString())) {
           binding.llDmkMember.setVisibility(View.VISIBLE);
@@ -632,7 +633,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
           }
         }
       } else {
-        o.a(binding.rootLayout);
+        TransitionManager.beginDelayedTransition(binding.rootLayout);
         binding.tilParty.setVisibility(View.GONE);
         binding.llDmkMember.setVisibility(View.GONE);
         binding.tilDmkMembershipId.setVisibility(View.GONE);
@@ -640,10 +641,10 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
     });
     binding.rgDmkMember.setOnCheckedChangeListener((radioGroup, i) -> {
       if (i == R.id.rb_member_yes) {
-        o.a(binding.rootLayout);
+        TransitionManager.beginDelayedTransition(binding.rootLayout);
         binding.tilDmkMembershipId.setVisibility(View.VISIBLE);
       } else {
-        o.a(binding.rootLayout);
+        TransitionManager.beginDelayedTransition(binding.rootLayout);
         binding.tilDmkMembershipId.setVisibility(View.GONE);
       }
     });
@@ -748,17 +749,17 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       case R.id.iv_save_bank:
         // The icon doubles as state. The edit icon means the fields are locked, so a tap unlocks
         // them. Otherwise the number is validated and, if valid, the fields lock again.
-        if (binding.uploadDoubleFile.ivSaveBank.getDrawable().getConstantState() == androidx.core.content.a.c(this,R.drawable.ic_b_edit).getConstantState()) {
-          binding.uploadDoubleFile.ivSaveBank.setImageDrawable(androidx.core.content.a.c(this,R.drawable.ic_profile_tick));
-          binding.uploadDoubleFile.llPaymentBackground.setBackground(androidx.core.content.a.c(this,R.drawable.shape_stroke_rect_progress_background));
+        if (binding.uploadDoubleFile.avatarImage.getDrawable().getConstantState() == androidx.core.content.ContextCompat.getDrawable(this,R.drawable.ic_b_edit).getConstantState()) {
+          binding.uploadDoubleFile.avatarImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.ic_profile_tick));
+          binding.uploadDoubleFile.fieldsLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.shape_stroke_rect_progress_background));
           setPaytmFieldsEditable(true);
         } else {
           if (!validatePaytmNumber()) {
             setPaytmFieldsEditable(true);
             return;
           }
-          binding.uploadDoubleFile.ivSaveBank.setImageDrawable(androidx.core.content.a.c(this,R.drawable.ic_b_edit));
-          binding.uploadDoubleFile.llPaymentBackground.setBackground(androidx.core.content.a.c(this,R.drawable.shape_stroke_rect_progress_background_exp));
+          binding.uploadDoubleFile.avatarImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.ic_b_edit));
+          binding.uploadDoubleFile.fieldsLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.shape_stroke_rect_progress_background_exp));
           setPaytmFieldsEditable(false);
         }
         break;
@@ -837,14 +838,14 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       ApiInterface apiService = RetrofitClient.createService(this, ApiInterface.class);
       HashMap<String, String> params = new HashMap<>();
       params.put("state_code", stateCode);
-      b_2<d0> call = apiService.getAddress(params);
-      call.a(new d_2<d0>() {
+      Call<ResponseBody> call = apiService.getAddress(params);
+      call.enqueue(new Callback<ResponseBody>() {
         @Override
-        public void a(@NotNull b_2<d0> call, @NotNull k.l<d0> response) {
+        public void onResponse(@NotNull Call<ResponseBody> call, @NotNull retrofit2.Response<ResponseBody> response) {
           try {
             ObjectMapper mapper = new ObjectMapper();
             // Cached in addressDistrict, so later taps on the district field skip the network.
-            addressDistrict = mapper.readValue(response.a().t(), AddressDistrict.class);
+            addressDistrict = mapper.readValue(response.body().string(), AddressDistrict.class);
             if (addressDistrict.getCODE() == 200) {
               // buildDistrictItems also dismisses the progress dialog opened above.
               showPopupList(binding.etDistrict, binding.etDistrict, buildDistrictItems(addressDistrict.getDistrictResult().size()));
@@ -858,7 +859,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
           }
         }
 
-        @Override public void a(@NotNull b_2<d0> call, @NotNull Throwable t) {
+        @Override public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
           CommonUtils.dismissProgressDialog();
           CommonUtils.showToast(EditProfileActivity.this, getString(R.string.failure_msg));
         }
@@ -882,7 +883,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
     popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
     popupWindow.setOutsideTouchable(true);
     popupWindow.setFocusable(true);
-    popupWindow.setBackgroundDrawable(androidx.core.content.a.c(this,R.drawable.drawable_round_white_rect));
+    popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.drawable_round_white_rect));
     popupWindow.showAsDropDown(anchor);
 
     ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.simple_text_view, R.id.tv_list_item, items);
@@ -908,7 +909,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
    * rather than "0", so block_other is sent empty until a block is picked again.
    */
   private void onDropdownItemSelected(int triggerId, int position) {
-    o.a(binding.rootLayout);
+    TransitionManager.beginDelayedTransition(binding.rootLayout);
     switch (triggerId) {
       case R.id.et_district:
         districtCode = addressDistrict.getDistrictResult().get(position).getDistrictId();
@@ -923,13 +924,13 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       case R.id.et_party_name:
         partyName = partyNames[position];
         if ("DMK".equalsIgnoreCase(partyName)) {
-          o.a(binding.rootLayout);
+          TransitionManager.beginDelayedTransition(binding.rootLayout);
           binding.llDmkMember.setVisibility(View.VISIBLE);
           if (binding.rgDmkMember.getCheckedRadioButtonId() == R.id.rb_member_yes) {
             binding.tilDmkMembershipId.setVisibility(View.VISIBLE);
           }
         } else {
-          o.a(binding.rootLayout);
+          TransitionManager.beginDelayedTransition(binding.rootLayout);
           binding.llDmkMember.setVisibility(View.GONE);
           binding.tilDmkMembershipId.setVisibility(View.GONE);
         }
@@ -938,7 +939,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       // real blocks keep the same index as in blockResponse.
       case R.id.et_block:
         String block = blockNames[position];
-        o.a(binding.rootLayout);
+        TransitionManager.beginDelayedTransition(binding.rootLayout);
         // Any block change resets the panchayat to "0" and clears both panchayat fields.
         panchayatCode = "0";
         if (block.equalsIgnoreCase(getString(R.string.other))) {
@@ -957,7 +958,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         break;
       case R.id.et_panchayat:
         String panchayat = panchayatNames[position];
-        o.a(binding.rootLayout);
+        TransitionManager.beginDelayedTransition(binding.rootLayout);
         // As with blocks, "Other" is the last item and is matched by label; other positions index
         // panchayatResponse directly.
         if (panchayat.equalsIgnoreCase(getString(R.string.other))) {
@@ -1000,13 +1001,13 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       HashMap<String, String> params = new HashMap<>();
       params.put("state_code", stateCode);
       params.put("district_code", districtCode);
-      b_2<d0> call = apiService.getAddress(params);
-      call.a(new d_2<d0>() {
+      Call<ResponseBody> call = apiService.getAddress(params);
+      call.enqueue(new Callback<ResponseBody>() {
         @Override
-        public void a(@NotNull b_2<d0> call, @NotNull k.l<d0> response) {
+        public void onResponse(@NotNull Call<ResponseBody> call, @NotNull retrofit2.Response<ResponseBody> response) {
           try {
             ObjectMapper mapper = new ObjectMapper();
-            assemblyConstituency = mapper.readValue(response.a().t(), AssemblyConstituency.class);
+            assemblyConstituency = mapper.readValue(response.body().string(), AssemblyConstituency.class);
             if (assemblyConstituency.getCODE() == 200) {
               showPopupList(binding.etAcName, binding.etAcName, buildConstituencyItems(
                   assemblyConstituency.getConstituencyResult().size()));
@@ -1020,7 +1021,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
           }
         }
 
-        @Override public void a(@NotNull b_2<d0> call, @NotNull Throwable t) {
+        @Override public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
           CommonUtils.dismissProgressDialog();
           CommonUtils.showToast(EditProfileActivity.this, getString(R.string.failure_msg));
         }
@@ -1076,9 +1077,9 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
   private void showImageSourceDialog(int requestCode) {
     CharSequence[] items =
         { getString(R.string.take_photo), getString(R.string.choose_from_library), getString(R.string.cap_c_cancel) };
-    androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(this);
-    builder.b(R.string.add_photo_);
-    builder.a(items, (dialog, item) -> {
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+    builder.setTitle(R.string.add_photo_);
+    builder.setItems(items, (dialog, item) -> {
       if (item == 0) {
         imageHelper.requestCamera(requestCode);
       } else if (item == 1) {
@@ -1087,7 +1088,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         dialog.dismiss();
       }
     });
-    builder.c();
+    builder.show();
   }
 
   /**
@@ -1107,11 +1108,11 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         // Move the back image into the front slot
         hasBackProof = false;
         binding.uploadPaymentInfo.ivAddIcon.setVisibility(View.VISIBLE);
-        binding.uploadPaymentInfo.uploadImage.showFile(binding.uploadPaymentInfo.uploadImageSecond.getImageDrawable(),
+        binding.uploadPaymentInfo.uploadImage.setFileInfo(binding.uploadPaymentInfo.uploadImageSecond.getImageDrawable(),
             binding.uploadPaymentInfo.uploadImageSecond.getFileName());
-        binding.uploadPaymentInfo.uploadImage.setFileSize(binding.uploadPaymentInfo.uploadImageSecond.getFileSize(),
+        binding.uploadPaymentInfo.uploadImage.setUploadComplete(binding.uploadPaymentInfo.uploadImageSecond.getFileSize(),
             "KB");
-        binding.uploadPaymentInfo.uploadImageSecond.reset();
+        binding.uploadPaymentInfo.uploadImageSecond.resetProgress();
         binding.uploadPaymentInfo.uploadImageSecond.setVisibility(View.GONE);
       }
     }
@@ -1144,12 +1145,12 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
           binding.pb.setVisibility(View.GONE);
           // The record label becomes the user_image value sent on submit.
           userImage = record.getLabel();
-          com.squareup.picasso.x requestCreator = t.b().a(userImage);
-          requestCreator.d();
-          requestCreator.a();
-          requestCreator.a(R.drawable.ic_avtaar);
-          requestCreator.b(R.drawable.ic_avtaar);
-          requestCreator.a(binding.ivUserProfileImage);
+          com.squareup.picasso.RequestCreator requestCreator = Picasso.get().load(userImage);
+          requestCreator.fit();
+          requestCreator.centerCrop();
+          requestCreator.placeholder(R.drawable.ic_avtaar);
+          requestCreator.error(R.drawable.ic_avtaar);
+          requestCreator.into(binding.ivUserProfileImage);
         }
 
         @Override public void onComplete(TransferRecord record) {
@@ -1196,12 +1197,12 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       if (1302 == requestCode) {
         canSubmit = false;
         frontProofUploader.setTask(buildMediaItem(realPath));
-        binding.uploadPaymentInfo.uploadImage.showFile(new BitmapDrawable(getResources(), realPath),
+        binding.uploadPaymentInfo.uploadImage.setFileInfo(new BitmapDrawable(getResources(), realPath),
             imageName.toString());
       } else if (1303 == requestCode) {
         canSubmit = false;
         backProofUploader.setTask(buildMediaItem(realPath));
-        binding.uploadPaymentInfo.uploadImageSecond.showFile(new BitmapDrawable(getResources(), realPath),
+        binding.uploadPaymentInfo.uploadImageSecond.setFileInfo(new BitmapDrawable(getResources(), realPath),
             imageName.toString());
       }
     }
@@ -1287,7 +1288,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       }
 
       // The response arrives in onSuccess with url code 502.
-      b_2<d0> call = apiService.postProfile(params);
+      Call<ResponseBody> call = apiService.postProfile(params);
       ApiRequestHelper.getInstance()
           .enqueue(EditProfileActivity.this, call, EditProfileActivity.this, 502);
     } else {
@@ -1308,18 +1309,18 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       try {
         File outputFile = imageHelper.createImageFile();
         outputUri = Uri.fromFile(outputFile);
-        valdebex.com.imagecropper.cicularcropper.d_2.c_2 cropRequest =
-            valdebex.com.imagecropper.cicularcropper.d_2.a(imageUri);
-        cropRequest.a(CropImageView.d_2.OFF);
-        cropRequest.a(CropImageView.c_2.RECTANGLE);
-        cropRequest.b(Color.WHITE);
-        cropRequest.a(0);
-        cropRequest.a(80, 80);
-        cropRequest.b(1304 == requestCode);
-        cropRequest.a(5f);
-        cropRequest.a(outputUri);
-        cropRequest.a(true);
-        cropRequest.a(this);
+        CropImage.ActivityBuilder cropRequest =
+            CropImage.activity(imageUri);
+        cropRequest.setGuidelines(CropImageView.Guidelines.OFF);
+        cropRequest.setCropShape(CropImageView.CropShape.RECTANGLE);
+        cropRequest.setBorderLineColor(Color.WHITE);
+        cropRequest.setBackgroundColor(0);
+        cropRequest.setAspectRatio(80, 80);
+        cropRequest.setFixAspectRatio(1304 == requestCode);
+        cropRequest.setBorderLineThickness(5f);
+        cropRequest.setOutputUri(outputUri);
+        cropRequest.setMultiTouchEnabled(true);
+        cropRequest.start(this);
       } catch (Exception ex) {
         ex.printStackTrace();
       }
@@ -1327,11 +1328,11 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
   }
 
   private void setPaytmFieldsEditable(boolean isEditable) {
-    setFieldEditable(binding.uploadDoubleFile.etAccountHolder, isEditable);
-    setFieldEditable(binding.uploadDoubleFile.etIfsc, isEditable);
-    setFieldEditable(binding.uploadDoubleFile.etAccountNumber, isEditable);
-    setFieldEditable(binding.uploadDoubleFile.etBankName, isEditable);
-    setFieldEditable(binding.uploadDoubleFile.etPaytmNumber, isEditable);
+    setFieldEditable(binding.uploadDoubleFile.nameInput, isEditable);
+    setFieldEditable(binding.uploadDoubleFile.phoneInput, isEditable);
+    setFieldEditable(binding.uploadDoubleFile.emailInput, isEditable);
+    setFieldEditable(binding.uploadDoubleFile.passwordInput, isEditable);
+    setFieldEditable(binding.uploadDoubleFile.confirmInput, isEditable);
   }
 
   private void setFieldEditable(AppCompatEditText field, boolean isEditable) {
@@ -1366,13 +1367,13 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
       HashMap<String, String> params = new HashMap<>();
       params.put(idKey, idValue);
       params.put(nameKey, nameValue);
-      apiService.updateProfile(params).a(new d_2<d0>() {
+      apiService.updateProfile(params).enqueue(new Callback<ResponseBody>() {
         @Override
-        public void a(@NonNull b_2<d0> call, @NonNull k.l<d0> response) {
+        public void onResponse(@NonNull Call<ResponseBody> call, @NonNull retrofit2.Response<ResponseBody> response) {
           CommonUtils.dismissProgressDialog();
           try {
             ProfileModelGetRequest request = new Gson()
-                .fromJson(Objects.requireNonNull(response.a()).t(), ProfileModelGetRequest.class);
+                .fromJson(Objects.requireNonNull(response.body()).string(), ProfileModelGetRequest.class);
             if (request.getCODE() == 200) {
               profile = request.getRESULT();
               if (idKey.equalsIgnoreCase("facebookId")) {
@@ -1403,7 +1404,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         }
 
         @Override
-        public void a(@NonNull b_2<d0> call, @NonNull Throwable throwable) {
+        public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable throwable) {
           CommonUtils.dismissProgressDialog();
           throwable.printStackTrace();
           CommonUtils.showToast(EditProfileActivity.this, getString(R.string.failure_msg));

@@ -7,20 +7,19 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.draroto.databinding.SimpleImageVideoBinding;
+import com.draroto.databinding.BaseImageViewerBinding;
 import com.squareup.picasso.Picasso;
 import com.stalinani.R;
 
@@ -28,16 +27,16 @@ import com.stalinani.R;
  * Shows one image or one video full screen, picked by the "type" extra. Any other type, or none,
  * leaves only the title and back button visible.
  */
-public class FullScreenImageVideoActivity extends BaseActivity {
+public class FullScreenImageVideoActivity extends RewardActivity {
 
-    private SimpleImageVideoBinding binding;
+    private BaseImageViewerBinding binding;
     private SimpleExoPlayer player;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SimpleImageVideoBinding) DataBindingUtil.setContentView(this, R.layout.layout_simple_image_video);
+        binding = (BaseImageViewerBinding) DataBindingUtil.setContentView(this, R.layout.layout_simple_image_video);
 
         String title = getIntent().getStringExtra("title");
         String type = getIntent().getStringExtra("type");
@@ -46,33 +45,33 @@ public class FullScreenImageVideoActivity extends BaseActivity {
         // at the beginning when the extra is absent.
         long time = getIntent().getLongExtra("time", 0);
 
-        binding.titleText.setText(title);
+        binding.titleView.setText(title);
         // Every media view starts hidden, so only the branch that matches the type makes its own
         // view visible.
-        binding.videoLayout.c().setVisibility(View.GONE);
-        binding.imageView.setVisibility(View.GONE);
-        binding.hiddenView.setVisibility(View.GONE);
+        binding.videoPlayerLayout.getRoot().setVisibility(View.GONE);
+        binding.zoomView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
 
         // Type "1" shows an image, type "2" plays a video
         if ("1".equalsIgnoreCase(type)) {
-            binding.imageView.setVisibility(View.VISIBLE);
-            Picasso.b().load(url).a(R.drawable.news).d().b().b(R.drawable.news).into(binding.imageView);
+            binding.zoomView.setVisibility(View.VISIBLE);
+            Picasso.get().load(url).placeholder(R.drawable.news).fit().centerInside().error(R.drawable.news).into(binding.zoomView);
         }else if ("2".equalsIgnoreCase(type)){
-            binding.videoLayout.c().setVisibility(View.VISIBLE);
+            binding.videoPlayerLayout.getRoot().setVisibility(View.VISIBLE);
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            TrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            ExoTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
-            binding.videoLayout.playerView.setPlayer(player);
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
+            binding.videoPlayerLayout.playerView.setPlayer(player);
 
             DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)));
             Uri mp4VideoUri = Uri.parse(url);
             ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            // ExtractorMediaSource reads progressive files such as MP4 directly. It does not
+            // ProgressiveMediaSource reads progressive files such as MP4 directly. It does not
             // handle adaptive streaming manifests.
-            MediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).createMediaSource(mp4VideoUri);
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).createMediaSource(mp4VideoUri);
             player.prepare(videoSource);
             // Resumes from the position the caller passed in, so a video can continue where
             // another screen left off.
@@ -80,7 +79,7 @@ public class FullScreenImageVideoActivity extends BaseActivity {
             player.setPlayWhenReady(true);
         }
 
-        binding.backButton.setOnClickListener(view -> onBackPressed());
+        binding.imageView.setOnClickListener(view -> onBackPressed());
     }
 
     @Override

@@ -21,12 +21,12 @@ class ImageLoadCallback implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        NewsDetailActivity.access$25800(holder.activity, bitmap);
+        holder.activity.shareBitmap(bitmap);
     }
 
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        NewsDetailActivity.access$25800(holder.activity, null);
+        holder.activity.shareBitmap(null);
     }
 
     /**

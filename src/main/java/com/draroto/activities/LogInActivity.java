@@ -31,8 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Login screen: validates the number and password, posts them as request tag 1, then stores the
- * session and routes by the response code. The field named backButton holds the mobile number
- * throughout.
+ * session and routes by the response code.
  */
 public class LogInActivity extends RewardActivity implements View.OnClickListener, ApiCallback {
     private FormBinding binding;
@@ -59,11 +58,11 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
             binding.radioOptionTwo.performClick();
         }
         // Prefills the number saved by the remember-me checkbox on an earlier successful login.
-        binding.includedToolbar.backButton.setText(PrefsManager.getInstance().getMobileNumber(this));
+        binding.includedToolbar.input.setText(PrefsManager.getInstance().getMobileNumber(this));
     }
 
     private void setupListeners() {
-        binding.includedToolbar.backButton.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+        binding.includedToolbar.input.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         binding.inputLayout.setVisibility(View.VISIBLE);
         binding.titleText.setOnClickListener(this);
         binding.hintText.setOnClickListener(this);
@@ -80,11 +79,11 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
      * password at least 6.
      */
     private Boolean validateInputs() {
-        if (binding.includedToolbar.backButton.getText().toString().trim().length() == 0) {
+        if (binding.includedToolbar.input.getText().toString().trim().length() == 0) {
             CommonUtils.showToast(this, getResources().getString(R.string.h_number));
             return false;
         }
-        if (binding.includedToolbar.backButton.getText().toString().trim().length() < 10) {
+        if (binding.includedToolbar.input.getText().toString().trim().length() < 10) {
             CommonUtils.showToast(this, getResources().getString(R.string.h_number_length));
             return false;
         }
@@ -109,9 +108,9 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
 
             case R.id.rbEnglish:
                 PrefsManager.setLanguage(this, "en");
-                binding.includedFooter.tamilOption.setVisibility(View.GONE);
-                binding.includedFooter.englishOption.setVisibility(View.VISIBLE);
-                binding.includedToolbar.toolbar.setHint(getString(R.string.hint_mobile_number_en));
+                binding.includedFooter.layoutBody.setVisibility(View.GONE);
+                binding.includedFooter.layoutHeader.setVisibility(View.VISIBLE);
+                binding.includedToolbar.inputLayout.setHint(getString(R.string.hint_mobile_number_en));
                 binding.inputLayout.setHint(getString(R.string.password_en));
                 binding.titleText.setText(R.string.forgot_password_en);
                 binding.checkBox.setText(R.string.remember_me_en);
@@ -122,9 +121,9 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
                 break;
             case R.id.rbTamil:
                 PrefsManager.setLanguage(this, "ta");
-                binding.includedFooter.tamilOption.setVisibility(View.VISIBLE);
-                binding.includedFooter.englishOption.setVisibility(View.GONE);
-                binding.includedToolbar.toolbar.setHint(getString(R.string.hint_mobile_number_ta));
+                binding.includedFooter.layoutBody.setVisibility(View.VISIBLE);
+                binding.includedFooter.layoutHeader.setVisibility(View.GONE);
+                binding.includedToolbar.inputLayout.setHint(getString(R.string.hint_mobile_number_ta));
                 binding.inputLayout.setHint(getString(R.string.password_ta));
                 binding.titleText.setText(R.string.forgot_password_ta);
                 binding.checkBox.setText(R.string.remember_me_ta);
@@ -176,7 +175,7 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
      */
     private void handleRememberMe() {
         if (binding.checkBox.isChecked()) {
-            PrefsManager.getInstance().setMobileNumber(this, binding.includedToolbar.backButton.getText().toString().trim());
+            PrefsManager.getInstance().setMobileNumber(this, binding.includedToolbar.input.getText().toString().trim());
         } else {
             PrefsManager.getInstance().clearMobileNumber(this);
         }
@@ -250,7 +249,7 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
         CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
         ApiInterface apiService = RetrofitClient.createService(this, ApiInterface.class);
         HashMap<String, String> paramsName = new HashMap<>();
-        paramsName.put("phone_no", binding.includedToolbar.backButton.getText().toString().trim());
+        paramsName.put("phone_no", binding.includedToolbar.input.getText().toString().trim());
         paramsName.put("login_type", "password");
         String device_token = PrefsManager.getInstance().getStringOrNull(this, PrefsManager.deviceTokenKey);
         String deviceId = CommonUtils.getAndroidId(this);

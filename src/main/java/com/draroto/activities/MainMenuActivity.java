@@ -32,8 +32,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.f_2;
-import com.facebook.login.m;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.login.LoginManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 import com.draroto.IpacApplication;
@@ -53,7 +53,7 @@ import com.draroto.fragments.BookmarksFragment;
 import com.draroto.fragments.ContactUsFragment;
 import com.draroto.fragments.ContentFragment;
 import com.draroto.fragments.HomeFragment;
-import com.draroto.fragments.JoinPartyFragment;
+import com.draroto.fragments.JoinWebViewFragment;
 import com.draroto.fragments.NewsGalleryFragment;
 import com.draroto.fragments.ProfileFragment;
 import com.draroto.fragments.ReferralFragment;
@@ -75,46 +75,47 @@ import com.draroto.utils.CommonUtils;
 import com.draroto.utils.LocaleUtils;
 import com.draroto.utils.PrefsManager;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.stalinani.R;
 
 import app.facebook.login.FacebookLogin;
 import app.facebook.callback.FacebookLoginListener;
 import app.twitter.login.TwitterLogin;
-import social.login.twitter.callback.TwitterLoginListener;
+import app.lib.twitter.callback.TwitterLoginListener;
 
-import e.g.e.a.a.x;
-import e.g.e.a.a.z;
-import e.h.a.d_2;
-import e.h.a.e_2;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import k.l;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainMenuActivity
-		extends BaseActivity
+		extends RewardActivity
 		implements
 		ItemAdapter.SelectionListener,
 		View.OnClickListener,
-		e_2.a,
+		DragStateListener,
 		MarkerListener, TaskInfoDialog.OnTaskSelectedListener, ApiCallback
 		, RewardsDialog.RewardsListener {
 
 
 	public FacebookLogin loginHelper;
 	public TwitterLogin twitterLoginHelper;
-	public com.facebook.e_2 facebookCallbackManager;
+	public com.facebook.CallbackManager facebookCallbackManager;
 	private String[] drawerOptions;
 	private Drawable[] drawerIcons;
-	private d_2 drawer;
+	private SlidingRootNav drawer;
 
 	private int selectedPosition = -1;
 	private Fragment currentFragment = null;
@@ -134,12 +135,12 @@ public class MainMenuActivity
 	private AdapterItem createMenuItem(int index) {
 		OptionItem item = new OptionItem(drawerIcons[index], drawerOptions[index]);
 
-		item.setTextColorUnselected(ContextCompat.a(this, R.color.main_color));
-		item.setIconColorUnselected(ContextCompat.a(this, R.color.main_color));
+		item.setTextColorUnselected(ContextCompat.getColor(this, R.color.main_color));
+		item.setIconColorUnselected(ContextCompat.getColor(this, R.color.main_color));
 
 		item.withContext(this);
-		item.setIconColorSelected(ContextCompat.a(this, R.color.main_color));
-		item.setTextColorSelected(ContextCompat.a(this, R.color.main_color));
+		item.setIconColorSelected(ContextCompat.getColor(this, R.color.main_color));
+		item.setTextColorSelected(ContextCompat.getColor(this, R.color.main_color));
 
 		return item;
 	}
@@ -155,7 +156,7 @@ public class MainMenuActivity
 		if (CommonUtils.isNetworkAvailable(this)) {
 			/* MAKE API  CALL*/
 			ApiInterface service = RetrofitClient.createService(MainMenuActivity.this, ApiInterface.class);
-			k.b_2<d0> responseCall = service.getDailyRewards();
+			retrofit2.Call<ResponseBody> responseCall = service.getDailyRewards();
 			ApiRequestHelper.getInstance().enqueue(MainMenuActivity.this, responseCall, this, 706);
 		}
 	}
@@ -187,7 +188,7 @@ public class MainMenuActivity
 				return 12;
 			else if (url.equalsIgnoreCase("https://portal.example/faq"))
 				return 11;
-		} else if (getCurrentFragment() instanceof JoinPartyFragment) {
+		} else if (getCurrentFragment() instanceof JoinWebViewFragment) {
 			return 2;
 		} else if (getCurrentFragment() instanceof ContactUsFragment) {
 			return 10;
@@ -203,7 +204,7 @@ public class MainMenuActivity
 
 	private void fetchProfile() {
 		if (CommonUtils.isNetworkAvailable(this)) {
-			k.b_2<d0> profileCall = RetrofitClient.createService(MainMenuActivity.this, ApiInterface.class)
+			retrofit2.Call<ResponseBody> profileCall = RetrofitClient.createService(MainMenuActivity.this, ApiInterface.class)
 					.getProfile(new HashMap<>());
 			ApiRequestHelper.getInstance().enqueue(MainMenuActivity.this, profileCall, this, 501);
 		}
@@ -218,13 +219,13 @@ public class MainMenuActivity
 			setLoading(true);
 			RetrofitClient.createService(MainMenuActivity.this, ApiInterface.class)
 					.logout()
-					.a(new k.d_2<d0>() {
+					.enqueue(new retrofit2.Callback<ResponseBody>() {
 						@Override
-						public void a(k.b_2<d0> call, l<d0> response) {
+						public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
 							setLoading(false);
 							JSONObject object;
 							try {
-								object = new JSONObject(response.a().t());
+								object = new JSONObject(response.body().string());
 								if (object.getInt("CODE") == 200) {
 
 									CommonUtils.logout(MainMenuActivity.this);
@@ -239,7 +240,7 @@ public class MainMenuActivity
 						}
 
 						@Override
-						public void a(k.b_2<d0> call, Throwable t) {
+						public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 							setLoading(false);
 						}
 					});
@@ -361,7 +362,7 @@ public class MainMenuActivity
 			int id = array.getResourceId(i, 0);
 
 			if (id != 0) {
-				images[i] = ContextCompat.c(this, id);
+				images[i] = ContextCompat.getDrawable(this, id);
 			}
 		}
 		array.recycle();
@@ -383,14 +384,14 @@ public class MainMenuActivity
 					intent.putExtra("image_url", PrefsManager.getInstance().getStringOrNull(MainMenuActivity.this, "user_image"));
 
 					String transitionName = getString(R.string.transition_string);
-					RoundedImageView sharedView = profileViewBinding.profileImage;
+					RoundedImageView sharedView = profileViewBinding.userImage;
 					ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(MainMenuActivity.this, sharedView, transitionName);
-					ActivityCompat.startActivityForResult(MainMenuActivity.this, intent, 1112, options.a());
+					ActivityCompat.startActivityForResult(MainMenuActivity.this, intent, 1112, options.toBundle());
 				}
 			};
 
 			profileViewBinding.label.setOnClickListener(imageClickListener);
-			profileViewBinding.profileImage.setOnClickListener(imageClickListener);
+			profileViewBinding.userImage.setOnClickListener(imageClickListener);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -445,9 +446,9 @@ public class MainMenuActivity
 	 */
 	private void updateNotificationIcon() {
 		if (mainBinding.actionBar.getActionBarRightIcon() == R.drawable.rotated_bell_notification_icon)
-			mainBinding.actionBar.showNotificationBadge(PrefsManager.getInstance().getBoolean2(this, "have_notification"));
+			mainBinding.actionBar.setBlinking(PrefsManager.getInstance().getBoolean2(this, "have_notification"));
 		else
-			mainBinding.actionBar.showNotificationBadge(false);
+			mainBinding.actionBar.setBlinking(false);
 	}
 
 	/**
@@ -487,10 +488,10 @@ public class MainMenuActivity
 				}
 
 				@Override
-				public void onError(com.facebook.k_2 error) {
-					if (error instanceof f_2) {
-						if (com.facebook.a.n() != null) {
-							m.b().a();
+				public void onError(com.facebook.FacebookException error) {
+					if (error instanceof FacebookAuthorizationException) {
+						if (com.facebook.AccessToken.getCurrentAccessToken() != null) {
+							LoginManager.getInstance().logOut();
 							CommonUtils.showToast(MainMenuActivity.this, getString(R.string.retry));
 						}
 					}
@@ -498,8 +499,8 @@ public class MainMenuActivity
 
 				@Override
 				public void onCancel() {
-					if (com.facebook.a.n() != null) {
-						m.b().a();
+					if (com.facebook.AccessToken.getCurrentAccessToken() != null) {
+						LoginManager.getInstance().logOut();
 						CommonUtils.showToast(MainMenuActivity.this, getString(R.string.retry));
 					}
 
@@ -521,13 +522,13 @@ public class MainMenuActivity
 	public void initTwitterLogin() {
 		if (twitterLoginHelper == null) {
 			RetrofitClient.createService(MainMenuActivity.this, ApiInterface.class).twitterTwitter()
-					.a(new k.d_2<d0>() {
+					.enqueue(new retrofit2.Callback<ResponseBody>() {
 						@Override
-						public void a(k.b_2<d0> call, l<d0> response) {
+						public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
 							JSONObject object;
 							try {
 
-								String jsonString = response.a().t();
+								String jsonString = response.body().string();
 								object = new JSONObject(jsonString);
 								if (object.getInt("CODE") == 200) {
 									if (object.getJSONObject("RESULT").getString("twitter_secret_key") != null
@@ -547,13 +548,13 @@ public class MainMenuActivity
 										TwitterLoginListener pCallback = new TwitterLoginListener() {
 
 											@Override
-											public void onLoginSuccess(e.g.e.a.a.l<z> result) {
+											public void onSuccess(com.twitter.sdk.android.core.Result<TwitterSession> result) {
 												((SocialLoginCallback) getCurrentFragment()).onSocialLoginResult(2,
-														String.valueOf(result.a.c()), String.valueOf(result.a.d()));
+														String.valueOf(result.data.getUserId()), String.valueOf(result.data.getUserName()));
 											}
 
 											@Override
-											public void onLoginFailure(x exception) {
+											public void onFailure(TwitterException exception) {
 
 											}
 										};
@@ -572,7 +573,7 @@ public class MainMenuActivity
 						}
 
 						@Override
-						public void a(k.b_2<d0> call, Throwable t) {
+						public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 
 						}
 					});
@@ -588,9 +589,9 @@ public class MainMenuActivity
 		setRightIcon(R.drawable.ic_add);
 		mainBinding.actionBar.setVisibilityRightIcon(View.VISIBLE);
 		mainBinding.actionBar.setActionBarTitle(drawerOptions[5]);
-		FragmentTransaction ft = getSupportFragmentManager().b();
-		ft.b(mainBinding.frame.getId(), fragment);
-		ft.b();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(mainBinding.frame.getId(), fragment);
+		ft.commit();
 		selectPosition(5);
 	}
 
@@ -604,11 +605,11 @@ public class MainMenuActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		try {
 			if (requestCode != 64206) {
-				facebookCallbackManager.a(requestCode, resultCode, data);
+				facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
 			}
 
 			/* do not handle the result if the returned result is share dialog's result for fb share dialog manager*/
-			if (requestCode == com.facebook.internal.e_2.b_2.Share.a())
+			if (requestCode == com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Share.toRequestCode())
 				return;
 			if (requestCode == 203
 					|| requestCode == ImagePicker.galleryRequestCode
@@ -638,16 +639,16 @@ public class MainMenuActivity
 				case 1112:
 					if (resultCode == RESULT_OK) {
 
-						t picasso = t.b();
+						Picasso picasso = Picasso.get();
 
-						com.squareup.picasso.x
+						com.squareup.picasso.RequestCreator
 								loadImageRequest =
-								picasso.a(PrefsManager.getInstance().getStringOrNull(this, "user_image"));
-						loadImageRequest.b(R.drawable.ic_avtaar);
-						loadImageRequest.d();
-						loadImageRequest.a();
-						loadImageRequest.a(R.drawable.ic_avtaar);
-						loadImageRequest.a(profileViewBinding.profileImage);
+								picasso.load(PrefsManager.getInstance().getStringOrNull(this, "user_image"));
+						loadImageRequest.error(R.drawable.ic_avtaar);
+						loadImageRequest.fit();
+						loadImageRequest.centerCrop();
+						loadImageRequest.placeholder(R.drawable.ic_avtaar);
+						loadImageRequest.into(profileViewBinding.userImage);
 					}
 					break;
 				// Result of openTermsActivity. Cancelling the terms screen builds a model with
@@ -719,7 +720,7 @@ public class MainMenuActivity
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.iv_left_icon:
-				drawer.c();
+				drawer.openMenu();
 				break;
 			// Wallet and Home must implement Refreshable; on any other screen the icon opens the
 			// notification list.
@@ -738,8 +739,8 @@ public class MainMenuActivity
 			case R.id.container:
 				if (v.getId() == R.id.view_layer)
 					mainBinding.divider.setVisibility(View.GONE);
-				if (drawer.b())
-					drawer.a();
+				if (drawer.isMenuOpened())
+					drawer.closeMenu();
 				break;
 			default:
 				break;
@@ -755,19 +756,19 @@ public class MainMenuActivity
 	@SuppressLint("ResourceType")
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		facebookCallbackManager = com.facebook.e_2.a.a();
+		facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
 		// This receiver lives for the whole activity, from here until onDestroy; popupReceiver is
 		// only registered between onStart and onStop, so popups sent while the screen is hidden
 		// are not shown.
-		c.p.a.a.a(this).a(taskPopupReceiver, new IntentFilter("task_pop_up"));
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(taskPopupReceiver, new IntentFilter("task_pop_up"));
 		mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main_menu);
-		e_2 builder = new e_2(this);
-		builder.b(false);
-		builder.a(true);
-		builder.a(savedInstanceState);
-		builder.a(R.layout.layout_drawer_main_menu);
-		builder.a(this);
-		drawer = builder.a();
+		SlidingRootNavBuilder builder = new SlidingRootNavBuilder(this);
+		builder.withMenuOpened(false);
+		builder.withContentClickableWhenMenuOpened(true);
+		builder.withSavedState(savedInstanceState);
+		builder.withMenuLayout(R.layout.layout_drawer_main_menu);
+		builder.addDragStateListener(this);
+		drawer = builder.inject();
 
 
 
@@ -806,7 +807,7 @@ public class MainMenuActivity
 
 	@Override
 	protected void onDestroy() {
-		c.p.a.a.a(this).a(taskPopupReceiver);
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(taskPopupReceiver);
 		super.onDestroy();
 	}
 
@@ -868,13 +869,13 @@ public class MainMenuActivity
 	protected void onStart() {
 		super.onStart();
 		PrefsManager.getInstance().setBoolean(this,PrefsManager.youtubeActivityVisibleKey,false);
-		c.p.a.a.a(this).a(popupReceiver, new IntentFilter("popup"));
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(popupReceiver, new IntentFilter("popup"));
 		updateNotificationIcon();
 	}
 
 	@Override
 	protected void onStop() {
-		c.p.a.a.a(this).a(popupReceiver);
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(popupReceiver);
 		super.onStop();
 	}
 
@@ -982,7 +983,7 @@ public class MainMenuActivity
 								CommonUtils.showToast(this, getString(R.string.no_internet));
 						}
 					});
-			drawer.a();
+			drawer.closeMenu();
 			return;
 		}
 
@@ -1022,7 +1023,7 @@ public class MainMenuActivity
 
 					break;
 				case 2:
-					currentFragment = new JoinPartyFragment();
+					currentFragment = new JoinWebViewFragment();
 
 					break;
 				case 4:
@@ -1116,13 +1117,13 @@ public class MainMenuActivity
 
 			/* replace fragment in frame layout*/
 			if (currentFragment != null) {
-				FragmentTransaction ft = getSupportFragmentManager().b();
-				ft.b(mainBinding.frame.getId(), currentFragment);
-				ft.b();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				ft.replace(mainBinding.frame.getId(), currentFragment);
+				ft.commit();
 			}
 		}
 
-		drawer.a();
+		drawer.closeMenu();
 	}
 
 	public void selectPosition(int position) {
@@ -1139,7 +1140,7 @@ public class MainMenuActivity
 	}
 
 	public Fragment getCurrentFragment() {
-		return getSupportFragmentManager().a(mainBinding.frame.getId());
+		return getSupportFragmentManager().findFragmentById(mainBinding.frame.getId());
 	}
 
 	public void setLoading(boolean which) {
@@ -1223,12 +1224,12 @@ public class MainMenuActivity
 	}
 
 	@Override
-	public void d() {
+	public void onDragStart() {
 		mainBinding.divider.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void e() {
+	public void onDragEnd() {
 		mainBinding.divider.setVisibility(View.VISIBLE);
 
 	}
@@ -1290,7 +1291,7 @@ public class MainMenuActivity
 	public void refreshProfileHeader(boolean checkLang){
 		try {
 			View header = drawer.getLayout().findViewById(R.id.inc_menu_user_profile);
-			profileViewBinding = (BaseSpinnerBinding) DataBindingUtil.a(header);
+			profileViewBinding = (BaseSpinnerBinding) DataBindingUtil.bind(header);
 			String name = PrefsManager.getInstance().getStringOrNull(this, "user_name");
 
 			profileViewBinding.label.setText(name);
@@ -1298,14 +1299,14 @@ public class MainMenuActivity
 
 			if (PrefsManager.getInstance().getStringOrNull(this, "user_image") != null
 					&& !PrefsManager.getInstance().getStringOrNull(this, "user_image").isEmpty()) {
-				t picasso = t.b();
-				com.squareup.picasso.x load = picasso.a(PrefsManager.getInstance().getStringOrNull(this, "user_image"));
-				load.b(R.drawable.ic_avtaar);
-				load.d();
-				load.a();
-				load.a(R.drawable.ic_avtaar);
+				Picasso picasso = Picasso.get();
+				com.squareup.picasso.RequestCreator load = picasso.load(PrefsManager.getInstance().getStringOrNull(this, "user_image"));
+				load.error(R.drawable.ic_avtaar);
+				load.fit();
+				load.centerCrop();
+				load.placeholder(R.drawable.ic_avtaar);
 
-				load.a(profileViewBinding.profileImage);
+				load.into(profileViewBinding.userImage);
 			}
 
 

@@ -36,10 +36,10 @@ import com.draroto.utils.CommonUtils;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-import e.c.a.a.l;
-import e.c.a.a.m;
+import com.github.pgreze.reactions.ReactionsConfig;
+import com.github.pgreze.reactions.ReactionsConfigBuilder;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class NewsCommentActivity extends RewardActivity implements ApiCallback, IpacActionBar.ActionBarCallback, View.OnClickListener, CommentListener {
-    l reactionPopup;
+    ReactionsConfig reactionPopup;
     private CommentsAdapter commentAdapter;
     private String newsId = "";
     private String newsTitle = "";
@@ -85,20 +85,20 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
     private void deleteComment2(String commentId) {
         CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
         final ApiInterface apiInterface = RetrofitClient.createService(this, ApiInterface.class);
-        final k.b_2<d0> responseBodyCall = apiInterface.deleteComment(commentId);
+        final retrofit2.Call<ResponseBody> responseBodyCall = apiInterface.deleteComment(commentId);
         ApiRequestHelper.getInstance().enqueue(this, responseBodyCall, this, 805);
     }
 
     private void dislikeComment(String commentId) {
         binding.progressBar.setVisibility(View.VISIBLE);
         final ApiInterface apiInterface = RetrofitClient.createService(this, ApiInterface.class);
-        final k.b_2<d0> responseBodyCall = apiInterface.dislikeCommentApi(commentId);
+        final retrofit2.Call<ResponseBody> responseBodyCall = apiInterface.dislikeCommentApi(commentId);
         ApiRequestHelper.getInstance().enqueue(this, responseBodyCall, this, 804);
     }
 
     private void submitEdit() {
         final ApiInterface apiInterface = RetrofitClient.createService(activityContext, ApiInterface.class);
-        final k.b_2<d0> responseBodyCall = apiInterface.submitEditComment(newsId, commentText, commentToEditParentId, commentToEditId);
+        final retrofit2.Call<ResponseBody> responseBodyCall = apiInterface.submitEditComment(newsId, commentText, commentToEditParentId, commentToEditId);
         ApiRequestHelper.getInstance().enqueue(activityContext, responseBodyCall, this, 803);
     }
 
@@ -106,7 +106,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         final ApiInterface apiInterface = RetrofitClient.createService(activityContext, ApiInterface.class);
         // "0", "0" for parent and replied ids makes this a top-level comment; postReply passes
         // real ids instead.
-        final k.b_2<d0> responseBodyCall = apiInterface.addComment(newsId, "0", "0", commentText, newsTitle);
+        final retrofit2.Call<ResponseBody> responseBodyCall = apiInterface.addComment(newsId, "0", "0", commentText, newsTitle);
         ApiRequestHelper.getInstance().enqueue(activityContext, responseBodyCall, this, 802);
     }
 
@@ -202,7 +202,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         // after a notify call. userId may be null if it is not stored.
         commentAdapter = new CommentsAdapter(activityContext, comments, userId, this);
         binding.peopleList.setAdapter(commentAdapter);
-        ViewCompat.c(binding.peopleList, false);
+        ViewCompat.setNestedScrollingEnabled(binding.peopleList, false);
         CommonUtils.animateRecyclerView(binding.peopleList);
         binding.peopleList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
@@ -221,14 +221,14 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         binding.toolbar.setVisibilityRightIcon(View.GONE);
         binding.toolbar.setOnLeftIconClickListener(this);
         int dimens = getResources().getDimensionPixelSize(R.dimen._10sdp);
-        m reactionPopupBuilder = new m(this);
-        reactionPopupBuilder.a(dimens);
-        reactionPopupBuilder.c(dimens / 2);
-        reactionPopupBuilder.a(position -> reactionNames[position]);
-        reactionPopupBuilder.b(dimens);
-        reactionPopupBuilder.a(e.c.a.a.b_2.PARENT_LEFT);
-        reactionPopupBuilder.a(new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist});
-        reactionPopup = reactionPopupBuilder.a();
+        ReactionsConfigBuilder reactionPopupBuilder = new ReactionsConfigBuilder(this);
+        reactionPopupBuilder.withReactionSize(dimens);
+        reactionPopupBuilder.withHorizontalMargin(dimens / 2);
+        reactionPopupBuilder.withReactionTexts(position -> reactionNames[position]);
+        reactionPopupBuilder.withVerticalMargin(dimens);
+        reactionPopupBuilder.withPopupGravity(com.github.pgreze.reactions.PopupGravity.PARENT_LEFT);
+        reactionPopupBuilder.withReactions(new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist});
+        reactionPopup = reactionPopupBuilder.build();
     }
 
     @Override
@@ -433,14 +433,14 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         // Progress dialog is dismissed in onSuccess.
         CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
         final ApiInterface apiInterface = RetrofitClient.createService(activityContext, ApiInterface.class);
-        final k.b_2<d0> responseBodyCall = apiInterface.addComment(newsId, parentId, repliedCommentId, comment, newsTitle);
+        final retrofit2.Call<ResponseBody> responseBodyCall = apiInterface.addComment(newsId, parentId, repliedCommentId, comment, newsTitle);
         ApiRequestHelper.getInstance().enqueue(activityContext, responseBodyCall, this, 802);
     }
 
     private void likeComment(String commentId, String likeType) {
         binding.progressBar.setVisibility(View.VISIBLE);
         final ApiInterface apiInterface = RetrofitClient.createService(this, ApiInterface.class);
-        final k.b_2<d0> responseBodyCall = apiInterface.likeCommentApi(commentId, likeType);
+        final retrofit2.Call<ResponseBody> responseBodyCall = apiInterface.likeCommentApi(commentId, likeType);
         ApiRequestHelper.getInstance().enqueue(this, responseBodyCall, this, 804);
     }
 
@@ -449,7 +449,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         this.isRefreshing = isRefreshing;
         String cursor = isRefreshing ? "0" : nextCursor;
         final ApiInterface apiInterface = RetrofitClient.createService(activityContext, ApiInterface.class);
-        final k.b_2<d0> responseBodyCall = apiInterface.getComment(cursor, newsId);
+        final retrofit2.Call<ResponseBody> responseBodyCall = apiInterface.getComment(cursor, newsId);
         ApiRequestHelper.getInstance().enqueue(activityContext, responseBodyCall, this, 801);
     }
 
@@ -488,7 +488,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         if (check) {
             isUnliking = false;
             commentModel.setLiked(true);
-            new e.c.a.a.f_2(this, reactionPopup, (position1) -> {
+            new com.github.pgreze.reactions.ReactionPopup(this, reactionPopup, (position1) -> {
                 if (position1 == 0) {
                     likeType = "heart";
                     if (isNetworkAvailable())

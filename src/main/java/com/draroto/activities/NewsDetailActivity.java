@@ -56,24 +56,24 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 import com.stalinani.R;
 
-import e.c.a.a.l;
-import e.c.a.a.m;
+import com.github.pgreze.reactions.ReactionsConfig;
+import com.github.pgreze.reactions.ReactionsConfigBuilder;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class NewsDetailActivity extends BaseActivity implements View.OnClickListener, ApiCallback, StreamListener {
+public class NewsDetailActivity extends RewardActivity implements View.OnClickListener, ApiCallback, StreamListener {
 
     private Context appContext;
     /**
      * Once true, the auto-scroll loop ends.
      */
     private boolean carouselPaused = false;
-    private l reactionPopup;
+    private ReactionsConfig reactionPopup;
     private String newsId = "", newsTitle = "";
     private final String[] reactionLabels = new String[]{"Like", "Clap", "Fist"};
     private String shareText, optionalUrl, sessionToken;
@@ -110,7 +110,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             params.put("news_id", newsId);
 
             // Bookmark news
-            k.b_2<d0> call = service.bookmarkNews(params);
+            retrofit2.Call<ResponseBody> call = service.bookmarkNews(params);
             ApiRequestHelper.getInstance().enqueue(this, call, this, 1001);
         } else {
             // Show no internet
@@ -137,7 +137,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         // Create service
         ApiInterface service = RetrofitClient.createService(this, ApiInterface.class);
         // Create call
-        k.b_2<d0> call = service.dislikeApi(newsId);
+        retrofit2.Call<ResponseBody> call = service.dislikeApi(newsId);
 
         // Make request
         ApiRequestHelper.getInstance()
@@ -154,7 +154,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         // Create service
         ApiInterface service = RetrofitClient.createService(this, ApiInterface.class);
         // Create call
-        k.b_2<d0> call = service.likeApi(newsId, selectedReaction);
+        retrofit2.Call<ResponseBody> call = service.likeApi(newsId, selectedReaction);
 
         // Make request
         ApiRequestHelper.getInstance()
@@ -174,7 +174,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             // Create service
             ApiInterface service = RetrofitClient.createService(this, ApiInterface.class);
             // Create call
-            k.b_2<d0> call = service.shareNews(newsId);
+            retrofit2.Call<ResponseBody> call = service.shareNews(newsId);
 
             // Make request
             ApiRequestHelper.getInstance().enqueue(this, call, this, 707);
@@ -200,7 +200,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             params.put("news_id", newsId);
 
             // Load news
-            k.b_2<d0> call = service.home(params);
+            retrofit2.Call<ResponseBody> call = service.home(params);
             ApiRequestHelper.getInstance().enqueue(this, call, this, 1002);
         } else {
             // Show no internet
@@ -239,10 +239,10 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             binding.toolbar.setActionBarTitle(getString(R.string.title_story));
 
             // Description
-            binding.newsInclude.descriptionText.setText(c.h.o.b_2.a(newsResult.getNewsDescription(), 63));
-            binding.newsInclude.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.newsInclude.textDescription.setText(androidx.core.text.HtmlCompat.fromHtml(newsResult.getNewsDescription(), 63));
+            binding.newsInclude.textDescription.setMovementMethod(LinkMovementMethod.getInstance());
             // Title
-            binding.newsInclude.titleText.setText(newsResult.getNewsTitle());
+            binding.newsInclude.title.setText(newsResult.getNewsTitle());
             // Date
             String date = CommonUtils.convertDateFormat(newsResult.getCreatedDate(),
                     "MMMM dd 'at,' hh:mm a", "yyyy-MM-dd HH:mm:ss");
@@ -250,24 +250,24 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             // and that may also be null.
             if (null == date)
                 date = getIntent().getStringExtra("created_at");
-            binding.newsInclude.dateText.setText(date);
+            binding.newsInclude.dateTime.setText(date);
 
             // URL
             if (null != newsResult.getOptionalUrl() && !newsResult.getOptionalUrl().trim().isEmpty()) {
-                binding.newsInclude.urlText.setVisibility(View.VISIBLE);
-                binding.newsInclude.urlText.setOnClickListener(this);
+                binding.newsInclude.url.setVisibility(View.VISIBLE);
+                binding.newsInclude.url.setOnClickListener(this);
             } else {
-                binding.newsInclude.urlText.setVisibility(View.GONE);
+                binding.newsInclude.url.setVisibility(View.GONE);
             }
 
             // Media list
             mediaList = new ArrayList<>();
             mediaList.addAll(newsResult.getContentMediaSet());
-            binding.newsInclude.mediaRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
+            binding.newsInclude.imageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                     false));
-            binding.newsInclude.mediaRecycler.setAdapter(new GalleryAdapter());
-            CommonUtils.animateRecyclerView(binding.newsInclude.mediaRecycler);
-            binding.newsInclude.mediaRecycler.setNestedScrollingEnabled(false);
+            binding.newsInclude.imageList.setAdapter(new GalleryAdapter());
+            CommonUtils.animateRecyclerView(binding.newsInclude.imageList);
+            binding.newsInclude.imageList.setNestedScrollingEnabled(false);
             // Download is offered only when there is at least one media item.
             if (mediaList.size() > 0) {
                 // Show download icon
@@ -392,14 +392,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         carouselItems.addAll(newsResult.getContentMediaSet());
 
         binding.imageListInclude.mediaPlaceholder.setVisibility(View.GONE);
-        binding.imageListInclude.carousel.setTransformer(new e.d.a.a.b.c_2());
-        binding.imageListInclude.carousel.a(4);
-        binding.imageListInclude.carousel.b(true);
-        binding.imageListInclude.carousel.a(false);
+        binding.imageListInclude.carousel.setTransformer(new com.gtomato.android.ui.transformer.LinearViewTransformer());
+        binding.imageListInclude.carousel.setExtraVisibleChilds(4);
+        binding.imageListInclude.carousel.setInfinite(true);
+        binding.imageListInclude.carousel.setEnableFling(false);
         binding.imageListInclude.carousel.setAdapter(new NewsMediaAdapter(this, carouselItems));
         // Opening a media item sets carouselPaused. Nothing shown here clears it, so auto-scroll
         // stays stopped for the rest of this screen.
-        binding.imageListInclude.carousel.a((holder, carouselView, position, pageSize) -> {
+        binding.imageListInclude.carousel.setOnItemClickListener((holder, carouselView, position, pageSize) -> {
             // Pause carousel
             carouselPaused = true;
             // Manage click
@@ -619,13 +619,13 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         // Create reactions popup
         Resources res = getResources();
         final int heroSize = res.getDimensionPixelSize(R.dimen._15sdp);
-        m rpb = new m(this);
-        rpb.a(heroSize);
-        rpb.c(heroSize / 2);
+        ReactionsConfigBuilder rpb = new ReactionsConfigBuilder(this);
+        rpb.withReactionSize(heroSize);
+        rpb.withHorizontalMargin(heroSize / 2);
         // The lambda indexes reactionLabels directly, so only positions 0–2 have a label.
-        rpb.a(position -> reactionLabels[position]);
-        rpb.b(heroSize);
-        rpb.a(e.c.a.a.b_2.PARENT_LEFT);
+        rpb.withReactionTexts(position -> reactionLabels[position]);
+        rpb.withVerticalMargin(heroSize);
+        rpb.withPopupGravity(com.github.pgreze.reactions.PopupGravity.PARENT_LEFT);
 
         // The labels, these drawables and the positions handled in showReactionPicker share one
         // order: 0 heart, 1 clap, 2 fist. Reordering one without the others mismatches the
@@ -636,10 +636,10 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 R.drawable.ic_fist
         };
 
-        rpb.a(drawables);
+        rpb.withReactions(drawables);
 
         // Build reaction popup
-        reactionPopup = rpb.a();
+        reactionPopup = rpb.build();
     }
 
     /**
@@ -734,7 +734,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         } else {
             // Like the news
             isDislikeAction = false;
-            new e.c.a.a.f_2(this, reactionPopup, position -> {
+            new com.github.pgreze.reactions.ReactionPopup(this, reactionPopup, position -> {
                 if (position == 0) {
                     // Love
                     selectedReaction = "heart";
@@ -781,11 +781,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             if (null != mediaList && !mediaList.isEmpty()) {
                 RequestCreator rtm = Picasso.get()
                         .load(mediaList.get(position).getMediaUrl())
-                        .d()
-                        .a();
+                        .fit()
+                        .centerCrop();
 
-                rtm.b(R.drawable.empty_image_placeholder);
-                rtm.a(R.drawable.empty_image_placeholder);
+                rtm.error(R.drawable.empty_image_placeholder);
+                rtm.placeholder(R.drawable.empty_image_placeholder);
 
                 rtm.into(holder.binding.galleryImage);
             }
@@ -800,6 +800,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     class GalleryViewHolder extends RecyclerView.ViewHolder {
         private ImageGalleryBinding binding;
+        final NewsDetailActivity activity = NewsDetailActivity.this;
 
         GalleryViewHolder(View view) {
             super(view);
@@ -807,7 +808,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
             binding.galleryImage.setOnClickListener(v -> {
                 CommonUtils.showMediaDialog(NewsDetailActivity.this, mediaList.get(getAdapterPosition()),
-                        NewsDetailActivity.this.binding.newsInclude.titleText.getText().toString().trim());
+                        NewsDetailActivity.this.binding.newsInclude.title.getText().toString().trim());
             });
             binding.captionText.setOnClickListener(v -> {
                 // Load the news image for sharing
@@ -857,13 +858,13 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             RequestCreator rtm = Picasso.get()
                     .load(imageUrl);
 
-            rtm.b(R.drawable.empty_image_placeholder);
-            rtm.a(R.drawable.empty_image_placeholder);
+            rtm.error(R.drawable.empty_image_placeholder);
+            rtm.placeholder(R.drawable.empty_image_placeholder);
             rtm.transform(transformation);
             rtm.transform(transformation);
 
             // Into
-            rtm.d()
+            rtm.fit()
                     .into(binding.imageListInclude.mediaImage);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -873,14 +874,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             // Load image
             RequestCreator rtm = Picasso.get()
                     .load(R.drawable.empty_image_placeholder);
-            rtm.b(R.drawable.empty_image_placeholder);
-            rtm.a(R.drawable.empty_image_placeholder);
+            rtm.error(R.drawable.empty_image_placeholder);
+            rtm.placeholder(R.drawable.empty_image_placeholder);
 
             rtm.transform(transformation);
             rtm.transform(transformation);
 
             // Into
-            rtm.d()
+            rtm.fit()
                     .into(binding.imageListInclude.mediaImage);
         }
 
@@ -923,8 +924,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     !result.getReactionUserLists().get(0).getUserImage().isEmpty()) {
                 // Load image
                 RequestCreator requestCreator = Picasso.get().load(result.getReactionUserLists().get(0).getUserImage());
-                requestCreator.b(R.drawable.short_placeholder_image);
-                requestCreator.a(R.drawable.short_placeholder_image);
+                requestCreator.error(R.drawable.short_placeholder_image);
+                requestCreator.placeholder(R.drawable.short_placeholder_image);
                 requestCreator.transform(new CircleTransform());
                 requestCreator.into(imageLeft);
             } else {
@@ -951,8 +952,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     !result.getReactionUserLists().get(0).getUserImage().isEmpty()) {
                 // Load image
                 RequestCreator requestCreator = Picasso.get().load(result.getReactionUserLists().get(0).getUserImage());
-                requestCreator.b(R.drawable.short_placeholder_image);
-                requestCreator.a(R.drawable.short_placeholder_image);
+                requestCreator.error(R.drawable.short_placeholder_image);
+                requestCreator.placeholder(R.drawable.short_placeholder_image);
                 requestCreator.transform(new CircleTransform());
                 requestCreator.into(imageLeft);
             } else {
@@ -964,8 +965,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     !result.getReactionUserLists().get(1).getUserImage().isEmpty()) {
                 // Load image
                 RequestCreator requestCreator = Picasso.get().load(result.getReactionUserLists().get(1).getUserImage());
-                requestCreator.b(R.drawable.short_placeholder_image);
-                requestCreator.a(R.drawable.short_placeholder_image);
+                requestCreator.error(R.drawable.short_placeholder_image);
+                requestCreator.placeholder(R.drawable.short_placeholder_image);
                 requestCreator.transform(new CircleTransform());
                 requestCreator.into(imageRight);
             } else {
@@ -1134,7 +1135,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Unlike shareWithImage, this goes straight to the system chooser. It doesn't call the share
      * API or update the share count.
      */
-    private void shareBitmap(Bitmap rubyBitmap) {
+    void shareBitmap(Bitmap rubyBitmap) {
         final Uri uri;
         if (null != rubyBitmap) {
             uri = CommonUtils.bitmapToUri(this, rubyBitmap.copy(Bitmap.Config.ARGB_8888, true), newsTitle);

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 
-public class NotificationListActivity extends BaseActivity implements ApiCallback {
+public class NotificationListActivity extends RewardActivity implements ApiCallback {
 
     private String nextPage;
     private LinearLayoutManager layoutManager;

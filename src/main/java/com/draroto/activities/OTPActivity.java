@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import retrofit2.Call;
 
-public class OTPActivity extends BaseActivity implements ApiCallback, View.OnClickListener {
+public class OTPActivity extends RewardActivity implements ApiCallback, View.OnClickListener {
 
     private OtpVerificationBinding otpBinding;
 

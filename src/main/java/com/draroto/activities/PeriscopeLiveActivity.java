@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.draroto.databinding.BaseWebViewBinding;
 import com.stalinani.R;
 
-public class PeriscopeLiveActivity extends BaseActivity {
+public class PeriscopeLiveActivity extends RewardActivity {
 
     BaseWebViewBinding periscopeBinding;
 

@@ -94,8 +94,8 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
             RequestCreator creator =
                     Picasso.get().load(PrefsManager.getInstance().getStringOrNull(
                             ProfileImageViewActivity.this, "user_image"));
-            creator.b(R.drawable.empty_image_placeholder);
-            creator.a(R.drawable.empty_image_placeholder);
+            creator.error(R.drawable.empty_image_placeholder);
+            creator.placeholder(R.drawable.empty_image_placeholder);
             creator.into(binding.rightImage);
         }
     }
@@ -253,14 +253,14 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
                 CropImage.ActivityBuilder start = CropImage.activity(uri);
                 start.setGuidelines(CropImageView.Guidelines.OFF);
                 start.setCropShape(CropImageView.CropShape.RECTANGLE);
-                start.b(Color.WHITE);
-                start.a(0);
-                start.a(80, 80);
-                start.a(5f);
+                start.setBorderLineColor(Color.WHITE);
+                start.setBackgroundColor(0);
+                start.setAspectRatio(80, 80);
+                start.setBorderLineThickness(5f);
                 // The crop writes to outputUri, so onActivityResult can find the image without
                 // reading the returned Intent.
                 start.setOutputUri(outputUri);
-                start.a(true);
+                start.setMultiTouchEnabled(true);
                 start.start(ProfileImageViewActivity.this);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -283,7 +283,7 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
 
                 RequestCreator creator =
                         Picasso.get().load(uri);
-                creator.a(R.drawable.empty_image_placeholder);
+                creator.placeholder(R.drawable.empty_image_placeholder);
                 creator.into(binding.rightImage);
             } catch (Exception e) {
 
@@ -351,7 +351,7 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
 
             imagePicker.setListener(new TransferListener2() {
                 @Override
-                public void onSuccess(TransferRecord uploadId) {
+                public void onComplete(TransferRecord uploadId) {
                     uploading = false;
                     // The record's file path is what gets shown and then saved under
                     // "profileImage".
@@ -359,7 +359,7 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
 
                     RequestCreator creator =
                             Picasso.get().load(uploadId.getFilePath());
-                    creator.a(R.drawable.empty_image_placeholder);
+                    creator.placeholder(R.drawable.empty_image_placeholder);
                     creator.into(binding.rightImage);
 
 
@@ -370,7 +370,7 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
                 }
 
                 @Override
-                public void onStart(TransferRecord uploadId) {
+                public void onWaiting(TransferRecord uploadId) {
                     uploading = true;
                     binding.progressBar.setVisibility(View.VISIBLE);
 

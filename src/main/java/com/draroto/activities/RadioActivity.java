@@ -19,7 +19,7 @@ import com.draroto.databinding.RadioBinding;
 import com.draroto.models.podcasts.Podcast;
 import com.draroto.service.RadioPlayer;
 import com.draroto.service.RadioService;
-import com.draroto.utils.LanguageUtils;
+import com.draroto.utils.PrefsManager;
 import com.draroto.utils.Logger;
 import com.squareup.picasso.Picasso;
 import com.stalinani.R;
@@ -28,7 +28,7 @@ import com.stalinani.R;
  * Controls the radio through a binding to RadioService. The UI is driven only by the service's
  * local state broadcasts, not by reading the player directly.
  */
-public class RadioActivity extends BaseActivity implements View.OnClickListener {
+public class RadioActivity extends RewardActivity implements View.OnClickListener {
     private RadioBinding binding;
     private RadioPlayer radioPlayer;
 
@@ -104,10 +104,10 @@ public class RadioActivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Logger.log("Radio", "onServiceConnected()");
-            // Assumes the binder is RadioService.LocalBinder. onConnected runs once for each
+            // Assumes the binder is RadioService.LocalBinder. onUpdate runs once for each
             // successful bind.
             radioPlayer = ((RadioService.LocalBinder) service).getService();
-            radioPlayer.onConnected();
+            radioPlayer.onUpdate();
         }
 
         @Override
@@ -139,7 +139,7 @@ public class RadioActivity extends BaseActivity implements View.OnClickListener 
 
     private void releasePlayer() {
         try {
-            binding.visualizer.b();
+            binding.visualizer.release();
         } catch (Exception e) {
             Logger.log("Radio", e.getMessage());
         }
@@ -189,7 +189,7 @@ public class RadioActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     // In state 3 a tap pauses. In any other state it plays.
                     if (radioPlayer.getState() == 3) {
-                        radioPlayer.pause(true);
+                        radioPlayer.pausePlayback(true);
                     }else {
                         radioPlayer.play();
                     }
@@ -248,7 +248,7 @@ public class RadioActivity extends BaseActivity implements View.OnClickListener 
             binding.logoImage.setImageResource(0);
         } else {
             // When the app language is "ta", the title comes from getTitleTn.
-            if ("ta".equalsIgnoreCase(LanguageUtils.getLanguage(this))) {
+            if ("ta".equalsIgnoreCase(PrefsManager.getLanguage(this))) {
                 binding.titleText.setText(podcast.getTitleTn());
             } else {
                 binding.titleText.setText(podcast.getTitle());
@@ -256,7 +256,7 @@ public class RadioActivity extends BaseActivity implements View.OnClickListener 
             String logo = podcast.getLogo();
             // A null or blank logo falls back to the bundled logo drawable.
             if(logo != null && !logo.trim().isEmpty()) {
-                Picasso.b().load(logo).d().b().into(binding.logoImage);
+                Picasso.get().load(logo).fit().centerInside().into(binding.logoImage);
             }else {
                 binding.logoImage.setImageResource(R.drawable.logo);
             }

@@ -46,7 +46,7 @@ public class ResetPasswordActivity extends RewardActivity implements View.OnClic
                 .createService(this, ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
-        map.put("password", binding.etPassword.getText().toString().trim());
+        map.put("password", binding.inputField.getText().toString().trim());
         Call<ResponseBody> call = apiInterface.reset(map);
         // Request id 1 comes back as "where" in the callbacks; this screen makes only this one
         // request.
@@ -54,8 +54,8 @@ public class ResetPasswordActivity extends RewardActivity implements View.OnClic
     }
 
     private void bindListeners() {
-        binding.tvShowHide.setOnClickListener(this);
-        binding.tvResetPass.setOnClickListener(this);
+        binding.cancelText.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
         binding.actionBar.setOnLeftIconClickListener(this);
     }
 
@@ -65,9 +65,9 @@ public class ResetPasswordActivity extends RewardActivity implements View.OnClic
      */
     private Boolean validatePassword() {
         Boolean isValid = false;
-        if (binding.etPassword.getText().toString().trim().length() == 0) {
+        if (binding.inputField.getText().toString().trim().length() == 0) {
             CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(R.string.h_password));
-        } else if (binding.etPassword.getText().toString().trim().length() < 6) {
+        } else if (binding.inputField.getText().toString().trim().length() < 6) {
             CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(R.string.h_password_lenght));
         } else {
             isValid = true;
@@ -92,17 +92,17 @@ public class ResetPasswordActivity extends RewardActivity implements View.OnClic
 
                 if (!passwordVisible) {
                     passwordVisible = true;
-                    binding.tvShowHide.setText(getString(R.string.hide));
-                    binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.cancelText.setText(getString(R.string.hide));
+                    binding.inputField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     passwordVisible = false;
-                    binding.tvShowHide.setText(getString(R.string.show));
-                    binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.cancelText.setText(getString(R.string.show));
+                    binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type can move the cursor, so it is put back at the end of any
                 // text.
-                if (binding.etPassword.getText().length() != 0) {
-                    binding.etPassword.setSelection(binding.etPassword.getText().length());
+                if (binding.inputField.getText().length() != 0) {
+                    binding.inputField.setSelection(binding.inputField.getText().length());
                 }
 
                 break;

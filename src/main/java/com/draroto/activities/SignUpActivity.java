@@ -53,8 +53,6 @@ import com.draroto.models.addressresponse.BlockResponse;
 import com.draroto.models.addressresponse.DistrictResult;
 import com.draroto.models.addressresponse.Panchayat;
 import com.draroto.models.addressresponse.PanchayatResponse;
-import com.draroto.models.signupresponse.SignupRegistrationResponse;
-import com.draroto.models.signupresponse.SignupResponse;
 import com.draroto.models.userregistrationresponse.UserRegistrationResponse;
 import com.draroto.network.ApiInterface;
 import com.draroto.network.ApiRequestHelper;
@@ -144,7 +142,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
     private void showPhotoPicker(int requestCode) {
         final CharSequence[] options = {getString(R.string.take_photo), getString(R.string.choose_from_library), getString(R.string.cap_c_cancel)};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.add_photo_);
+        builder.setTitle(R.string.add_photo_);
         builder.setItems(options, (dialog, item) -> {
             if (item == 0) {
                 imagePickerHelper.requestCamera(requestCode);
@@ -153,19 +151,19 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             } else if (item == 2)
                 dialog.dismiss();
         });
-        builder.c();
+        builder.show();
     }
 
     private void showSignUpForm() {
         binding.actionBar.setActionBarTitle(getString(R.string.signup));
-        TransitionManager.a(binding.formContainer);
+        TransitionManager.beginDelayedTransition(binding.formContainer);
         binding.createAccountContainer.setVisibility(View.GONE);
-        binding.signupUserId.c().setVisibility(View.VISIBLE);
-        binding.signupRegistration.c().setVisibility(View.GONE);
-        binding.signupUploadId.c().setVisibility(View.GONE);
+        binding.signupUserId.getRoot().setVisibility(View.VISIBLE);
+        binding.signupRegistration.getRoot().setVisibility(View.GONE);
+        binding.signupUploadId.getRoot().setVisibility(View.GONE);
         registrationMode = false;
         String val = getSharedPreferences("com.stalinani.referral_code", MODE_PRIVATE).getString(PrefsManager.referralCodeKey, "");
-        binding.signupUserId.landmarkInput.setText(val);
+        binding.signupUserId.tieLandmark.setText(val);
         genderNames = getResources().getStringArray(R.array.gender_array);
     }
 
@@ -185,11 +183,11 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         ObjectMapper objectMapper = new ObjectMapper();
-                        districtResponse = objectMapper.readValue(response.a().t(), AddressDistrict.class);
+                        districtResponse = objectMapper.readValue(response.body().string(), AddressDistrict.class);
                         int code = districtResponse.getCODE();
                         switch (code) {
                             case 200:
-                                showDropdown(binding.signupUserId.altEmailInput, binding.signupUserId.altEmailInput, getDistrictNames(districtResponse.getDistrictResult().size()));
+                                showDropdown(binding.signupUserId.etSecondaryEmail, binding.signupUserId.etSecondaryEmail, getDistrictNames(districtResponse.getDistrictResult().size()));
                                 break;
                             default:
                                 CommonUtils.dismissProgressDialog();
@@ -219,7 +217,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
         CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
         ApiInterface apiInterface = RetrofitClient.createService(this, ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
-        map.put("registeration_no", binding.signupRegistration.registrationNumberInput.getText().toString().trim());
+        map.put("registeration_no", binding.signupRegistration.input.getText().toString().trim());
         Call<ResponseBody> call = apiInterface.registerUser(map);
         ApiRequestHelper.getInstance().enqueue(this, call, SignUpActivity.this, 1);
     }
@@ -238,7 +236,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             builder.append(backUploadHelper.task.getLabel());
         }
         map.put("proof_image", builder.toString());
-        map.put("id_number", binding.signupUploadId.idNumberInput.getText().toString().trim());
+        map.put("id_number", binding.signupUploadId.input.getText().toString().trim());
         Call<ResponseBody> call = apiInterface.signUp(map);
         ApiRequestHelper.getInstance().enqueue(this, call, SignUpActivity.this, 2);
     }
@@ -248,10 +246,10 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
         CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
         ApiInterface apiInterface = RetrofitClient.createService(this, ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
-        map.put("full_name", binding.signupUserId.workplaceInput.getText().toString().trim());
-        map.put("email_id", binding.signupUserId.occupationInput.getText().toString().trim());
-        map.put("phone_number", binding.signupUserId.alternateMobileInput.getText().toString().trim());
-        map.put("whatsup_number", binding.signupUserId.marketingCheckBox.isChecked() ? binding.signupUserId.alternateMobileInput.getText().toString().trim() : binding.signupUserId.whatsappInput.getText().toString().trim());
+        map.put("full_name", binding.signupUserId.tieWorkAddress.getText().toString().trim());
+        map.put("email_id", binding.signupUserId.tieWorkPlace.getText().toString().trim());
+        map.put("phone_number", binding.signupUserId.imiAlternatePhone.getText().toString().trim());
+        map.put("whatsup_number", binding.signupUserId.allowPromotionalMessagesCheckbox.isChecked() ? binding.signupUserId.imiAlternatePhone.getText().toString().trim() : binding.signupUserId.imiWorkPhone.getText().toString().trim());
         map.put("gender", genderId);
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getApplication().getPackageName(), 0);
@@ -260,20 +258,20 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             e.printStackTrace();
         }
 
-        map.put("password", binding.signupUserId.stateInput.getText().toString().trim());
+        map.put("password", binding.signupUserId.tieCity.getText().toString().trim());
         map.put("dob", binding.signupUserId.dobPicker.get());
         map.put("state", stateCode);
         map.put("district", districtId);
         map.put("ac", constituencyId);
-        if (binding.signupUserId.partyGroup.getCheckedRadioButtonId() == R.id.rb_party_yes) {
+        if (binding.signupUserId.rgWorkingOptions.getCheckedRadioButtonId() == R.id.rb_party_yes) {
             map.put("party_name", partyName);
             map.put("inclined_party", "yes");
         } else {
             map.put("party_name", "");
             map.put("inclined_party", "no");
         }
-        if (binding.signupUserId.maritalGroup.getCheckedRadioButtonId() == R.id.rb_member_yes) {
-            map.put("dmk_id", binding.signupUserId.emailInput.getText().toString());
+        if (binding.signupUserId.rgMaritalStatus.getCheckedRadioButtonId() == R.id.rb_member_yes) {
+            map.put("dmk_id", binding.signupUserId.imiPrimaryPhone.getText().toString());
             map.put("dmk_member", "yes");
         } else {
             map.put("dmk_id", "");
@@ -281,21 +279,21 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
         }
         map.put("block", blockId);
         if ("0".equalsIgnoreCase(blockId)) {
-            map.put("block_other", binding.signupUserId.blockOtherInput.getText().toString());
+            map.put("block_other", binding.signupUserId.etPrimaryEmail.getText().toString());
         } else {
             map.put("block_other", "");
         }
         map.put("ward_panchayat", panchayatId);
         if ("0".equalsIgnoreCase(panchayatId)) {
-            map.put("ward_panchayat_other", binding.signupUserId.cityInput.getText().toString());
+            map.put("ward_panchayat_other", binding.signupUserId.tieArea.getText().toString());
         } else {
             map.put("ward_panchayat_other", "");
         }
         if (userImagePath != null && !userImagePath.isEmpty()) {
             map.put("user_image", userImagePath);
         }
-        if (binding.signupUserId.landmarkInput.length() > 0)
-            map.put("referal_code", binding.signupUserId.landmarkInput.getText().toString().trim());
+        if (binding.signupUserId.tieLandmark.length() > 0)
+            map.put("referal_code", binding.signupUserId.tieLandmark.getText().toString().trim());
         map.put("device_id", CommonUtils.getAndroidId(this));
         Call<ResponseBody> call = apiInterface.userRegistration(map);
         ApiRequestHelper.getInstance().enqueue(this, call, SignUpActivity.this, 1909);
@@ -303,11 +301,11 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
 
     private void showVerificationForm() {
         binding.actionBar.setActionBarTitle(getString(R.string.mobile_verification_title));
-        binding.signupUploadId.proofSection.setVisibility(View.GONE);
-        binding.signupRegistration.registrationLayout.setVisibility(View.VISIBLE);
-        binding.signupRegistration.registrationNumberInput.setText(PrefsManager.getInstance().getStringOrNull(this, "user_registration"));
-        setFieldEditable(binding.signupRegistration.registrationNumberInput, binding.signupRegistration.registrationNumberInput.length() == 0);
-        binding.signupUserId.c().setVisibility(View.GONE);
+        binding.signupUploadId.card.setVisibility(View.GONE);
+        binding.signupRegistration.card.setVisibility(View.VISIBLE);
+        binding.signupRegistration.input.setText(PrefsManager.getInstance().getStringOrNull(this, "user_registration"));
+        setFieldEditable(binding.signupRegistration.input, binding.signupRegistration.input.length() == 0);
+        binding.signupUserId.getRoot().setVisibility(View.GONE);
         binding.createAccountContainer.setVisibility(View.GONE);
     }
 
@@ -318,74 +316,74 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
         spinnerArrayAdapter.add(getString(R.string.adhaar_card));
         spinnerArrayAdapter.add(getString(R.string.pan_card));
         spinnerArrayAdapter.add(getString(R.string.driving_licence));
-        binding.signupUploadId.proofSpinner.setAdapter(spinnerArrayAdapter);
+        binding.signupUploadId.spinner.setAdapter(spinnerArrayAdapter);
     }
 
     private void setupListeners() {
         binding.registerText.setOnClickListener(this);
-        binding.signupUserId.saveText.setOnClickListener(this);
-        binding.signupUserId.subtitleText.setOnClickListener(this);
-        binding.signupUserId.countryInput.setOnClickListener(this);
-        binding.signupUserId.altEmailInput.setOnClickListener(this);
-        binding.signupUserId.firstNameInput.setOnClickListener(this);
-        binding.signupUserId.districtInput.setOnClickListener(this);
-        binding.signupUserId.pincodeInput.setOnClickListener(this);
-        binding.signupUserId.lastNameInput.setOnClickListener(this);
-        binding.signupUserId.addressInput.setOnClickListener(this);
-        binding.signupUserId.avatarImage.setOnClickListener(this);
-        binding.signupUserId.profileImage.setOnClickListener(this);
-        binding.signupRegistration.sendOtpButton.setOnClickListener(this);
-        binding.signupUploadId.nextButton.setOnClickListener(this);
-        binding.signupUploadId.uploadImages.uploadImage.setOnClickListener(this);
-        binding.signupUploadId.uploadImages.uploadImage.getThumbnailImageView().setOnClickListener(this);
-        binding.signupUploadId.uploadImages.uploadImage.setOnUploadCancelListener(this);
-        binding.signupUploadId.uploadImages.uploadImage.setFileClearActionListener(this);
-        binding.signupUploadId.uploadImages.uploadImage.setOnUploadActionListener(this);
-        binding.signupUploadId.uploadImages.uploadImage.getThumbnailImageView().setOnClickListener(this);
+        binding.signupUserId.tvTitle.setOnClickListener(this);
+        binding.signupUserId.tvSubtitle.setOnClickListener(this);
+        binding.signupUserId.tieState.setOnClickListener(this);
+        binding.signupUserId.etSecondaryEmail.setOnClickListener(this);
+        binding.signupUserId.etFirstName.setOnClickListener(this);
+        binding.signupUserId.tieDistrict.setOnClickListener(this);
+        binding.signupUserId.tiePincode.setOnClickListener(this);
+        binding.signupUserId.etLastName.setOnClickListener(this);
+        binding.signupUserId.tieAddress.setOnClickListener(this);
+        binding.signupUserId.ivProfile.setOnClickListener(this);
+        binding.signupUserId.ivBackground.setOnClickListener(this);
+        binding.signupRegistration.label.setOnClickListener(this);
+        binding.signupUploadId.label.setOnClickListener(this);
+        binding.signupUploadId.spinnerInclude.uploadImage.setOnClickListener(this);
+        binding.signupUploadId.spinnerInclude.uploadImage.getThumbnailImageView().setOnClickListener(this);
+        binding.signupUploadId.spinnerInclude.uploadImage.setOnUploadCancelListener(this);
+        binding.signupUploadId.spinnerInclude.uploadImage.setFileClearActionListener(this);
+        binding.signupUploadId.spinnerInclude.uploadImage.setOnUploadActionListener(this);
+        binding.signupUploadId.spinnerInclude.uploadImage.getThumbnailImageView().setOnClickListener(this);
         binding.actionBar.setOnLeftIconClickListener(this);
-        binding.signupUserId.workplaceInput.addTextChangedListener(new SpaceTrimWatcher(binding.signupUserId.workplaceInput));
-        binding.signupUserId.marketingCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.signupUserId.tieWorkAddress.addTextChangedListener(new SpaceTrimWatcher(binding.signupUserId.tieWorkAddress));
+        binding.signupUserId.allowPromotionalMessagesCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                TransitionManager.a(binding.formContainer);
-                binding.signupUserId.dobLayout.setVisibility(View.GONE);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
+                binding.signupUserId.tilOptionalSecondaryEmail.setVisibility(View.GONE);
             } else {
-                TransitionManager.a(binding.formContainer);
-                binding.signupUserId.dobLayout.setVisibility(View.VISIBLE);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
+                binding.signupUserId.tilOptionalSecondaryEmail.setVisibility(View.VISIBLE);
             }
         });
-        binding.signupUserId.partyGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.signupUserId.rgWorkingOptions.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_party_yes) {
-                TransitionManager.a(binding.formContainer);
-                binding.signupUserId.emailLayout.setVisibility(View.VISIBLE);
-                if ("DMK".equalsIgnoreCase(binding.signupUserId.districtInput.getText().toString())) {
-                    binding.signupUserId.progressContainer.setVisibility(View.VISIBLE);
-                    if (binding.signupUserId.maritalGroup.getCheckedRadioButtonId() == R.id.rb_member_yes) {
-                        binding.signupUserId.motherNameLayout.setVisibility(View.VISIBLE);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
+                binding.signupUserId.tilOptionalPrimaryEmail.setVisibility(View.VISIBLE);
+                if ("DMK".equalsIgnoreCase(binding.signupUserId.tieDistrict.getText().toString())) {
+                    binding.signupUserId.progressLayout.setVisibility(View.VISIBLE);
+                    if (binding.signupUserId.rgMaritalStatus.getCheckedRadioButtonId() == R.id.rb_member_yes) {
+                        binding.signupUserId.tilInputMotherPhone.setVisibility(View.VISIBLE);
                     } else {
-                        binding.signupUserId.motherNameLayout.setVisibility(View.GONE);
+                        binding.signupUserId.tilInputMotherPhone.setVisibility(View.GONE);
                     }
                 }
             } else {
-                TransitionManager.a(binding.formContainer);
-                binding.signupUserId.emailLayout.setVisibility(View.GONE);
-                binding.signupUserId.progressContainer.setVisibility(View.GONE);
-                binding.signupUserId.motherNameLayout.setVisibility(View.GONE);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
+                binding.signupUserId.tilOptionalPrimaryEmail.setVisibility(View.GONE);
+                binding.signupUserId.progressLayout.setVisibility(View.GONE);
+                binding.signupUserId.tilInputMotherPhone.setVisibility(View.GONE);
             }
         });
 
-        binding.signupUserId.maritalGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.signupUserId.rgMaritalStatus.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_member_yes) {
-                TransitionManager.a(binding.formContainer);
-                binding.signupUserId.motherNameLayout.setVisibility(View.VISIBLE);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
+                binding.signupUserId.tilInputMotherPhone.setVisibility(View.VISIBLE);
             } else {
-                TransitionManager.a(binding.formContainer);
-                binding.signupUserId.motherNameLayout.setVisibility(View.GONE);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
+                binding.signupUserId.tilInputMotherPhone.setVisibility(View.GONE);
             }
         });
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                SignUpActivity.this.onClick(binding.signupUserId.titleText);
+                SignUpActivity.this.onClick(binding.signupUserId.tvSave);
             }
 
             @Override
@@ -402,16 +400,16 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
         } else {
             string.setSpan(clickableSpan, text.indexOf(getString(R.string.title_terms_conditions)), text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        binding.signupUserId.titleText.setText(string);
-        binding.signupUserId.titleText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.signupUserId.termsCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.signupUserId.tvSave.setText(string);
+        binding.signupUserId.tvSave.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.signupUserId.agreeTermsCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             termsAccepted = isChecked;
         });
-        frontUploadHelper = new UploadProgressHandler(binding.signupUploadId.uploadImages.uploadImage, this, new ActionListener() {
+        frontUploadHelper = new UploadProgressHandler(binding.signupUploadId.spinnerInclude.uploadImage, this, new ActionListener() {
             @Override
             public void onAction() {
                 frontUploaded = false;
-                binding.signupUploadId.uploadImages.uploadImage.b();
+                binding.signupUploadId.spinnerInclude.uploadImage.resetProgress();
                 setUploadViewState(false);
             }
 
@@ -421,11 +419,11 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 setUploadViewState(true);
             }
         });
-        backUploadHelper = new UploadProgressHandler(binding.signupUploadId.uploadImages.uploadImageSecond, this, new ActionListener() {
+        backUploadHelper = new UploadProgressHandler(binding.signupUploadId.spinnerInclude.uploadImageSecond, this, new ActionListener() {
             @Override
             public void onAction() {
                 backUploaded = false;
-                binding.signupUploadId.uploadImages.uploadImageSecond.b();
+                binding.signupUploadId.spinnerInclude.uploadImageSecond.resetProgress();
             }
 
             @Override
@@ -443,21 +441,21 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                     break;
                 case R.id.iv_cancel_upload:
                     frontUploadHelper.cancel();
-                    binding.signupUploadId.uploadImages.uploadImageSecond.b();
+                    binding.signupUploadId.spinnerInclude.uploadImageSecond.resetProgress();
                     break;
                 case R.id.iv_remove:
                     frontUploadHelper.start();
-                    binding.signupUploadId.uploadImages.uploadImageSecond.b();
+                    binding.signupUploadId.spinnerInclude.uploadImageSecond.resetProgress();
                     break;
             }
         };
-        binding.signupUploadId.uploadImages.uploadImageSecond.setOnUploadCancelListener(listener);
-        binding.signupUploadId.uploadImages.uploadImageSecond.setOnUploadActionListener(listener);
-        binding.signupUploadId.uploadImages.uploadImageSecond.setFileClearActionListener(listener);
+        binding.signupUploadId.spinnerInclude.uploadImageSecond.setOnUploadCancelListener(listener);
+        binding.signupUploadId.spinnerInclude.uploadImageSecond.setOnUploadActionListener(listener);
+        binding.signupUploadId.spinnerInclude.uploadImageSecond.setFileClearActionListener(listener);
     }
 
     private void setupSpinnerListener() {
-        binding.signupUploadId.proofSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.signupUploadId.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 proofType = parent.getSelectedItemPosition() + 1;
@@ -471,49 +469,49 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
     }
 
     private Boolean validateSignUpForm() {
-        if (binding.signupUserId.workplaceInput.length() == 0) {
+        if (binding.signupUserId.tieWorkAddress.length() == 0) {
             CommonUtils.showToast(this, getString(R.string.please_enter_your_name));
             return false;
-        } else if (binding.signupUserId.workplaceInput.length() < 3) {
+        } else if (binding.signupUserId.tieWorkAddress.length() < 3) {
             CommonUtils.showToast(this, getString(R.string.please_enter_your_valid_name));
             return false;
-        } else if (binding.signupUserId.genderGroup.getCheckedRadioButtonId() == -1) {
+        } else if (binding.signupUserId.rgGender.getCheckedRadioButtonId() == -1) {
             CommonUtils.showToast(this, getString(R.string.please_select_gender));
             return false;
         } else if (binding.signupUserId.dobPicker.get().isEmpty()) {
             CommonUtils.showToast(this, getString(R.string.please_select_date_of_birth));
             return false;
-        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(binding.signupUserId.occupationInput.getText().toString().trim()).matches()) {
+        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(binding.signupUserId.tieWorkPlace.getText().toString().trim()).matches()) {
             CommonUtils.showToast(this, getString(R.string.email_invalid_val));
             return false;
-        } else if (binding.signupUserId.stateInput.getText().toString().trim().length() == 0) {
+        } else if (binding.signupUserId.tieCity.getText().toString().trim().length() == 0) {
             CommonUtils.showToast(this, getResources().getString(R.string.h_password));
             return false;
-        } else if (binding.signupUserId.stateInput.getText().toString().trim().length() < 6) {
+        } else if (binding.signupUserId.tieCity.getText().toString().trim().length() < 6) {
             CommonUtils.showToast(this, getResources().getString(R.string.h_password_lenght));
             return false;
-        } else if (binding.signupUserId.alternateMobileInput.length() == 0) {
+        } else if (binding.signupUserId.imiAlternatePhone.length() == 0) {
             CommonUtils.showToast(this, getString(R.string.enter_your_mobile_number));
             return false;
-        } else if (binding.signupUserId.alternateMobileInput.length() > 0 && binding.signupUserId.alternateMobileInput.length() < 10) {
+        } else if (binding.signupUserId.imiAlternatePhone.length() > 0 && binding.signupUserId.imiAlternatePhone.length() < 10) {
             CommonUtils.showToast(this, getString(R.string.enter_your_valid_mobile_number));
             return false;
-        } else if (!binding.signupUserId.marketingCheckBox.isChecked() && binding.signupUserId.whatsappInput.length() == 0) {
+        } else if (!binding.signupUserId.allowPromotionalMessagesCheckbox.isChecked() && binding.signupUserId.imiWorkPhone.length() == 0) {
             CommonUtils.showToast(this, getString(R.string.enter_whatsapp_number));
             return false;
-        } else if (!binding.signupUserId.marketingCheckBox.isChecked() && binding.signupUserId.whatsappInput.length() > 0 && binding.signupUserId.whatsappInput.length() < 10) {
+        } else if (!binding.signupUserId.allowPromotionalMessagesCheckbox.isChecked() && binding.signupUserId.imiWorkPhone.length() > 0 && binding.signupUserId.imiWorkPhone.length() < 10) {
             CommonUtils.showToast(this, getString(R.string.whatsapp_invalid_val));
             return false;
-        } else if (binding.signupUserId.altEmailInput.length() == 0) {
+        } else if (binding.signupUserId.etSecondaryEmail.length() == 0) {
             CommonUtils.showToast(this, getString(R.string.select_district));
             return false;
-        } else if (binding.signupUserId.firstNameInput.length() == 0) {
+        } else if (binding.signupUserId.etFirstName.length() == 0) {
             CommonUtils.showToast(this, getString(R.string.select_assembly_constituency));
             return false;
-        } else if (binding.signupUserId.maleRadio.isChecked() && binding.signupUserId.districtInput.length() == 0) {
+        } else if (binding.signupUserId.rbFemale.isChecked() && binding.signupUserId.tieDistrict.length() == 0) {
             CommonUtils.showToast(this, getString(R.string.select_party_name));
             return false;
-        } else if (binding.signupUserId.landmarkInput.length() > 0 && binding.signupUserId.landmarkInput.length() < 6) {
+        } else if (binding.signupUserId.tieLandmark.length() > 0 && binding.signupUserId.tieLandmark.length() < 6) {
             CommonUtils.showToast(this, getString(R.string.referal_code_error));
             return false;
         } else if (imageUploading) {
@@ -527,7 +525,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
     }
 
     private Boolean validateVerificationId() {
-        if (binding.signupRegistration.registrationNumberInput.getText().toString().trim().length() == 0) {
+        if (binding.signupRegistration.input.getText().toString().trim().length() == 0) {
             CommonUtils.showToast(this, getResources().getString(R.string.h_userid));
             return false;
         }
@@ -535,7 +533,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
     }
 
     private Boolean validateProofForm() {
-        if (binding.signupUploadId.idNumberInput.getText().toString().trim().length() == 0) {
+        if (binding.signupUploadId.input.getText().toString().trim().length() == 0) {
             CommonUtils.showToast(this, getString(R.string.enter_id_number));
             return false;
         } else if (!frontUploaded) {
@@ -574,7 +572,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        TransitionManager.a(binding.formContainer);
+        TransitionManager.beginDelayedTransition(binding.formContainer);
         switch (v.getId()) {
             case R.id.iv_camera_icon:
             case R.id.iv_user_profile_image: {
@@ -588,30 +586,30 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 break;
             }
             case R.id.et_gender:
-                showDropdown(binding.signupUserId.pincodeInput, binding.signupUserId.pincodeInput, genderNames);
+                showDropdown(binding.signupUserId.tiePincode, binding.signupUserId.tiePincode, genderNames);
                 break;
             case R.id.et_party_name: {
                 binding.scrollView.scrollTo(0, binding.scrollView.getBottom());
                 if (partyNames == null || partyNames.length == 0) {
                     AddressApi.fetchParties(this, partyNames -> {
                         this.partyNames = partyNames;
-                        showDropdown(binding.signupUserId.districtInput, binding.signupUserId.districtInput, this.partyNames);
+                        showDropdown(binding.signupUserId.tieDistrict, binding.signupUserId.tieDistrict, this.partyNames);
                     });
                 } else {
-                    showDropdown(binding.signupUserId.districtInput, binding.signupUserId.districtInput, partyNames);
+                    showDropdown(binding.signupUserId.tieDistrict, binding.signupUserId.tieDistrict, partyNames);
                 }
                 break;
             }
             case R.id.et_preferred_lang:
                 binding.scrollView.scrollTo(0, binding.scrollView.getBottom());
-                showDropdown(binding.signupUserId.countryInput, binding.signupUserId.countryInput, getLanguageNames());
+                showDropdown(binding.signupUserId.tieState, binding.signupUserId.tieState, getLanguageNames());
                 break;
             case R.id.et_district: {
                 binding.scrollView.scrollTo(0, binding.scrollView.getBottom());
                 if (districtResponse == null) {
                     fetchDistricts();
                 } else {
-                    showDropdown(binding.signupUserId.altEmailInput, binding.signupUserId.altEmailInput, getDistrictNames(districtResponse.getDistrictResult().size()));
+                    showDropdown(binding.signupUserId.etSecondaryEmail, binding.signupUserId.etSecondaryEmail, getDistrictNames(districtResponse.getDistrictResult().size()));
                 }
             }
             break;
@@ -619,7 +617,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 AddressApi.fetchBlocks(this, districtId, response -> {
                     this.blockResponse = response;
                     blockNames = getBlockNames(blockResponse.getResult().size());
-                    showDropdown(binding.signupUserId.surnameLayout, binding.signupUserId.lastNameInput, blockNames);
+                    showDropdown(binding.signupUserId.tilLastName, binding.signupUserId.etLastName, blockNames);
                 });
             }
             break;
@@ -627,17 +625,17 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 AddressApi.fetchPanchayats(this, blockId, response -> {
                     panchayatResponse = response;
                     panchayatNames = getPanchayatNames(panchayatResponse.getResult().size());
-                    showDropdown(binding.signupUserId.spouseNameLayout, binding.signupUserId.addressInput, panchayatNames);
+                    showDropdown(binding.signupUserId.tilInputSpouse, binding.signupUserId.tieAddress, panchayatNames);
                 });
             }
             break;
             case R.id.tv_register: {
                 registrationMode = true;
-                TransitionManager.a(binding.formContainer);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
                 binding.createAccountContainer.setVisibility(View.GONE);
-                binding.signupRegistration.c().setVisibility(View.GONE);
-                binding.signupUploadId.c().setVisibility(View.GONE);
-                binding.signupUserId.c().setVisibility(View.VISIBLE);
+                binding.signupRegistration.getRoot().setVisibility(View.GONE);
+                binding.signupUploadId.getRoot().setVisibility(View.GONE);
+                binding.signupUserId.getRoot().setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.tv_send_otp: {
@@ -664,23 +662,23 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 if (CommonUtils.isNetworkAvailable(this)) {
                     if (validateSignUpForm()) {
                         PrefixedTextBinding textBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_contact_number, null, false);
-                        textBinding.setText(binding.signupUserId.alternateMobileInput.getText().toString());
+                        textBinding.setText(binding.signupUserId.imiAlternatePhone.getText().toString());
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
-                        builder.a(false);
-                        builder.a(R.string.sign_up_contact_popup_message);
-                        builder.b("");
-                        builder.a(false);
-                        builder.b(getString(R.string.ok), (dialog, which) -> {
+                        builder.setCancelable(false);
+                        builder.setMessage(R.string.sign_up_contact_popup_message);
+                        builder.setTitle("");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
                             dialog.dismiss();
                             submitRegistration();
                         });
-                        builder.a(R.string.edit, (dialog, which) -> {
-                            binding.signupUserId.alternateMobileInput.requestFocus();
-                            binding.signupUserId.alternateMobileInput.setSelection(binding.signupUserId.alternateMobileInput.length());
+                        builder.setNegativeButton(R.string.edit, (dialog, which) -> {
+                            binding.signupUserId.imiAlternatePhone.requestFocus();
+                            binding.signupUserId.imiAlternatePhone.setSelection(binding.signupUserId.imiAlternatePhone.length());
                             dialog.dismiss();
                         });
-                        builder.b(textBinding.c());
-                        builder.c();
+                        builder.setView(textBinding.getRoot());
+                        builder.show();
                     }
                 } else {
                     CommonUtils.showToast(this, getString(R.string.no_internet));
@@ -689,12 +687,12 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             }
             case R.id.iv_remove:
                 frontUploadHelper.start();
-                binding.signupUploadId.uploadImages.uploadImage.b();
+                binding.signupUploadId.spinnerInclude.uploadImage.resetProgress();
                 setUploadViewState(false);
                 break;
             case R.id.iv_cancel_upload:
                 frontUploadHelper.cancel();
-                binding.signupUploadId.uploadImages.uploadImage.b();
+                binding.signupUploadId.spinnerInclude.uploadImage.resetProgress();
                 setUploadViewState(false);
                 break;
             case R.id.tv_accept_terms:
@@ -711,16 +709,16 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             case R.id.tv_show_hide: {
                 if (!passwordVisible) {
                     passwordVisible = true;
-                    binding.signupUserId.subtitleText.setText(getString(R.string.hide));
+                    binding.signupUserId.tvSubtitle.setText(getString(R.string.hide));
                     // the password variation without the text class shows the text in plain form
-                    binding.signupUserId.stateInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.signupUserId.tieCity.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     passwordVisible = false;
-                    binding.signupUserId.subtitleText.setText(getString(R.string.show));
-                    binding.signupUserId.stateInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.signupUserId.tvSubtitle.setText(getString(R.string.show));
+                    binding.signupUserId.tieCity.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
-                if (binding.signupUserId.stateInput.getText().length() != 0) {
-                    binding.signupUserId.stateInput.setSelection(binding.signupUserId.stateInput.getText().length());
+                if (binding.signupUserId.tieCity.getText().length() != 0) {
+                    binding.signupUserId.tieCity.setSelection(binding.signupUserId.tieCity.getText().length());
                 }
             }
             break;
@@ -729,69 +727,69 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
 
     @SuppressLint("NonConstantResourceId")
     private void onDropdownItemSelected(int id, int position) {
-        TransitionManager.a(binding.formContainer);
+        TransitionManager.beginDelayedTransition(binding.formContainer);
         switch (id) {
             case R.id.et_district:
-                TransitionManager.a(binding.formContainer);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
                 districtId = districtResponse.getDistrictResult().get(position).getDistrictId();
-                binding.signupUserId.nameLayout.setVisibility(View.VISIBLE);
-                binding.signupUserId.firstNameInput.getText().clear();
+                binding.signupUserId.tilFirstName.setVisibility(View.VISIBLE);
+                binding.signupUserId.etFirstName.getText().clear();
                 blockId = "0";
-                binding.signupUserId.surnameLayout.setVisibility(View.VISIBLE);
-                binding.signupUserId.lastNameInput.getText().clear();
-                binding.signupUserId.fatherNameLayout.setVisibility(View.GONE);
-                binding.signupUserId.blockOtherInput.getText().clear();
+                binding.signupUserId.tilLastName.setVisibility(View.VISIBLE);
+                binding.signupUserId.etLastName.getText().clear();
+                binding.signupUserId.tilInputFatherGuardian.setVisibility(View.GONE);
+                binding.signupUserId.etPrimaryEmail.getText().clear();
                 panchayatId = "0";
-                binding.signupUserId.spouseNameLayout.setVisibility(View.GONE);
-                binding.signupUserId.addressInput.getText().clear();
-                binding.signupUserId.occupationLayout.setVisibility(View.GONE);
-                binding.signupUserId.cityInput.getText().clear();
+                binding.signupUserId.tilInputSpouse.setVisibility(View.GONE);
+                binding.signupUserId.tieAddress.getText().clear();
+                binding.signupUserId.tilInputOccupation.setVisibility(View.GONE);
+                binding.signupUserId.tieArea.getText().clear();
                 break;
             case R.id.et_ac_name:
                 constituencyId = constituencyResponse.getConstituencyResult().get(position).getConstituencyId();
                 break;
             case R.id.et_block: {
                 String blockName = blockNames[position];
-                TransitionManager.a(binding.formContainer);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
                 panchayatId = "0";
                 if (blockName.equalsIgnoreCase(getString(R.string.other))) {
                     blockId = "0";
-                    binding.signupUserId.fatherNameLayout.setVisibility(View.VISIBLE);
-                    binding.signupUserId.spouseNameLayout.setVisibility(View.GONE);
-                    binding.signupUserId.occupationLayout.setVisibility(View.VISIBLE);
+                    binding.signupUserId.tilInputFatherGuardian.setVisibility(View.VISIBLE);
+                    binding.signupUserId.tilInputSpouse.setVisibility(View.GONE);
+                    binding.signupUserId.tilInputOccupation.setVisibility(View.VISIBLE);
                 } else {
                     blockId = blockResponse.getResult().get(position).getId();
-                    binding.signupUserId.fatherNameLayout.setVisibility(View.GONE);
-                    binding.signupUserId.spouseNameLayout.setVisibility(View.VISIBLE);
-                    binding.signupUserId.occupationLayout.setVisibility(View.GONE);
+                    binding.signupUserId.tilInputFatherGuardian.setVisibility(View.GONE);
+                    binding.signupUserId.tilInputSpouse.setVisibility(View.VISIBLE);
+                    binding.signupUserId.tilInputOccupation.setVisibility(View.GONE);
                 }
-                binding.signupUserId.addressInput.setText("");
-                binding.signupUserId.cityInput.setText("");
+                binding.signupUserId.tieAddress.setText("");
+                binding.signupUserId.tieArea.setText("");
                 break;
             }
             case R.id.et_panchayat:
                 String panchayatName = panchayatNames[position];
-                TransitionManager.a(binding.formContainer);
+                TransitionManager.beginDelayedTransition(binding.formContainer);
                 if (panchayatName.equalsIgnoreCase(getString(R.string.other))) {
-                    binding.signupUserId.occupationLayout.setVisibility(View.VISIBLE);
+                    binding.signupUserId.tilInputOccupation.setVisibility(View.VISIBLE);
                     panchayatId = "0";
                 } else {
-                    binding.signupUserId.occupationLayout.setVisibility(View.GONE);
+                    binding.signupUserId.tilInputOccupation.setVisibility(View.GONE);
                     panchayatId = panchayatResponse.getResult().get(position).getId();
                 }
                 break;
             case R.id.et_party_name:
                 partyName = partyNames[position];
                 if ("DMK".equalsIgnoreCase(partyName)) {
-                    TransitionManager.a(binding.formContainer);
-                    binding.signupUserId.progressContainer.setVisibility(View.VISIBLE);
-                    if (binding.signupUserId.maritalGroup.getCheckedRadioButtonId() == R.id.rb_member_yes) {
-                        binding.signupUserId.motherNameLayout.setVisibility(View.VISIBLE);
+                    TransitionManager.beginDelayedTransition(binding.formContainer);
+                    binding.signupUserId.progressLayout.setVisibility(View.VISIBLE);
+                    if (binding.signupUserId.rgMaritalStatus.getCheckedRadioButtonId() == R.id.rb_member_yes) {
+                        binding.signupUserId.tilInputMotherPhone.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    TransitionManager.a(binding.formContainer);
-                    binding.signupUserId.progressContainer.setVisibility(View.GONE);
-                    binding.signupUserId.motherNameLayout.setVisibility(View.GONE);
+                    TransitionManager.beginDelayedTransition(binding.formContainer);
+                    binding.signupUserId.progressLayout.setVisibility(View.GONE);
+                    binding.signupUserId.tilInputMotherPhone.setVisibility(View.GONE);
                 }
                 break;
             case R.id.et_gender: {
@@ -816,22 +814,22 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
 
     private void setUploadViewState(boolean showAddButton) {
         if (showAddButton) {
-            binding.signupUploadId.uploadImages.ivAddIcon.setVisibility(View.VISIBLE);
-            binding.signupUploadId.uploadImages.ivAddIcon.setOnClickListener(v -> {
-                binding.signupUploadId.uploadImages.ivAddIcon.setVisibility(View.GONE);
-                binding.signupUploadId.uploadImages.uploadImageSecond.setVisibility(View.VISIBLE);
+            binding.signupUploadId.spinnerInclude.ivAddIcon.setVisibility(View.VISIBLE);
+            binding.signupUploadId.spinnerInclude.ivAddIcon.setOnClickListener(v -> {
+                binding.signupUploadId.spinnerInclude.ivAddIcon.setVisibility(View.GONE);
+                binding.signupUploadId.spinnerInclude.uploadImageSecond.setVisibility(View.VISIBLE);
                 setupUploadListeners();
             });
         } else {
-            binding.signupUploadId.uploadImages.ivAddIcon.setVisibility(View.GONE);
+            binding.signupUploadId.spinnerInclude.ivAddIcon.setVisibility(View.GONE);
             if (backUploaded) {
                 // move the second image into the first slot
                 backUploaded = false;
-                binding.signupUploadId.uploadImages.ivAddIcon.setVisibility(View.VISIBLE);
-                binding.signupUploadId.uploadImages.uploadImage.a(binding.signupUploadId.uploadImages.uploadImageSecond.getImageDrawable(), binding.signupUploadId.uploadImages.uploadImageSecond.getFileName());
-                binding.signupUploadId.uploadImages.uploadImage.a(binding.signupUploadId.uploadImages.uploadImageSecond.getFileSize(), "KB");
-                binding.signupUploadId.uploadImages.uploadImageSecond.b();
-                binding.signupUploadId.uploadImages.uploadImageSecond.setVisibility(View.GONE);
+                binding.signupUploadId.spinnerInclude.ivAddIcon.setVisibility(View.VISIBLE);
+                binding.signupUploadId.spinnerInclude.uploadImage.setFileInfo(binding.signupUploadId.spinnerInclude.uploadImageSecond.getImageDrawable(), binding.signupUploadId.spinnerInclude.uploadImageSecond.getFileName());
+                binding.signupUploadId.spinnerInclude.uploadImage.setUploadComplete(binding.signupUploadId.spinnerInclude.uploadImageSecond.getFileSize(), "KB");
+                binding.signupUploadId.spinnerInclude.uploadImageSecond.resetProgress();
+                binding.signupUploadId.spinnerInclude.uploadImageSecond.setVisibility(View.GONE);
             }
         }
     }
@@ -887,12 +885,12 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             } else if (tag == 2) {
 
                 ObjectMapper objectMapper = new ObjectMapper();
-                SignupResponse signupResponse = objectMapper.readValue(response, SignupResponse.class);
+                UserRegistrationResponse signupResponse = objectMapper.readValue(response, UserRegistrationResponse.class);
                 int code = signupResponse.getCODE();
                 switch (code) {
                     case 200:
                         PrefsManager.getInstance().setString(this, PrefsManager.userIdKey, signupResponse.getRESULT().getUserId());
-                        PrefsManager.getInstance().setString(this, PrefsManager.accessTokenKey, signupResponse.getRESULT().getAccesstoken());
+                        PrefsManager.getInstance().setString(this, PrefsManager.accessTokenKey, signupResponse.getRESULT().getAccessToken());
                         PrefsManager.getInstance().setBoolean(this, PrefsManager.isLoginKey, true);
                         PrefsManager.getInstance().setString(this, "user_name", signupResponse.getRESULT().getFullName());
                         PrefsManager.getInstance().setString(this, "user_image", signupResponse.getRESULT().getUserImage());
@@ -903,7 +901,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 }
             } else if (tag == 1909) {
                 ObjectMapper objectMapper = new ObjectMapper();
-                SignupRegistrationResponse registrationResponse = objectMapper.readValue(response, SignupRegistrationResponse.class);
+                UserRegistrationResponse registrationResponse = objectMapper.readValue(response, UserRegistrationResponse.class);
                 int code = registrationResponse.getCODE();
                 switch (code) {
                     case 200:
@@ -915,7 +913,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                             dialog.dismiss();
                             PrefsManager.getInstance().setString(this, "user_registration", registrationResponse.getRESULT().getRegisterationNo());
                             showVerificationForm();
-                            binding.signupRegistration.registrationNumberInput.setText(registrationResponse.getRESULT().getRegisterationNo());
+                            binding.signupRegistration.input.setText(registrationResponse.getRESULT().getRegisterationNo());
                         });
                         break;
                     default:
@@ -962,11 +960,11 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         ObjectMapper objectMapper = new ObjectMapper();
-                        constituencyResponse = objectMapper.readValue(response.a().t(), AssemblyConstituency.class);
+                        constituencyResponse = objectMapper.readValue(response.body().string(), AssemblyConstituency.class);
                         int code = constituencyResponse.getCODE();
                         switch (code) {
                             case 200:
-                                showDropdown(binding.signupUserId.firstNameInput, binding.signupUserId.firstNameInput, getConstituencyNames(constituencyResponse.getConstituencyResult().size()));
+                                showDropdown(binding.signupUserId.etFirstName, binding.signupUserId.etFirstName, getConstituencyNames(constituencyResponse.getConstituencyResult().size()));
                                 break;
                             default:
                                 CommonUtils.dismissProgressDialog();
@@ -1015,14 +1013,14 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             String path = cameraImageUri.getPath();
             try {
                 RequestCreator requestCreator = Picasso.get().load(uri);
-                requestCreator.d();
-                requestCreator.a();
-                requestCreator.a(R.drawable.ic_avtaar);
-                requestCreator.into(binding.signupUserId.avatarImage);
+                requestCreator.fit();
+                requestCreator.centerCrop();
+                requestCreator.placeholder(R.drawable.ic_avtaar);
+                requestCreator.into(binding.signupUserId.ivProfile);
             } catch (Exception e) {
             }
             if (path != null && !path.equalsIgnoreCase("")) {
-                binding.signupUserId.progressBar.setVisibility(View.VISIBLE);
+                binding.signupUserId.progressbar.setVisibility(View.VISIBLE);
                 startImageUpload(path, requestCode);
             }
         }
@@ -1038,25 +1036,25 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 public void onWaiting(TransferRecord goPaymentData) {
                     imageUploading = false;
                     userImagePath = goPaymentData.getLabel();
-                    binding.signupUserId.progressBar.setVisibility(View.GONE);
+                    binding.signupUserId.progressbar.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onComplete(TransferRecord goPaymentData) {
-                    binding.signupUserId.progressBar.setVisibility(View.VISIBLE);
+                    binding.signupUserId.progressbar.setVisibility(View.VISIBLE);
                     imageUploading = true;
                 }
 
                 @Override
                 public void onCancel(TransferRecord goPaymentData) {
                     imageUploading = false;
-                    binding.signupUserId.progressBar.setVisibility(View.GONE);
+                    binding.signupUserId.progressbar.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onError(Exception e, TransferRecord goPaymentData) {
                     imageUploading = false;
-                    binding.signupUserId.progressBar.setVisibility(View.GONE);
+                    binding.signupUserId.progressbar.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -1068,11 +1066,11 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
         } else if (1901 == requestCode) {
             frontUploadHelper.setTask(createImagePickerConfig(path));
             Drawable drawable = new BitmapDrawable(getResources(), path);
-            binding.signupUploadId.uploadImages.uploadImage.a(drawable, "File Name");
+            binding.signupUploadId.spinnerInclude.uploadImage.setFileInfo(drawable, "File Name");
         } else {
             backUploadHelper.setTask(createImagePickerConfig(path));
             Drawable drawable = new BitmapDrawable(getResources(), path);
-            binding.signupUploadId.uploadImages.uploadImageSecond.a(drawable, "File Name");
+            binding.signupUploadId.spinnerInclude.uploadImageSecond.setFileInfo(drawable, "File Name");
         }
     }
 
@@ -1095,12 +1093,12 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 CropImage.ActivityBuilder imageRequestBuilder = CropImage.activity(uri);
                 imageRequestBuilder.setGuidelines(CropImageView.Guidelines.OFF);
                 imageRequestBuilder.setCropShape(CropImageView.CropShape.RECTANGLE);
-                imageRequestBuilder.b(Color.WHITE);
-                imageRequestBuilder.a(0);
-                imageRequestBuilder.a(80, 80);
-                imageRequestBuilder.a(5.0f);
+                imageRequestBuilder.setBorderLineColor(Color.WHITE);
+                imageRequestBuilder.setBackgroundColor(0);
+                imageRequestBuilder.setAspectRatio(80, 80);
+                imageRequestBuilder.setBorderLineThickness(5.0f);
                 imageRequestBuilder.setOutputUri(cameraImageUri);
-                imageRequestBuilder.a(true);
+                imageRequestBuilder.setMultiTouchEnabled(true);
                 imageRequestBuilder.start(this);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1116,7 +1114,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
         window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         window.setOutsideTouchable(true);
         window.setFocusable(true);
-        window.setBackgroundDrawable(ContextCompat.c(this, R.drawable.drawable_round_white_rect));
+        window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_round_white_rect));
         window.showAsDropDown(anchor);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_text_view, R.id.tv_list_item, stringArray);
         ListView lvMoreOption = layout.findViewById(R.id.lv_more_option);
@@ -1124,12 +1122,12 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
         lvMoreOption.setOnItemClickListener((parent, view, position, id) -> {
             window.dismiss();
             et.setText(stringArray[position]);
-            if (et == binding.signupUserId.altEmailInput
-                    || et == binding.signupUserId.firstNameInput
-                    || et == binding.signupUserId.districtInput
-                    || et == binding.signupUserId.pincodeInput
-                    || et == binding.signupUserId.lastNameInput
-                    || et == binding.signupUserId.addressInput)
+            if (et == binding.signupUserId.etSecondaryEmail
+                    || et == binding.signupUserId.etFirstName
+                    || et == binding.signupUserId.tieDistrict
+                    || et == binding.signupUserId.tiePincode
+                    || et == binding.signupUserId.etLastName
+                    || et == binding.signupUserId.tieAddress)
                 onDropdownItemSelected(et.getId(), position);
         });
     }

@@ -25,7 +25,7 @@ import com.draroto.listeners.ViewPositionListener;
 import com.draroto.models.home.MediaResponse;
 import com.draroto.models.home.RESULT;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.stalinani.R;
@@ -67,19 +67,19 @@ public class StoriesActivity extends RewardActivity implements ViewPositionListe
 
         setupStories();
 
-        binding.ivClose.setOnClickListener(view -> finish());
+        binding.imageView.setOnClickListener(view -> finish());
     }
 
     private void smoothScrollTo(int position) {
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(this) {
 
             @Override
-            protected int j() {
+            protected int getVerticalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
 
             @Override
-            protected int i() {
+            protected int getHorizontalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };
@@ -108,14 +108,14 @@ public class StoriesActivity extends RewardActivity implements ViewPositionListe
     }
 
     private void setupStories() {
-        binding.rvStories.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         // "clicked_position" defaults to 0. The "stories" extra must contain that index, or
         // showStoryContent fails.
         currentPosition = getIntent().getIntExtra("clicked_position", 0);
         stories = (ArrayList<RESULT>) getIntent().getSerializableExtra("stories");
         adapter = new NewsAdapter(stories, this, currentPosition);
-        binding.rvStories.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         smoothScrollTo(currentPosition);
         showStoryContent();
@@ -124,7 +124,7 @@ public class StoriesActivity extends RewardActivity implements ViewPositionListe
     private void showStoryContent() {
         // Each call discards the previous story's views and builds a new player for the story at
         // currentPosition.
-        binding.storiesContainer.removeAllViews();
+        binding.container.removeAllViews();
 
         RESULT result = stories.get(currentPosition);
 
@@ -165,7 +165,7 @@ public class StoriesActivity extends RewardActivity implements ViewPositionListe
         }
 
         try {
-            storyPlayer = new StoryPlayer(this, stories, binding.storiesContainer, this,
+            storyPlayer = new StoryPlayer(this, stories, binding.container, this,
                     R.drawable.green_lightgrey_drawable);
             storyPlayer.start();
         } catch (Exception e) {
@@ -197,7 +197,7 @@ public class StoriesActivity extends RewardActivity implements ViewPositionListe
     }
 
     @Override
-    public void onPositionClicked(View view, int position) {
+    public void onViewPositioned(View view, int position) {
         currentPosition = position;
         smoothScrollTo(currentPosition);
         showStoryContent();
@@ -229,8 +229,8 @@ public class StoriesActivity extends RewardActivity implements ViewPositionListe
             storyPlayer.pause(true);
 
             RequestCreator creator = Picasso.get().load((String) view.getTag());
-            creator.a(p.NO_CACHE,
-                    p.NO_STORE);
+            creator.memoryPolicy(MemoryPolicy.NO_CACHE,
+                    MemoryPolicy.NO_STORE);
             creator.into(((ImageView) view), new Callback() {
                 @Override
                 public void onSuccess() {

@@ -28,6 +28,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import valdebex.com.imagecropper.cicularcropper.CropImage;
 import valdebex.com.imagecropper.cicularcropper.CropImageView;
 
 import app.transfer.listener.TransferListener2;
@@ -52,7 +53,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,9 +61,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b_2;
-import k.d_2;
-import k.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -139,7 +140,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.uploadSheet.sheetLayout);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.uploadSheet.uploadContainer);
 
         // A peek height of 0 makes the collapsed sheet invisible, so collapsing it has the same
         // effect as closing it.
@@ -162,8 +163,8 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        ViewCompat.c(binding.uploadSheet.selectedMediaList, false);
-        ViewCompat.c(binding.uploadedImages, false);
+        ViewCompat.setNestedScrollingEnabled(binding.uploadSheet.imagesRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(binding.uploadedImages, false);
 
         int icon = taskTypeIcon(task.getTaskType());
 
@@ -188,19 +189,19 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                 if (mediaList.get(0).getMediaType().equalsIgnoreCase("1")) {
                     binding.playIcon.setVisibility(View.GONE);
                     RequestCreator creator = Picasso.get().load(mediaList.get(0).getMediaUrl());
-                    creator.b(R.drawable.short_placeholder_image);
-                    creator.a(R.drawable.short_placeholder_image);
-                    creator.d();
-                    creator.a();
+                    creator.error(R.drawable.short_placeholder_image);
+                    creator.placeholder(R.drawable.short_placeholder_image);
+                    creator.fit();
+                    creator.centerCrop();
                     creator.into(binding.singleImage);
                 } else {
                     binding.playIcon.setVisibility(View.VISIBLE);
                     try {
                         RequestCreator requestCreator = Picasso.get().load(mediaList.get(0).getMediaThumb());
-                        requestCreator.b(R.drawable.short_placeholder_image);
-                        requestCreator.a(R.drawable.short_placeholder_image);
-                        requestCreator.d();
-                        requestCreator.a();
+                        requestCreator.error(R.drawable.short_placeholder_image);
+                        requestCreator.placeholder(R.drawable.short_placeholder_image);
+                        requestCreator.fit();
+                        requestCreator.centerCrop();
                         requestCreator.into(binding.singleImage);
                     } catch (Exception e) {
                         binding.singleImage.setImageResource(R.drawable.short_placeholder_image);
@@ -242,8 +243,8 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
         binding.toolbar.setOnLeftIconClickListener(this);
         binding.fabIcon.setOnClickListener(this);
         binding.actionText.setOnClickListener(this);
-        binding.uploadSheet.applyText.setOnClickListener(this);
-        binding.uploadSheet.uploadText.setOnClickListener(this);
+        binding.uploadSheet.titleText.setOnClickListener(this);
+        binding.uploadSheet.cancelButton.setOnClickListener(this);
         binding.shareText.setOnClickListener(this);
     }
 
@@ -254,18 +255,18 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
 
         LinearLayoutManager layoutSelectedMediaManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
 
-        binding.uploadSheet.selectedMediaList.setLayoutManager(layoutSelectedMediaManager);
-        binding.uploadSheet.selectedMediaList.setAdapter(new ImageUploadAdapter());
-        ViewCompat.c(binding.uploadSheet.selectedMediaList, false);
+        binding.uploadSheet.imagesRecycler.setLayoutManager(layoutSelectedMediaManager);
+        binding.uploadSheet.imagesRecycler.setAdapter(new ImageUploadAdapter());
+        ViewCompat.setNestedScrollingEnabled(binding.uploadSheet.imagesRecycler, false);
 
 
-        CommonUtils.animateRecyclerView(binding.uploadSheet.selectedMediaList);
+        CommonUtils.animateRecyclerView(binding.uploadSheet.imagesRecycler);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
 
         binding.uploadedImages.setLayoutManager(layoutManager);
         binding.uploadedImages.setAdapter(new UploadAdapter(uploadedItems));
-        ViewCompat.c(binding.uploadedImages, false);
+        ViewCompat.setNestedScrollingEnabled(binding.uploadedImages, false);
 
         CommonUtils.animateRecyclerView(binding.uploadedImages);
     }
@@ -318,16 +319,16 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
      */
     public void updateAddButton() {
         if (mediaItems.size() >= 4) {
-            binding.uploadSheet.uploadText.setVisibility(View.GONE);
+            binding.uploadSheet.cancelButton.setVisibility(View.GONE);
         } else if (!mediaItems.isEmpty() && lastItemHasFile()) {
-            binding.uploadSheet.uploadText.setVisibility(View.VISIBLE);
+            binding.uploadSheet.cancelButton.setVisibility(View.VISIBLE);
         }
     }
 
     private void expandUploadSheet() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         binding.fabIcon.setVisibility(View.GONE);
-        binding.uploadSheetContainer.setVisibility(View.VISIBLE);
+        binding.blurBehind.setVisibility(View.VISIBLE);
         updateAddButton();
         // Submit looks enabled when there is more than one entry or the single entry has a file:
         // [empty] is disabled, [file] and [file, empty] are enabled.
@@ -354,7 +355,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
     private void showUploadButton() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         binding.fabIcon.setVisibility(View.VISIBLE);
-        binding.uploadSheetContainer.setVisibility(View.GONE);
+        binding.blurBehind.setVisibility(View.GONE);
     }
 
     private void submitTaskComplete() {
@@ -366,12 +367,12 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
         params.put("media", joinMediaIds());
         params.put("lattitude", "");
         params.put("longitude", "");
-        apiService.updateTaskCompleteService(params).a(new d_2<d0>() {
+        apiService.updateTaskCompleteService(params).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<d0> call, l<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 CommonUtils.dismissProgressDialog();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.a().t());
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     // On success the submitted entries, already stripped of the empty slot, become
                     // the uploaded list.
                     if (jsonObject.getInt("CODE") == 200) {
@@ -392,7 +393,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void a(b_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 CommonUtils.dismissProgressDialog();
                 t.printStackTrace();
                 CommonUtils.showToast(TaskDetailActivity.this, getString(R.string.failure_msg));
@@ -458,11 +459,11 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
      */
     private void styleSubmitButton(boolean enabled) {
         if (enabled) {
-            binding.uploadSheet.applyText.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.action_button_gradient));
-            binding.uploadSheet.applyText.setTextColor(Color.WHITE);
+            binding.uploadSheet.titleText.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.action_button_gradient));
+            binding.uploadSheet.titleText.setTextColor(Color.WHITE);
         } else {
-            binding.uploadSheet.applyText.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_stroke_rect_progress_background_exp));
-            binding.uploadSheet.applyText.setTextColor(ContextCompat.getColor(this, R.color.text_color_normal));
+            binding.uploadSheet.titleText.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_stroke_rect_progress_background_exp));
+            binding.uploadSheet.titleText.setTextColor(ContextCompat.getColor(this, R.color.text_color_normal));
         }
     }
 
@@ -483,10 +484,10 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                     // filled, the second while the list has fewer than 4 entries.
                     if (lastItemHasFile()) {
                         mediaItems.add(new TransferRecord());
-                        binding.uploadSheet.selectedMediaList.getAdapter().notifyItemInserted(mediaItems.size());
+                        binding.uploadSheet.imagesRecycler.getAdapter().notifyItemInserted(mediaItems.size());
                     } else if (mediaItems.isEmpty() || mediaItems.size() < 4) {
                         mediaItems.add(new TransferRecord());
-                        binding.uploadSheet.selectedMediaList.getAdapter().notifyItemInserted(mediaItems.size());
+                        binding.uploadSheet.imagesRecycler.getAdapter().notifyItemInserted(mediaItems.size());
                     }
                     updateAddButton();
                 } catch (Exception e) {
@@ -565,7 +566,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                 Drawable disabledBackground = ContextCompat.getDrawable(this, R.drawable.shape_stroke_rect_progress_background_exp);
 
                 // the disabled style means there is nothing to submit yet
-                if (disabledBackground != null && binding.uploadSheet.applyText.getBackground().getConstantState() == disabledBackground.getConstantState()) {
+                if (disabledBackground != null && binding.uploadSheet.titleText.getBackground().getConstantState() == disabledBackground.getConstantState()) {
                 } else if (!isUploading) {
                     showUploadButton();
                     if (checkInternet())
@@ -585,7 +586,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are passed on only when RESULT_OK, so cancelled picks leave the list
         // untouched.
-        if (requestCode == ImagePicker.GALLERY_REQUEST_CODE || requestCode == ImagePicker.CAMERA_REQUEST_CODE) {
+        if (requestCode == ImagePicker.galleryRequestCode || requestCode == ImagePicker.cameraRequestCode) {
             if (resultCode == RESULT_OK) {
                 imagePicker.handleActivityResult(requestCode, resultCode, data);
             }
@@ -611,7 +612,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
             if (requestCode == fileRequestCode) {
                 mediaItems.set(mediaItems.size() - 1, record);
                 mediaItems.get(mediaItems.size() - 1).setState(10);
-                binding.uploadSheet.selectedMediaList.getAdapter()
+                binding.uploadSheet.imagesRecycler.getAdapter()
                         .notifyItemChanged(mediaItems.size() - 1);
             }
             if (filePath != null && !filePath.equalsIgnoreCase("")) {
@@ -656,7 +657,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals(getString(R.string.take_photo))) {
-                    imagePicker.takePhoto(requestCode);
+                    imagePicker.requestCamera(requestCode);
                 } else if (options[item].equals(getString(R.string.choose_from_library))) {
                     imagePicker.pickFromGallery(requestCode);
                 } else if (options[item].equals(getString(R.string.cap_c_cancel))) {
@@ -678,17 +679,17 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                 // A fresh file is created for every selection; handleSelectedFile later reads its
                 // path.
                 photoUri = Uri.fromFile(imagePicker.createImageFile());
-                valdebex.com.imagecropper.cicularcropper.d_2.c_2 cropper = valdebex.com.imagecropper.cicularcropper.d_2.a(uri);
-                cropper.a(CropImageView.d_2.OFF);
-                cropper.a(CropImageView.c_2.RECTANGLE);
-                cropper.b(-1);
-                cropper.a(0);
-                cropper.a(80, 80);
-                cropper.b(false);
-                cropper.a((float) 5.0);
-                cropper.a(photoUri);
-                cropper.a(true);
-                cropper.a(this);
+                CropImage.ActivityBuilder cropper = CropImage.activity(uri);
+                cropper.setGuidelines(CropImageView.Guidelines.OFF);
+                cropper.setCropShape(CropImageView.CropShape.RECTANGLE);
+                cropper.setBorderLineColor(-1);
+                cropper.setBackgroundColor(0);
+                cropper.setAspectRatio(80, 80);
+                cropper.setFixAspectRatio(false);
+                cropper.setBorderLineThickness((float) 5.0);
+                cropper.setOutputUri(photoUri);
+                cropper.setMultiTouchEnabled(true);
+                cropper.start(this);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -704,7 +705,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
             // Stays true until the listener reports waiting, progress, cancel or error; while it
             // is true, submit shows a please-wait toast.
             isUploading = true;
-            binding.uploadSheet.uploadText.setVisibility(View.GONE);
+            binding.uploadSheet.cancelButton.setVisibility(View.GONE);
             fileUploader = new S3Uploader();
             fileUploader.configure(AppConstants.cognitoPoolId, AppConstants.bucketName,
                     AppConstants.bucketUrl, AppConstants.bucketHost);
@@ -717,7 +718,7 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                 public void onWaiting(TransferRecord item) {
                     isUploading = false;
                     mediaItems.set(mediaItems.size() - 1, item);
-                    binding.uploadSheet.selectedMediaList.getAdapter().notifyItemChanged(mediaItems.size() - 1);
+                    binding.uploadSheet.imagesRecycler.getAdapter().notifyItemChanged(mediaItems.size() - 1);
                     styleSubmitButton(true);
                     updateAddButton();
                 }
@@ -725,14 +726,14 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onProgress(TransferRecord item, int progress) {
                     isUploading = false;
-                    binding.uploadSheet.uploadText.setVisibility(View.VISIBLE);
+                    binding.uploadSheet.cancelButton.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onComplete(TransferRecord item) {
                     try {
                         mediaItems.get(mediaItems.size() - 1).setState(item.getState());
-                        binding.uploadSheet.selectedMediaList.getAdapter().notifyItemChanged(mediaItems.size() - 1);
+                        binding.uploadSheet.imagesRecycler.getAdapter().notifyItemChanged(mediaItems.size() - 1);
                     } catch (ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
@@ -741,13 +742,13 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onCancel(TransferRecord item) {
                     isUploading = false;
-                    binding.uploadSheet.uploadText.setVisibility(View.VISIBLE);
+                    binding.uploadSheet.cancelButton.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onError(Exception exception, TransferRecord item) {
                     isUploading = false;
-                    binding.uploadSheet.uploadText.setVisibility(View.VISIBLE);
+                    binding.uploadSheet.cancelButton.setVisibility(View.VISIBLE);
                 }
             });
             fileUploader.uploadSync(record);

@@ -120,7 +120,7 @@ public class TermsConditionsActivity extends RewardActivity {
             // The accept button is wired only for a non-null, non-empty UPDATED_TERMS. Without it
             // the page is read-only.
             if (getIntent().hasExtra("UPDATED_TERMS") && getIntent().getStringExtra("UPDATED_TERMS") != null && !getIntent().getStringExtra("UPDATED_TERMS").isEmpty()) {
-                binding.acceptButton.setOnClickListener(new View.OnClickListener() {
+                binding.titleText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -142,17 +142,17 @@ public class TermsConditionsActivity extends RewardActivity {
                             @Override
                             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                                 if (scrollY >= binding.webView.getContentHeight()) {
-                                    binding.acceptButton.setVisibility(View.VISIBLE);
+                                    binding.titleText.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
                     } else {
-                        binding.acceptButton.setVisibility(View.VISIBLE);
+                        binding.titleText.setVisibility(View.VISIBLE);
 
                     }
 
                 } else {
-                    binding.acceptButton.setVisibility(View.VISIBLE);
+                    binding.titleText.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

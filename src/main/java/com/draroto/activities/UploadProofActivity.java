@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import valdebex.com.imagecropper.cicularcropper.CropImage;
 import valdebex.com.imagecropper.cicularcropper.CropImageView;
 
 import com.google.gson.Gson;
@@ -107,7 +108,7 @@ public class UploadProofActivity extends RewardActivity
             public void onCancel() {
                 firstProofUploaded = false;
                 uploading = false;
-                binding.spinnerInclude.uploadImage.reset();
+                binding.spinnerInclude.uploadImage.resetProgress();
                 updateProofViews(false);
             }
 
@@ -125,7 +126,7 @@ public class UploadProofActivity extends RewardActivity
             public void onCancel() {
                 secondProofUploaded = false;
                 uploading = false;
-                binding.spinnerInclude.uploadImageSecond.reset();
+                binding.spinnerInclude.uploadImageSecond.resetProgress();
             }
 
             @Override
@@ -150,11 +151,11 @@ public class UploadProofActivity extends RewardActivity
         profileData.put("proof_type", String.valueOf(selectedIdTypePosition));
         StringBuilder proofImages = new StringBuilder();
         if (firstProofUploaded) {
-            proofImages.append(firstProofUploader.task.f());
+            proofImages.append(firstProofUploader.task.getLabel());
         }
         if (secondProofUploaded) {
             proofImages.append(",");
-            proofImages.append(secondProofUploader.task.f());
+            proofImages.append(secondProofUploader.task.getLabel());
         }
         profileData.put("proof_image", proofImages.toString());
         profileData.put("id_number", binding.input.getText().toString().trim());
@@ -226,13 +227,13 @@ public class UploadProofActivity extends RewardActivity
 
                     case R.id.iv_cancel_upload:
                         firstProofUploader.cancel();
-                        binding.spinnerInclude.uploadImageSecond.reset();
+                        binding.spinnerInclude.uploadImageSecond.resetProgress();
                         secondProofUploaded = false;
                         uploading = false;
                         break;
                     case R.id.iv_remove:
                         firstProofUploader.start();
-                        binding.spinnerInclude.uploadImageSecond.reset();
+                        binding.spinnerInclude.uploadImageSecond.resetProgress();
                         uploading = false;
                         secondProofUploaded = false;
                         break;
@@ -271,7 +272,7 @@ public class UploadProofActivity extends RewardActivity
         switch (view.getId()) {
             case R.id.iv_cancel_upload:
                 firstProofUploader.cancel();
-                binding.spinnerInclude.uploadImage.reset();
+                binding.spinnerInclude.uploadImage.resetProgress();
                 updateProofViews(false);
                 uploading = false;
                 if (binding.spinnerInclude.uploadImage.getState() == 3) {
@@ -280,7 +281,7 @@ public class UploadProofActivity extends RewardActivity
                 break;
             case R.id.iv_remove:
                 firstProofUploader.start();
-                binding.spinnerInclude.uploadImage.reset();
+                binding.spinnerInclude.uploadImage.resetProgress();
                 updateProofViews(false);
                 if (binding.spinnerInclude.uploadImage.getState() == 3) {
                     firstProofUploaded = false;
@@ -387,13 +388,13 @@ public class UploadProofActivity extends RewardActivity
      * Each call gets a new unique ".jpg" name, so the two proofs never share a file name. That
      * name is what submitProof sends.
      */
-    private e.b.a.e.a createUploadConfig(String path) {
-        e.b.a.e.a task = new e.b.a.e.a();
-        task.b("1");
-        task.e(CommonUtils.buildUniqueId(".jpg"));
-        task.a(String.valueOf(-1));
-        task.f("sample");
-        task.c(path);
+    private app.transfer.model.TransferRecord createUploadConfig(String path) {
+        app.transfer.model.TransferRecord task = new app.transfer.model.TransferRecord();
+        task.onMessage("1");
+        task.setHash(CommonUtils.buildUniqueId(".jpg"));
+        task.setFilePath(String.valueOf(-1));
+        task.setKey("sample");
+        task.setBucket(path);
         return task;
     }
 
@@ -448,13 +449,13 @@ public class UploadProofActivity extends RewardActivity
                 // Move the second proof into the first slot
                 secondProofUploaded = false;
                 binding.spinnerInclude.ivAddIcon.setVisibility(View.VISIBLE);
-                binding.spinnerInclude.uploadImage.setImage(
+                binding.spinnerInclude.uploadImage.setFileInfo(
                         binding.spinnerInclude.uploadImageSecond.getImageDrawable(),
                         binding.spinnerInclude.uploadImageSecond.getFileName());
-                binding.spinnerInclude.uploadImage.setFileSize(
+                binding.spinnerInclude.uploadImage.setUploadComplete(
                         binding.spinnerInclude.uploadImageSecond.getFileSize(),
                         "KB");
-                binding.spinnerInclude.uploadImageSecond.reset();
+                binding.spinnerInclude.uploadImageSecond.resetProgress();
                 binding.spinnerInclude.uploadImageSecond.setVisibility(View.GONE);
             }
         }
@@ -476,10 +477,10 @@ public class UploadProofActivity extends RewardActivity
     private void setProofImage(String imagePath, int requestCode) {
         if (1901 == requestCode) {
             firstProofUploader.setTask(createUploadConfig(imagePath));
-            binding.spinnerInclude.uploadImage.setImage(new BitmapDrawable(imagePath), "Image File 1");
+            binding.spinnerInclude.uploadImage.setFileInfo(new BitmapDrawable(imagePath), "Image File 1");
         } else {
             secondProofUploader.setTask(createUploadConfig(imagePath));
-            binding.spinnerInclude.uploadImageSecond.setImage(new BitmapDrawable(imagePath), "Image File 2");
+            binding.spinnerInclude.uploadImageSecond.setFileInfo(new BitmapDrawable(imagePath), "Image File 2");
         }
     }
 
@@ -494,18 +495,18 @@ public class UploadProofActivity extends RewardActivity
             pendingProofType = requestCode;
             try {
                 cameraImageUri = Uri.fromFile(imagePickerHelper.createImageFile());
-                valdebex.com.imagecropper.cicularcropper.d_2.c_2 cropper =
-                        valdebex.com.imagecropper.cicularcropper.d_2.a(imageUri);
-                cropper.a(CropImageView.d_2.OFF);
-                cropper.a(CropImageView.c_2.RECTANGLE);
-                cropper.b(Color.WHITE);
-                cropper.a(0);
-                cropper.a(80, 80);
-                cropper.b(false);
-                cropper.a(5f);
-                cropper.a(cameraImageUri);
-                cropper.a(true);
-                cropper.a(this);
+                CropImage.ActivityBuilder cropper =
+                        CropImage.activity(imageUri);
+                cropper.setGuidelines(CropImageView.Guidelines.OFF);
+                cropper.setCropShape(CropImageView.CropShape.RECTANGLE);
+                cropper.setBorderLineColor(Color.WHITE);
+                cropper.setBackgroundColor(0);
+                cropper.setAspectRatio(80, 80);
+                cropper.setFixAspectRatio(false);
+                cropper.setBorderLineThickness(5f);
+                cropper.setOutputUri(cameraImageUri);
+                cropper.setMultiTouchEnabled(true);
+                cropper.start(this);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -33,17 +33,16 @@ import videomerge.MergeInput;
 import videomerge.MergeListener;
 import videomerge.VideoMerger;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.draroto.databinding.ActivityVideoRecordBinding;
-import com.draroto.utils.AppUtils;
+import com.draroto.utils.CommonUtils;
+import com.draroto.databinding.CameraPlayerBinding;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
@@ -64,10 +63,10 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-public class VideoRecordActivity extends BaseActivity implements View.OnClickListener {
+public class VideoRecordActivity extends RewardActivity implements View.OnClickListener {
 
     private SimpleExoPlayer player;
-    private ActivityVideoRecordBinding binding;
+    private CameraPlayerBinding binding;
     private CountDownTimer countDownTimer;
     private boolean recording;
     private File recordedFile;
@@ -145,32 +144,32 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
         linFacebook.setOnClickListener(view -> {
 
             // The dialog is dismissed only when the app is missing. After a share it stays open.
-            if (AppUtils.isAppInstalled(VideoRecordActivity.this, "com.facebook.katana")) {
+            if (CommonUtils.isPackageInstalled(VideoRecordActivity.this, "com.facebook.katana")) {
                 shareToApp(this, outputPath, "com.facebook.katana");
                 logShareEvent();
             } else {
                 dialog.dismiss();
-                AppUtils.showToast(this, getString(R.string.facebook_not_installed));
+                CommonUtils.showToast(this, getString(R.string.facebook_not_installed));
             }
         });
 
         linInstagram.setOnClickListener(view -> {
-            if (AppUtils.isAppInstalled(VideoRecordActivity.this, "com.instagram.android")) {
+            if (CommonUtils.isPackageInstalled(VideoRecordActivity.this, "com.instagram.android")) {
                 shareToApp(this, outputPath, "com.instagram.android");
                 logShareEvent();
             } else {
                 dialog.dismiss();
-                AppUtils.showToast(this, getString(R.string.instagram_not_installed));
+                CommonUtils.showToast(this, getString(R.string.instagram_not_installed));
             }
         });
 
         linTwitter.setOnClickListener(view -> {
-            if (AppUtils.isAppInstalled(VideoRecordActivity.this, "com.twitter.android")) {
+            if (CommonUtils.isPackageInstalled(VideoRecordActivity.this, "com.twitter.android")) {
                 shareToApp(this, outputPath, "com.twitter.android");
                 logShareEvent();
             } else {
                 dialog.dismiss();
-                AppUtils.showToast(this, getString(R.string.twitter_not_installed));
+                CommonUtils.showToast(this, getString(R.string.twitter_not_installed));
             }
         });
     }
@@ -188,7 +187,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
                 super.onVideoTaken(result);
                 // A result is kept only when its reason is 2 or the user pressed stop; any other
                 // result has its file deleted and the camera stays open.
-                if (result.getReason() == 2 || stopRequested) {
+                if (result.getTerminationReason() == 2 || stopRequested) {
                     Log.d("Record", "Size : " + result.getFile().length());
                     recordedFile = result.getFile();
                     // The camera is closed while the preview plays and reopened only by tvRetake.
@@ -324,7 +323,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
                 binding.cameraView.stopVideo();
             } else {
                 File file = new File(getCacheDir(), System.currentTimeMillis() + ".mp4");
-                binding.cameraView.a(file, 60 * 1000);
+                binding.cameraView.takeVideo(file, 60 * 1000);
             }
             // Blocks repeated taps while the camera changes state; onVideoRecordingStart or
             // onCameraOpened enables it again.
@@ -372,7 +371,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
         binding.tvUseVideo.setOnClickListener(this);
         binding.imgShare.setOnClickListener(this);
         binding.imgDownload.setOnClickListener(this);
-        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector());
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector()).build();
         player.setPlayWhenReady(true);
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
         binding.playerView.setPlayer(player);
@@ -442,8 +441,8 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
         DataSource.Factory dataSourceFactory =
                 new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)));
         // This is the MediaSource representing the media to be played.
-        ExtractorMediaSource videoSource =
-                new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(videoURI);
+        ProgressiveMediaSource videoSource =
+                new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(videoURI);
         // Prepare the player with the source.
         player.prepare(videoSource, true, false);
 
@@ -451,7 +450,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
     private void mergeVideos(String fileOne, String fileTwo, String outputFile) {
 
-        AppUtils.showProgressDialog(this, "#FFFFFF");
+        CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
 
         ArrayList<MergeInput> videos = new ArrayList<>();
 
@@ -473,7 +472,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess() {
-                AppUtils.hideProgressDialog();
+                CommonUtils.dismissProgressDialog();
                 // View changes are posted to the main looper so they run on the UI thread,
                 // whatever thread the merger calls back on.
                 new Handler(Looper.getMainLooper())
@@ -489,7 +488,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
             public void onFailure() {
                 // tvUseVideo stays hidden after a failure, and share and download stay invisible.
                 Log.d("Status", "Failed");
-                AppUtils.hideProgressDialog();
+                CommonUtils.dismissProgressDialog();
             }
         });
     }

@@ -64,16 +64,16 @@ public class WalletTransactionsActivity extends RewardActivity implements View.O
 		binding.toolbar.setOnLeftIconClickListener(this);
 		binding.toolbar.setOnRightIconClickListener(this);
 		
-		bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetFilter.bottomSheetContainer);
+		bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetFilter.rootLayout);
 		bottomSheetBehavior.setPeekHeight(0);
 		bottomSheetBehavior.setHideable(true);
 		bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		
-		binding.bottomSheetFilter.etFrom.setOnClickListener(this);
-		binding.bottomSheetFilter.etTo.setOnClickListener(this);
-		binding.bottomSheetFilter.tvApply.setOnClickListener(this);
-		binding.bottomSheetFilter.tvReset.setOnClickListener(this);
-		binding.bottomSheetFilter.tvClear.setOnClickListener(this);
+		binding.bottomSheetFilter.fromInput.setOnClickListener(this);
+		binding.bottomSheetFilter.toInput.setOnClickListener(this);
+		binding.bottomSheetFilter.applyButton.setOnClickListener(this);
+		binding.bottomSheetFilter.resetButton.setOnClickListener(this);
+		binding.bottomSheetFilter.clearButton.setOnClickListener(this);
 		
 		setupRecyclerView();
 		
@@ -142,13 +142,13 @@ public class WalletTransactionsActivity extends RewardActivity implements View.O
 				break;
 			case R.id.tv_reset:
 				filters.clear();
-				binding.bottomSheetFilter.rbAll.setChecked(true);
+				binding.bottomSheetFilter.allRadio.setChecked(true);
 				// falls through to also clear the dates
 			case R.id.tv_clear:
 				filters.remove("end_date");
 				filters.remove("start_date");
-				binding.bottomSheetFilter.etTo.getText().clear();
-				binding.bottomSheetFilter.etFrom.getText().clear();
+				binding.bottomSheetFilter.toInput.getText().clear();
+				binding.bottomSheetFilter.fromInput.getText().clear();
 				break;
 		}
 	}
@@ -313,15 +313,15 @@ public class WalletTransactionsActivity extends RewardActivity implements View.O
 		switch (dateField.getId())
 		{
 			case R.id.et_to:
-				return binding.bottomSheetFilter.etFrom.getText().length() != 0 && date.before(CommonUtils.parseDate(binding.bottomSheetFilter.etFrom.getText().toString(), "dd/MM/yyyy"));
+				return binding.bottomSheetFilter.fromInput.getText().length() != 0 && date.before(CommonUtils.parseDate(binding.bottomSheetFilter.fromInput.getText().toString(), "dd/MM/yyyy"));
 			default:
-				return binding.bottomSheetFilter.etTo.getText().length() != 0 && date.after(CommonUtils.parseDate(binding.bottomSheetFilter.etTo.getText().toString(), "dd/MM/yyyy"));
+				return binding.bottomSheetFilter.toInput.getText().length() != 0 && date.after(CommonUtils.parseDate(binding.bottomSheetFilter.toInput.getText().toString(), "dd/MM/yyyy"));
 		}
 	}
 	
 	private boolean validateFilters()
 	{
-		RadioGroup rgStatus = binding.bottomSheetFilter.rgStatus;
+		RadioGroup rgStatus = binding.bottomSheetFilter.filterGroup;
 		String status = ((RadioButton) rgStatus.findViewById(rgStatus.getCheckedRadioButtonId()))
 				.getText().toString().trim();
 		
@@ -338,38 +338,38 @@ public class WalletTransactionsActivity extends RewardActivity implements View.O
 			filters.put("status", "1");
 		}
 		
-		if ((binding.bottomSheetFilter.etFrom.length() != 0) || (binding.bottomSheetFilter.etTo.length() != 0))
+		if ((binding.bottomSheetFilter.fromInput.length() != 0) || (binding.bottomSheetFilter.toInput.length() != 0))
 		{
-			if (binding.bottomSheetFilter.etTo.length() == 0)
+			if (binding.bottomSheetFilter.toInput.length() == 0)
 			{
 				CommonUtils.showToast(this, getString(R.string.select_to_date));
 				return false;
 			}
-			else if (isDateOutOfRange(CommonUtils.parseDate(binding.bottomSheetFilter.etTo.getText().toString().trim(), "dd/MM/yyyy"),
-					binding.bottomSheetFilter.etTo))
+			else if (isDateOutOfRange(CommonUtils.parseDate(binding.bottomSheetFilter.toInput.getText().toString().trim(), "dd/MM/yyyy"),
+					binding.bottomSheetFilter.toInput))
 			{
 				CommonUtils.showToast(this, getString(R.string.invalid_to_date));
 				return false;
 			}
 			
-			if (binding.bottomSheetFilter.etFrom.length() == 0)
+			if (binding.bottomSheetFilter.fromInput.length() == 0)
 			{
 				CommonUtils.showToast(this, getString(R.string.select_from_date));
 				return false;
 			}
 			else if (isDateOutOfRange(CommonUtils.parseDate(
-					binding.bottomSheetFilter.etFrom.getText().toString().trim(), "dd/MM/yyyy"),
-					binding.bottomSheetFilter.etFrom))
+					binding.bottomSheetFilter.fromInput.getText().toString().trim(), "dd/MM/yyyy"),
+					binding.bottomSheetFilter.fromInput))
 			{
 				CommonUtils.showToast(this, getString(R.string.invalid_from_date));
 				return false;
 			}
 		}
 		
-		filters.put("start_date", CommonUtils.convertDateFormat(binding.bottomSheetFilter.etFrom.getText().toString().trim(),
+		filters.put("start_date", CommonUtils.convertDateFormat(binding.bottomSheetFilter.fromInput.getText().toString().trim(),
 				"yyyy-MM-dd", "dd/MM/yyyy"));
 		
-		filters.put("end_date", CommonUtils.convertDateFormat(binding.bottomSheetFilter.etTo.getText().toString().trim(),
+		filters.put("end_date", CommonUtils.convertDateFormat(binding.bottomSheetFilter.toInput.getText().toString().trim(),
 				"yyyy-MM-dd", "dd/MM/yyyy"));
 		
 		return true;

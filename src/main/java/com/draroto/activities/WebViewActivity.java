@@ -12,14 +12,14 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.draroto.databinding.ActivityWebViewBinding;
-import com.draroto.utils.AppUtils;
-import com.draroto.utils.LanguageUtils;
+import com.draroto.utils.CommonUtils;
+import com.draroto.databinding.WebPageLayoutBinding;
+import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-public class WebViewActivity extends BaseActivity implements View.OnClickListener {
+public class WebViewActivity extends RewardActivity implements View.OnClickListener {
 
-    private ActivityWebViewBinding binding;
+    private WebPageLayoutBinding binding;
     private String url;
     private String title;
 
@@ -43,7 +43,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         // A stored have_notification flag selects the bell icon with a dot.
-        if (LanguageUtils.getInstance().getBoolean(this, "have_notification")) {
+        if (PrefsManager.getInstance().getBoolean2(this, "have_notification")) {
             binding.toolbar.setActionBarRightIcon(R.drawable.rotated_bell_notification_icon_dot);
         } else {
             binding.toolbar.setActionBarRightIcon(R.drawable.rotated_bell_notification_icon);
@@ -64,10 +64,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     private void loadPage() {
         binding.toolbar.setActionBarTitle(title);
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (CommonUtils.isNetworkAvailable(this)) {
             binding.webView.loadUrl(url);
         } else {
-            AppUtils.showToast(this, getString(R.string.no_internet));
+            CommonUtils.showToast(this, getString(R.string.no_internet));
             finish();
         }
     }
@@ -90,7 +90,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
         // The WebViewClient is installed before any load so that the progress bar tracks the first
         // page.
         setupToolbar();

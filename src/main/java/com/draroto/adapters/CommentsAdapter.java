@@ -52,18 +52,18 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
 
         CommentModel comment = comments.get(position);
         // The binding is looked up from the item view on every bind and stored on the holder.
-        holder.binding = (StatsBarrierBinding) DataBindingUtil.a(holder.itemView);
+        holder.binding = (StatsBarrierBinding) DataBindingUtil.bind(holder.itemView);
 
         // A null or empty image URL skips loading and sets the default avatar, so a recycled row
         // does not keep the last loaded image.
         if (comment.getUserImage() != null && !comment.getUserImage().isEmpty()) {
             Picasso.get()
                     .load(comment.getUserImage())
-                    .d()
-                    .a()
+                    .fit()
+                    .centerCrop()
                     .transform(new CircleTransform())
-                    .a(R.drawable.circular_avtaar)
-                    .b(R.drawable.circular_avtaar)
+                    .placeholder(R.drawable.circular_avtaar)
+                    .error(R.drawable.circular_avtaar)
                     .into(holder.binding.iconFour);
         } else {
             holder.binding.iconFour.setImageResource(R.drawable.circular_avtaar);

@@ -130,19 +130,19 @@ public class DailyProgressAdapter extends RecyclerView.Adapter<DailyProgressAdap
         // Same test as in onBindViewHolder, so the values land in the copy that is actually
         // visible.
         if (isAddedToday(holder.getAdapterPosition())) {
-            fbView = holder.binding.includeFooter.fbProgress;
-            twitterView = holder.binding.includeFooter.twitterProgress;
-            youtubeView = holder.binding.includeFooter.youtubeProgress;
-            whatsAppView = holder.binding.includeFooter.whatsappProgress;
-            offlineView = holder.binding.includeFooter.offlineProgress;
-            onlineFormView = holder.binding.includeFooter.formProgress;
+            fbView = holder.binding.includeFooter.progress1;
+            twitterView = holder.binding.includeFooter.progress4;
+            youtubeView = holder.binding.includeFooter.progress6;
+            whatsAppView = holder.binding.includeFooter.progress5;
+            offlineView = holder.binding.includeFooter.progress2;
+            onlineFormView = holder.binding.includeFooter.progress3;
         } else {
-            fbView = holder.binding.includeHeader.fbProgress;
+            fbView = holder.binding.includeHeader.facebookProgress;
             twitterView = holder.binding.includeHeader.twitterProgress;
             youtubeView = holder.binding.includeHeader.youtubeProgress;
             whatsAppView = holder.binding.includeHeader.whatsappProgress;
-            offlineView = holder.binding.includeHeader.offlineProgress;
-            onlineFormView = holder.binding.includeHeader.formProgress;
+            offlineView = holder.binding.includeHeader.mediaProgress;
+            onlineFormView = holder.binding.includeHeader.surveyProgress;
         }
 
         // All six are made visible on every bind, because a holder last bound by a single-platform
@@ -272,19 +272,19 @@ public class DailyProgressAdapter extends RecyclerView.Adapter<DailyProgressAdap
         Task task = tasks.get(holder.getAdapterPosition());
 
         if (isAddedToday(holder.getAdapterPosition())) {
-            fbView = holder.binding.includeFooter.fbProgress;
-            twitterView = holder.binding.includeFooter.twitterProgress;
-            youtubeView = holder.binding.includeFooter.youtubeProgress;
-            whatsAppView = holder.binding.includeFooter.whatsappProgress;
-            offlineView = holder.binding.includeFooter.offlineProgress;
-            onlineFormView = holder.binding.includeFooter.formProgress;
+            fbView = holder.binding.includeFooter.progress1;
+            twitterView = holder.binding.includeFooter.progress4;
+            youtubeView = holder.binding.includeFooter.progress6;
+            whatsAppView = holder.binding.includeFooter.progress5;
+            offlineView = holder.binding.includeFooter.progress2;
+            onlineFormView = holder.binding.includeFooter.progress3;
         } else {
-            fbView = holder.binding.includeHeader.fbProgress;
+            fbView = holder.binding.includeHeader.facebookProgress;
             twitterView = holder.binding.includeHeader.twitterProgress;
             youtubeView = holder.binding.includeHeader.youtubeProgress;
             whatsAppView = holder.binding.includeHeader.whatsappProgress;
-            offlineView = holder.binding.includeHeader.offlineProgress;
-            onlineFormView = holder.binding.includeHeader.formProgress;
+            offlineView = holder.binding.includeHeader.mediaProgress;
+            onlineFormView = holder.binding.includeHeader.surveyProgress;
         }
 
         // Set explicitly because another single-platform binder may have hidden this bar on a
@@ -348,19 +348,19 @@ public class DailyProgressAdapter extends RecyclerView.Adapter<DailyProgressAdap
         Task task = tasks.get(holder.getAdapterPosition());
 
         if (isAddedToday(holder.getAdapterPosition())) {
-            fbView = holder.binding.includeFooter.fbProgress;
-            twitterView = holder.binding.includeFooter.twitterProgress;
-            youtubeView = holder.binding.includeFooter.youtubeProgress;
-            whatsAppView = holder.binding.includeFooter.whatsappProgress;
-            offlineView = holder.binding.includeFooter.offlineProgress;
-            onlineFormView = holder.binding.includeFooter.formProgress;
+            fbView = holder.binding.includeFooter.progress1;
+            twitterView = holder.binding.includeFooter.progress4;
+            youtubeView = holder.binding.includeFooter.progress6;
+            whatsAppView = holder.binding.includeFooter.progress5;
+            offlineView = holder.binding.includeFooter.progress2;
+            onlineFormView = holder.binding.includeFooter.progress3;
         } else {
-            fbView = holder.binding.includeHeader.fbProgress;
+            fbView = holder.binding.includeHeader.facebookProgress;
             twitterView = holder.binding.includeHeader.twitterProgress;
             youtubeView = holder.binding.includeHeader.youtubeProgress;
             whatsAppView = holder.binding.includeHeader.whatsappProgress;
-            offlineView = holder.binding.includeHeader.offlineProgress;
-            onlineFormView = holder.binding.includeHeader.formProgress;
+            offlineView = holder.binding.includeHeader.mediaProgress;
+            onlineFormView = holder.binding.includeHeader.surveyProgress;
         }
 
         // Set explicitly because another single-platform binder may have hidden this bar on a
@@ -420,19 +420,19 @@ public class DailyProgressAdapter extends RecyclerView.Adapter<DailyProgressAdap
         Task task = tasks.get(holder.getAdapterPosition());
 
         if (isAddedToday(holder.getAdapterPosition())) {
-            fbView = holder.binding.includeFooter.fbProgress;
-            twitterView = holder.binding.includeFooter.twitterProgress;
-            youtubeView = holder.binding.includeFooter.youtubeProgress;
-            whatsAppView = holder.binding.includeFooter.whatsappProgress;
-            offlineView = holder.binding.includeFooter.offlineProgress;
-            onlineFormView = holder.binding.includeFooter.formProgress;
+            fbView = holder.binding.includeFooter.progress1;
+            twitterView = holder.binding.includeFooter.progress4;
+            youtubeView = holder.binding.includeFooter.progress6;
+            whatsAppView = holder.binding.includeFooter.progress5;
+            offlineView = holder.binding.includeFooter.progress2;
+            onlineFormView = holder.binding.includeFooter.progress3;
         } else {
-            fbView = holder.binding.includeHeader.fbProgress;
+            fbView = holder.binding.includeHeader.facebookProgress;
             twitterView = holder.binding.includeHeader.twitterProgress;
             youtubeView = holder.binding.includeHeader.youtubeProgress;
             whatsAppView = holder.binding.includeHeader.whatsappProgress;
-            offlineView = holder.binding.includeHeader.offlineProgress;
-            onlineFormView = holder.binding.includeHeader.formProgress;
+            offlineView = holder.binding.includeHeader.mediaProgress;
+            onlineFormView = holder.binding.includeHeader.surveyProgress;
         }
 
         // Set explicitly because another single-platform binder may have hidden this bar on a
@@ -492,19 +492,19 @@ public class DailyProgressAdapter extends RecyclerView.Adapter<DailyProgressAdap
         Task task = tasks.get(holder.getAdapterPosition());
 
         if (isAddedToday(holder.getAdapterPosition())) {
-            fbView = holder.binding.includeFooter.fbProgress;
-            twitterView = holder.binding.includeFooter.twitterProgress;
-            youtubeView = holder.binding.includeFooter.youtubeProgress;
-            whatsAppView = holder.binding.includeFooter.whatsappProgress;
-            offlineView = holder.binding.includeFooter.offlineProgress;
-            onlineFormView = holder.binding.includeFooter.formProgress;
+            fbView = holder.binding.includeFooter.progress1;
+            twitterView = holder.binding.includeFooter.progress4;
+            youtubeView = holder.binding.includeFooter.progress6;
+            whatsAppView = holder.binding.includeFooter.progress5;
+            offlineView = holder.binding.includeFooter.progress2;
+            onlineFormView = holder.binding.includeFooter.progress3;
         } else {
-            fbView = holder.binding.includeHeader.fbProgress;
+            fbView = holder.binding.includeHeader.facebookProgress;
             twitterView = holder.binding.includeHeader.twitterProgress;
             youtubeView = holder.binding.includeHeader.youtubeProgress;
             whatsAppView = holder.binding.includeHeader.whatsappProgress;
-            offlineView = holder.binding.includeHeader.offlineProgress;
-            onlineFormView = holder.binding.includeHeader.formProgress;
+            offlineView = holder.binding.includeHeader.mediaProgress;
+            onlineFormView = holder.binding.includeHeader.surveyProgress;
         }
 
         // Set explicitly because another single-platform binder may have hidden this bar on a
@@ -564,19 +564,19 @@ public class DailyProgressAdapter extends RecyclerView.Adapter<DailyProgressAdap
         Task task = tasks.get(holder.getAdapterPosition());
 
         if (isAddedToday(holder.getAdapterPosition())) {
-            fbView = holder.binding.includeFooter.fbProgress;
-            twitterView = holder.binding.includeFooter.twitterProgress;
-            youtubeView = holder.binding.includeFooter.youtubeProgress;
-            whatsAppView = holder.binding.includeFooter.whatsappProgress;
-            offlineView = holder.binding.includeFooter.offlineProgress;
-            onlineFormView = holder.binding.includeFooter.formProgress;
+            fbView = holder.binding.includeFooter.progress1;
+            twitterView = holder.binding.includeFooter.progress4;
+            youtubeView = holder.binding.includeFooter.progress6;
+            whatsAppView = holder.binding.includeFooter.progress5;
+            offlineView = holder.binding.includeFooter.progress2;
+            onlineFormView = holder.binding.includeFooter.progress3;
         } else {
-            fbView = holder.binding.includeHeader.fbProgress;
+            fbView = holder.binding.includeHeader.facebookProgress;
             twitterView = holder.binding.includeHeader.twitterProgress;
             youtubeView = holder.binding.includeHeader.youtubeProgress;
             whatsAppView = holder.binding.includeHeader.whatsappProgress;
-            offlineView = holder.binding.includeHeader.offlineProgress;
-            onlineFormView = holder.binding.includeHeader.formProgress;
+            offlineView = holder.binding.includeHeader.mediaProgress;
+            onlineFormView = holder.binding.includeHeader.surveyProgress;
         }
 
         // Set explicitly because another single-platform binder may have hidden this bar on a
@@ -636,19 +636,19 @@ public class DailyProgressAdapter extends RecyclerView.Adapter<DailyProgressAdap
         Task task = tasks.get(holder.getAdapterPosition());
 
         if (isAddedToday(holder.getAdapterPosition())) {
-            fbView = holder.binding.includeFooter.fbProgress;
-            twitterView = holder.binding.includeFooter.twitterProgress;
-            youtubeView = holder.binding.includeFooter.youtubeProgress;
-            whatsAppView = holder.binding.includeFooter.whatsappProgress;
-            offlineView = holder.binding.includeFooter.offlineProgress;
-            onlineFormView = holder.binding.includeFooter.formProgress;
+            fbView = holder.binding.includeFooter.progress1;
+            twitterView = holder.binding.includeFooter.progress4;
+            youtubeView = holder.binding.includeFooter.progress6;
+            whatsAppView = holder.binding.includeFooter.progress5;
+            offlineView = holder.binding.includeFooter.progress2;
+            onlineFormView = holder.binding.includeFooter.progress3;
         } else {
-            fbView = holder.binding.includeHeader.fbProgress;
+            fbView = holder.binding.includeHeader.facebookProgress;
             twitterView = holder.binding.includeHeader.twitterProgress;
             youtubeView = holder.binding.includeHeader.youtubeProgress;
             whatsAppView = holder.binding.includeHeader.whatsappProgress;
-            offlineView = holder.binding.includeHeader.offlineProgress;
-            onlineFormView = holder.binding.includeHeader.formProgress;
+            offlineView = holder.binding.includeHeader.mediaProgress;
+            onlineFormView = holder.binding.includeHeader.surveyProgress;
         }
 
         // Set explicitly because another single-platform binder may have hidden this bar on a

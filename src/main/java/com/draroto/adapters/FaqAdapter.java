@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.o.b_2;
+import androidx.core.text.HtmlCompat;
 
 import com.draroto.activities.CommonDetailActivity;
 import com.draroto.databinding.HomeFaqBinding;
@@ -52,7 +52,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
         holder.binding.seeMoreText.setText(faq.getFaqTitle());
         // The description is passed with the compact HTML mode flag, while the detail screen
         // receives the raw text.
-        holder.binding.descriptionText.setText(b_2.a(faq.getFaqDescription(), Html.FROM_HTML_MODE_COMPACT));
+        holder.binding.descriptionText.setText(HtmlCompat.fromHtml(faq.getFaqDescription(), Html.FROM_HTML_MODE_COMPACT));
     }
 
 

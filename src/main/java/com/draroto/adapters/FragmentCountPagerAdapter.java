@@ -5,23 +5,23 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.draroto.fragments.ContentFragment;
 import com.draroto.fragments.DashboardFragment;
-import com.draroto.fragments.MksTabsFragment;
+import com.draroto.fragments.ConnectTabsFragment;
 import com.draroto.fragments.NewsFragment;
 
-import e.d.a.b.a;
+import android.util.SparseArray;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Pager whose page count is fixed at construction; every page fragment is created here on request.
  */
-public class FragmentCountPagerAdapter extends q {
+public class FragmentCountPagerAdapter extends FragmentPagerAdapter {
   private int count;
-  private a<Fragment> fragmentCache = new a<>();
+  private SparseArray<Fragment> fragmentCache = new SparseArray<>();
 
   @SuppressLint("WrongConstant")
   public FragmentCountPagerAdapter(FragmentManager fragmentManager, int count) {
@@ -30,14 +30,14 @@ public class FragmentCountPagerAdapter extends q {
   }
 
   public Fragment getFragment(int position) {
-    return fragmentCache.a(position);
+    return fragmentCache.get(position);
   }
 
 
   @Override
   public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
     super.destroyItem(container, position, object);
-    fragmentCache.d(position);
+    fragmentCache.remove(position);
   }
 
   @Override
@@ -56,7 +56,7 @@ public class FragmentCountPagerAdapter extends q {
         fragment = new NewsFragment();
         break;
       case 2:
-        fragment = new MksTabsFragment();
+        fragment = new ConnectTabsFragment();
         break;
       case 3:
         fragment = new DashboardFragment();
@@ -66,7 +66,7 @@ public class FragmentCountPagerAdapter extends q {
         break;
     }
 
-    fragmentCache.a(position, fragment);
+    fragmentCache.put(position, fragment);
     return fragment;
   }
 }

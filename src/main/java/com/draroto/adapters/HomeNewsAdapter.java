@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private AttachmentListener listener;
-    private com.master.exoplayer.a videoPlayer;
+    private com.master.exoplayer.MasterExoPlayerHelper videoPlayer;
     private ArrayList<RESULT> results;
     private Activity activity;
     private Fragment fragment;
@@ -66,7 +66,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The adapter keeps the caller's list and listener. Every user action is reported back through
      * the listener.
      */
-    public HomeNewsAdapter(Activity activity, Fragment fragment, ArrayList<RESULT> results, AttachmentListener listener, com.master.exoplayer.a videoPlayer) {
+    public HomeNewsAdapter(Activity activity, Fragment fragment, ArrayList<RESULT> results, AttachmentListener listener, com.master.exoplayer.MasterExoPlayerHelper videoPlayer) {
         this.fragment = fragment;
         this.listener = listener;
         this.activity = activity;
@@ -127,74 +127,74 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final RESULT result = results.get(position);
         // The comparison ignores case; any other value, null included, shows the empty heart.
         if ("like".equalsIgnoreCase(result.getIsLike())) {
-            setLikeIcon(holder.binding.listLayout.likeIcon, result);
+            setLikeIcon(holder.binding.listLayout.playButton, result);
         } else {
-            holder.binding.listLayout.likeIcon.setImageResource(R.drawable.ic_heart_empty);
+            holder.binding.listLayout.playButton.setImageResource(R.drawable.ic_heart_empty);
         }
 
-        holder.binding.listLayout.actionButton.setOnClickListener(v -> listener.onActionClick(position, result.getNewsCategory(), result.getNewsId(), result.getNewsTitle()));
-        bindReactionAvatars(result, holder.binding.listLayout.firstAvatar, holder.binding.listLayout.secondAvatar, holder.binding.listLayout.reactionCountText);
-        holder.binding.listLayout.titleText.setText(result.getNewsTitle());
-        holder.binding.listLayout.likeIcon.setOnTouchListener((v, event) -> {
+        holder.binding.listLayout.fullscreenButton.setOnClickListener(v -> listener.onAttachmentNamed(position, result.getNewsCategory(), result.getNewsId(), result.getNewsTitle()));
+        bindReactionAvatars(result, holder.binding.listLayout.replayButton, holder.binding.listLayout.closeButton, holder.binding.listLayout.channelText);
+        holder.binding.listLayout.dateText.setText(result.getNewsTitle());
+        holder.binding.listLayout.playButton.setOnTouchListener((v, event) -> {
             // The flag passed is the state the tap would move to: true when the item is not liked
             // yet. Returning false leaves the touch unconsumed, so the view's own handling still
             // runs.
-            listener.onLikeTouch(v, event, position, !"like".equalsIgnoreCase(result.getIsLike()), holder.binding.listLayout.likeIcon, result.getNewsCategory());
+            listener.onAttachmentTouched(v, event, position, !"like".equalsIgnoreCase(result.getIsLike()), holder.binding.listLayout.playButton, result.getNewsCategory());
             return false;
         });
-        holder.binding.listLayout.reactionCountText.setOnClickListener(v -> listener.onReactionsClick(position, result.getNewsCategory(), result.getNewsId()));
+        holder.binding.listLayout.channelText.setOnClickListener(v -> listener.onAttachmentPicked(position, result.getNewsCategory(), result.getNewsId()));
         // Both avatars forward to the count text, so all three open the reactions list.
-        holder.binding.listLayout.firstAvatar.setOnClickListener(v -> holder.binding.listLayout.reactionCountText.performClick());
-        holder.binding.listLayout.secondAvatar.setOnClickListener(v -> holder.binding.listLayout.reactionCountText.performClick());
-        holder.binding.listLayout.descriptionText.setText(
+        holder.binding.listLayout.replayButton.setOnClickListener(v -> holder.binding.listLayout.channelText.performClick());
+        holder.binding.listLayout.closeButton.setOnClickListener(v -> holder.binding.listLayout.channelText.performClick());
+        holder.binding.listLayout.viewCountText.setText(
                 HtmlCompat.fromHtml(result.getNewsDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT));
-        holder.binding.listLayout.seeMoreText.setVisibility(View.VISIBLE);
+        holder.binding.listLayout.durationText.setVisibility(View.VISIBLE);
         // If conversion yields null, the raw server string is shown instead.
         String createdDate = CommonUtils.convertDateFormat(result.getCreatedDate(), "dd MMM, yyyy", "yyyy-MM-dd HH:mm:ss");
         if (createdDate == null) {
             createdDate = result.getCreatedDate();
         }
-        holder.binding.listLayout.dateText.setText(createdDate);
+        holder.binding.listLayout.subtitleText.setText(createdDate);
         // mediaList lives on the holder so the click lambdas and the carousel listener in
         // setupCarousel read this row's current list. The cast assumes the set is an ArrayList or
         // null; anything else throws, and onBindViewHolder catches it.
         holder.mediaList = (ArrayList<MediaResponse>) results.get(holder.getBindingAdapterPosition()).getContentMediaSet();
         // Clears any URL left by a recycled row before choosing how the media is shown.
-        holder.binding.listLayout.videoPlayerView.setUrl("");
+        holder.binding.listLayout.player.setUrl("");
         // Exactly one item is shown in the single image or video view, and the carousel is hidden.
         if (holder.mediaList != null && holder.mediaList.size() == 1) {
-            holder.binding.listLayout.mediaCarousel.setVisibility(View.GONE);
-            holder.binding.listLayout.mediaImage.setVisibility(View.VISIBLE);
-            holder.binding.listLayout.mediaImage.setOnClickListener(view -> {
+            holder.binding.listLayout.carousel.setVisibility(View.GONE);
+            holder.binding.listLayout.muteButton.setVisibility(View.VISIBLE);
+            holder.binding.listLayout.muteButton.setOnClickListener(view -> {
                 if (holder.mediaList != null)
                     CommonUtils.showMediaDialog(activity, holder.mediaList.get(0), result.getNewsTitle());
             });
             bindSingleMedia(holder, holder.mediaList.get(0));
         } else if (holder.mediaList != null && holder.mediaList.size() == 2 && holder.mediaList.get(0).getMediaType().equals("4")) {
             // the first item of type "4" is skipped, the second one is shown
-            holder.binding.listLayout.mediaCarousel.setVisibility(View.GONE);
-            holder.binding.listLayout.mediaImage.setVisibility(View.VISIBLE);
-            holder.binding.listLayout.mediaImage.setOnClickListener(view -> CommonUtils.showMediaDialog(activity, holder.mediaList.get(1), result.getNewsTitle()));
+            holder.binding.listLayout.carousel.setVisibility(View.GONE);
+            holder.binding.listLayout.muteButton.setVisibility(View.VISIBLE);
+            holder.binding.listLayout.muteButton.setOnClickListener(view -> CommonUtils.showMediaDialog(activity, holder.mediaList.get(1), result.getNewsTitle()));
             bindSingleMedia(holder, holder.mediaList.get(1));
         } else {
             // Covers three or more items, or two whose first is not type "4". A new
             // NewsMediaAdapter is built on every bind.
             if (holder.mediaList != null && holder.mediaList.size() > 0) {
                 NewsMediaAdapter adapter = new NewsMediaAdapter(activity, holder.mediaList);
-                holder.binding.listLayout.mediaCarousel.setAdapter(adapter);
-                holder.binding.listLayout.mediaCarousel.setVisibility(View.VISIBLE);
-                holder.binding.listLayout.mediaImage.setVisibility(View.GONE);
-                holder.binding.listLayout.videoContainer.setVisibility(View.GONE);
-                holder.binding.listLayout.videoPlayerView.setVisibility(View.GONE);
+                holder.binding.listLayout.carousel.setAdapter(adapter);
+                holder.binding.listLayout.carousel.setVisibility(View.VISIBLE);
+                holder.binding.listLayout.muteButton.setVisibility(View.GONE);
+                holder.binding.listLayout.playerFrame.setVisibility(View.GONE);
+                holder.binding.listLayout.player.setVisibility(View.GONE);
             } else {
-                holder.binding.listLayout.mediaCarousel.setVisibility(View.GONE);
-                holder.binding.listLayout.mediaImage.setImageResource(R.drawable.news);
-                holder.binding.listLayout.mediaImage.setVisibility(View.VISIBLE);
-                holder.binding.listLayout.videoContainer.setVisibility(View.GONE);
-                holder.binding.listLayout.videoPlayerView.setVisibility(View.GONE);
+                holder.binding.listLayout.carousel.setVisibility(View.GONE);
+                holder.binding.listLayout.muteButton.setImageResource(R.drawable.news);
+                holder.binding.listLayout.muteButton.setVisibility(View.VISIBLE);
+                holder.binding.listLayout.playerFrame.setVisibility(View.GONE);
+                holder.binding.listLayout.player.setVisibility(View.GONE);
             }
         }
-        bindCounts(holder.binding.listLayout.countsText, result);
+        bindCounts(holder.binding.listLayout.titleText, result);
     }
 
     /**
@@ -224,9 +224,9 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // rejects an empty path.
             if (result.getReactionUserLists().get(0).getUserImage() != null && !result.getReactionUserLists().get(0).getUserImage().isEmpty()) {
                 RequestCreator request = Picasso.get().load(result.getReactionUserLists().get(0).getUserImage());
-                request.b(R.drawable.short_placeholder_image);
-                request.a(R.drawable.short_placeholder_image);
-                request.a(new CircleTransform());
+                request.error(R.drawable.short_placeholder_image);
+                request.placeholder(R.drawable.short_placeholder_image);
+                request.transform(new CircleTransform());
                 request.into(avatar1);
             } else {
                 avatar1.setImageResource(R.drawable.short_placeholder_image);
@@ -247,18 +247,18 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             avatar2.setVisibility(View.VISIBLE);
             if (result.getReactionUserLists().get(0).getUserImage() != null && !result.getReactionUserLists().get(0).getUserImage().isEmpty()) {
                 RequestCreator request = Picasso.get().load(result.getReactionUserLists().get(0).getUserImage());
-                request.b(R.drawable.short_placeholder_image);
-                request.a(R.drawable.short_placeholder_image);
-                request.a(new CircleTransform());
+                request.error(R.drawable.short_placeholder_image);
+                request.placeholder(R.drawable.short_placeholder_image);
+                request.transform(new CircleTransform());
                 request.into(avatar1);
             } else {
                 avatar1.setImageResource(R.drawable.short_placeholder_image);
             }
             if (result.getReactionUserLists().get(1).getUserImage() != null && !result.getReactionUserLists().get(1).getUserImage().isEmpty()) {
                 RequestCreator request = Picasso.get().load(result.getReactionUserLists().get(1).getUserImage());
-                request.b(R.drawable.short_placeholder_image);
-                request.a(R.drawable.short_placeholder_image);
-                request.a(new CircleTransform());
+                request.error(R.drawable.short_placeholder_image);
+                request.placeholder(R.drawable.short_placeholder_image);
+                request.transform(new CircleTransform());
                 request.into(avatar2);
             } else {
                 avatar2.setImageResource(R.drawable.short_placeholder_image);
@@ -275,175 +275,175 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @SuppressLint("ClickableViewAccessibility")
     private void bindMediaGridItem(final NewsViewHolder holder, final int position) {
         if (results.get(position).isSelected()) {
-            holder.binding.sectionLayout.highlightView.setVisibility(View.VISIBLE);
-            fadeOut(holder.binding.sectionLayout.highlightView);
+            holder.binding.sectionLayout.frameLast.setVisibility(View.VISIBLE);
+            fadeOut(holder.binding.sectionLayout.frameLast);
         } else {
-            holder.binding.sectionLayout.highlightView.setVisibility(View.GONE);
+            holder.binding.sectionLayout.frameLast.setVisibility(View.GONE);
         }
         RESULT result = results.get(position);
-        holder.binding.sectionLayout.titleText.setText(result.getNewsTitle());
-        holder.binding.sectionLayout.descriptionText.setText(HtmlCompat.fromHtml(result.getNewsDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        holder.binding.sectionLayout.labelFive.setText(result.getNewsTitle());
+        holder.binding.sectionLayout.labelFour.setText(HtmlCompat.fromHtml(result.getNewsDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT));
         String createdDate = CommonUtils.convertDateFormat(result.getCreatedDate(), "dd MMM, yyyy", "yyyy-MM-dd HH:mm:ss");
         if (createdDate == null) {
             createdDate = result.getCreatedDate();
         }
-        holder.binding.sectionLayout.dateText.setText(createdDate);
+        holder.binding.sectionLayout.labelTwo.setText(createdDate);
         // Unlike the list layout, the grid requires a non-null media set.
         int size = results.get(position).getContentMediaSet().size();
         if ("like".equalsIgnoreCase(result.getIsLike())) {
-            setLikeIcon(holder.binding.sectionLayout.likeIcon, result);
+            setLikeIcon(holder.binding.sectionLayout.iconOne, result);
         } else {
-            holder.binding.sectionLayout.likeIcon.setImageResource(R.drawable.ic_heart_empty);
+            holder.binding.sectionLayout.iconOne.setImageResource(R.drawable.ic_heart_empty);
         }
 
-        holder.binding.sectionLayout.likeIcon.setOnTouchListener((v, event) -> {
-            listener.onLikeTouch(v, event, position, !"like".equalsIgnoreCase(result.getIsLike()), holder.binding.sectionLayout.likeIcon, result.getNewsCategory());
+        holder.binding.sectionLayout.iconOne.setOnTouchListener((v, event) -> {
+            listener.onAttachmentTouched(v, event, position, !"like".equalsIgnoreCase(result.getIsLike()), holder.binding.sectionLayout.iconOne, result.getNewsCategory());
             return false;
         });
-        bindReactionAvatars(result, holder.binding.sectionLayout.firstAvatar, holder.binding.sectionLayout.secondAvatar, holder.binding.sectionLayout.reactionCountText);
-        holder.binding.sectionLayout.actionButton.setOnClickListener(v -> listener.onActionClick(position, result.getNewsCategory(), result.getNewsId(), result.getNewsTitle()));
-        holder.binding.sectionLayout.reactionCountText.setOnClickListener(v -> listener.onReactionsClick(position, result.getNewsCategory(), result.getNewsId()));
-        holder.binding.sectionLayout.firstAvatar.setOnClickListener(v -> holder.binding.sectionLayout.reactionCountText.performClick());
-        holder.binding.sectionLayout.secondAvatar.setOnClickListener(v -> holder.binding.sectionLayout.reactionCountText.performClick());
+        bindReactionAvatars(result, holder.binding.sectionLayout.iconTen, holder.binding.sectionLayout.iconEleven, holder.binding.sectionLayout.labelSix);
+        holder.binding.sectionLayout.iconTwo.setOnClickListener(v -> listener.onAttachmentNamed(position, result.getNewsCategory(), result.getNewsId(), result.getNewsTitle()));
+        holder.binding.sectionLayout.labelSix.setOnClickListener(v -> listener.onAttachmentPicked(position, result.getNewsCategory(), result.getNewsId()));
+        holder.binding.sectionLayout.iconTen.setOnClickListener(v -> holder.binding.sectionLayout.labelSix.performClick());
+        holder.binding.sectionLayout.iconEleven.setOnClickListener(v -> holder.binding.sectionLayout.labelSix.performClick());
         // Holders are recycled, so every grid view is reset to visible before the switch. Only
         // case 0 narrows them again.
-        holder.binding.sectionLayout.seeMoreText.setVisibility(View.VISIBLE);
-        holder.binding.sectionLayout.mediaContainer.setVisibility(View.VISIBLE);
-        holder.binding.sectionLayout.shareButton.setVisibility(View.VISIBLE);
-        holder.binding.sectionLayout.downloadButton.setVisibility(View.VISIBLE);
+        holder.binding.sectionLayout.iconFive.setVisibility(View.VISIBLE);
+        holder.binding.sectionLayout.containerLeft.setVisibility(View.VISIBLE);
+        holder.binding.sectionLayout.iconFour.setVisibility(View.VISIBLE);
+        holder.binding.sectionLayout.iconThree.setVisibility(View.VISIBLE);
         switch (size) {
             case 0:
-                holder.binding.sectionLayout.seeMoreText.setVisibility(View.GONE);
-                holder.binding.sectionLayout.mediaContainer.setVisibility(View.GONE);
+                holder.binding.sectionLayout.iconFive.setVisibility(View.GONE);
+                holder.binding.sectionLayout.containerLeft.setVisibility(View.GONE);
                 // INVISIBLE rather than GONE keeps the two buttons' space in the row.
-                holder.binding.sectionLayout.shareButton.setVisibility(View.INVISIBLE);
-                holder.binding.sectionLayout.downloadButton.setVisibility(View.INVISIBLE);
+                holder.binding.sectionLayout.iconFour.setVisibility(View.INVISIBLE);
+                holder.binding.sectionLayout.iconThree.setVisibility(View.INVISIBLE);
                 break;
             // One item: only firstImage is used and the other frames are hidden.
             case 1:
-                holder.binding.sectionLayout.secondColumn.setVisibility(View.GONE);
-                holder.binding.sectionLayout.thirdImageFrame.setVisibility(View.GONE);
-                holder.binding.sectionLayout.moreCountText.setVisibility(View.GONE);
+                holder.binding.sectionLayout.containerRight.setVisibility(View.GONE);
+                holder.binding.sectionLayout.frameStart.setVisibility(View.GONE);
+                holder.binding.sectionLayout.labelThree.setVisibility(View.GONE);
                 RequestCreator creator = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(0).getMediaUrl());
-                creator.d();
-                creator.b(R.drawable.empty_image_placeholder);
-                creator.a(R.drawable.empty_image_placeholder);
-                creator.into(holder.binding.sectionLayout.firstImage);
+                creator.fit();
+                creator.error(R.drawable.empty_image_placeholder);
+                creator.placeholder(R.drawable.empty_image_placeholder);
+                creator.into(holder.binding.sectionLayout.iconSix);
                 break;
             // Two items side by side; the bottom row is hidden.
             case 2:
-                holder.binding.sectionLayout.secondColumn.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.thirdImageFrame.setVisibility(View.GONE);
-                holder.binding.sectionLayout.bottomRow.setVisibility(View.GONE);
-                holder.binding.sectionLayout.lastImageFrame.setVisibility(View.GONE);
-                holder.binding.sectionLayout.moreCountText.setVisibility(View.GONE);
+                holder.binding.sectionLayout.containerRight.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameStart.setVisibility(View.GONE);
+                holder.binding.sectionLayout.frameMiddle.setVisibility(View.GONE);
+                holder.binding.sectionLayout.frameEnd.setVisibility(View.GONE);
+                holder.binding.sectionLayout.labelThree.setVisibility(View.GONE);
                 RequestCreator creator2 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(0).getMediaUrl());
-                creator2.d();
-                creator2.b(R.drawable.empty_image_placeholder);
-                creator2.a(R.drawable.empty_image_placeholder);
-                creator2.into(holder.binding.sectionLayout.firstImage);
+                creator2.fit();
+                creator2.error(R.drawable.empty_image_placeholder);
+                creator2.placeholder(R.drawable.empty_image_placeholder);
+                creator2.into(holder.binding.sectionLayout.iconSix);
                 RequestCreator creator3 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(1).getMediaUrl());
-                creator3.d();
-                creator3.b(R.drawable.empty_image_placeholder);
-                creator3.a(R.drawable.empty_image_placeholder);
-                creator3.into(holder.binding.sectionLayout.secondImage);
+                creator3.fit();
+                creator3.error(R.drawable.empty_image_placeholder);
+                creator3.placeholder(R.drawable.empty_image_placeholder);
+                creator3.into(holder.binding.sectionLayout.iconSeven);
                 break;
             // Three items: first and second on top, lastImage below, and thirdImageFrame hidden.
             case 3:
-                holder.binding.sectionLayout.secondColumn.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.bottomRow.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.lastImageFrame.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.moreCountText.setVisibility(View.GONE);
-                holder.binding.sectionLayout.thirdImageFrame.setVisibility(View.GONE);
+                holder.binding.sectionLayout.containerRight.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameMiddle.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameEnd.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.labelThree.setVisibility(View.GONE);
+                holder.binding.sectionLayout.frameStart.setVisibility(View.GONE);
                 RequestCreator creator4 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(0).getMediaUrl());
-                creator4.d();
-                creator4.b(R.drawable.empty_image_placeholder);
-                creator4.a(R.drawable.empty_image_placeholder);
-                creator4.into(holder.binding.sectionLayout.firstImage);
+                creator4.fit();
+                creator4.error(R.drawable.empty_image_placeholder);
+                creator4.placeholder(R.drawable.empty_image_placeholder);
+                creator4.into(holder.binding.sectionLayout.iconSix);
                 RequestCreator creator5 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(1).getMediaUrl());
-                creator5.d();
-                creator5.b(R.drawable.empty_image_placeholder);
-                creator5.a(R.drawable.empty_image_placeholder);
-                creator5.into(holder.binding.sectionLayout.secondImage);
+                creator5.fit();
+                creator5.error(R.drawable.empty_image_placeholder);
+                creator5.placeholder(R.drawable.empty_image_placeholder);
+                creator5.into(holder.binding.sectionLayout.iconSeven);
                 RequestCreator creator6 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(2).getMediaUrl());
-                creator6.d();
-                creator6.b(R.drawable.empty_image_placeholder);
-                creator6.a(R.drawable.empty_image_placeholder);
-                creator6.into(holder.binding.sectionLayout.lastImage);
+                creator6.fit();
+                creator6.error(R.drawable.empty_image_placeholder);
+                creator6.placeholder(R.drawable.empty_image_placeholder);
+                creator6.into(holder.binding.sectionLayout.iconNine);
                 break;
             // Exactly four items fill all four frames with no overflow count.
             case 4:
-                holder.binding.sectionLayout.secondColumn.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.bottomRow.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.lastImageFrame.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.thirdImageFrame.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.moreCountText.setVisibility(View.GONE);
+                holder.binding.sectionLayout.containerRight.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameMiddle.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameEnd.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameStart.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.labelThree.setVisibility(View.GONE);
                 RequestCreator creator7 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(0).getMediaUrl());
-                creator7.d();
-                creator7.b(R.drawable.empty_image_placeholder);
-                creator7.a(R.drawable.empty_image_placeholder);
-                creator7.into(holder.binding.sectionLayout.firstImage);
+                creator7.fit();
+                creator7.error(R.drawable.empty_image_placeholder);
+                creator7.placeholder(R.drawable.empty_image_placeholder);
+                creator7.into(holder.binding.sectionLayout.iconSix);
                 RequestCreator creator8 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(1).getMediaUrl());
-                creator8.d();
-                creator8.b(R.drawable.empty_image_placeholder);
-                creator8.a(R.drawable.empty_image_placeholder);
-                creator8.into(holder.binding.sectionLayout.secondImage);
+                creator8.fit();
+                creator8.error(R.drawable.empty_image_placeholder);
+                creator8.placeholder(R.drawable.empty_image_placeholder);
+                creator8.into(holder.binding.sectionLayout.iconSeven);
                 RequestCreator creator9 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(2).getMediaUrl());
-                creator9.d();
-                creator9.b(R.drawable.empty_image_placeholder);
-                creator9.a(R.drawable.empty_image_placeholder);
-                creator9.into(holder.binding.sectionLayout.thirdImage);
+                creator9.fit();
+                creator9.error(R.drawable.empty_image_placeholder);
+                creator9.placeholder(R.drawable.empty_image_placeholder);
+                creator9.into(holder.binding.sectionLayout.iconEight);
                 RequestCreator creator10 = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(3).getMediaUrl());
-                creator10.d();
-                creator10.b(R.drawable.empty_image_placeholder);
-                creator10.a(R.drawable.empty_image_placeholder);
-                creator10.into(holder.binding.sectionLayout.lastImage);
+                creator10.fit();
+                creator10.error(R.drawable.empty_image_placeholder);
+                creator10.placeholder(R.drawable.empty_image_placeholder);
+                creator10.into(holder.binding.sectionLayout.iconNine);
                 break;
             // Five or more items: four are shown and the overflow is counted as size minus 4, so 7
             // items show "+3".
             default:
-                holder.binding.sectionLayout.secondColumn.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.bottomRow.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.thirdImageFrame.setVisibility(View.VISIBLE);
-                holder.binding.sectionLayout.moreCountText.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.containerRight.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameMiddle.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameStart.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.labelThree.setVisibility(View.VISIBLE);
                 RequestCreator creatorA = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(0).getMediaUrl());
-                creatorA.d();
-                creatorA.b(R.drawable.empty_image_placeholder);
-                creatorA.a(R.drawable.empty_image_placeholder);
-                creatorA.into(holder.binding.sectionLayout.firstImage);
+                creatorA.fit();
+                creatorA.error(R.drawable.empty_image_placeholder);
+                creatorA.placeholder(R.drawable.empty_image_placeholder);
+                creatorA.into(holder.binding.sectionLayout.iconSix);
                 RequestCreator creatorB = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(1).getMediaUrl());
-                creatorB.d();
-                creatorB.b(R.drawable.empty_image_placeholder);
-                creatorB.a(R.drawable.empty_image_placeholder);
-                creatorB.into(holder.binding.sectionLayout.secondImage);
+                creatorB.fit();
+                creatorB.error(R.drawable.empty_image_placeholder);
+                creatorB.placeholder(R.drawable.empty_image_placeholder);
+                creatorB.into(holder.binding.sectionLayout.iconSeven);
                 RequestCreator creatorC = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(2).getMediaUrl());
-                creatorC.d();
-                creatorC.b(R.drawable.empty_image_placeholder);
-                creatorC.a(R.drawable.empty_image_placeholder);
-                creatorC.into(holder.binding.sectionLayout.thirdImage);
+                creatorC.fit();
+                creatorC.error(R.drawable.empty_image_placeholder);
+                creatorC.placeholder(R.drawable.empty_image_placeholder);
+                creatorC.into(holder.binding.sectionLayout.iconEight);
                 RequestCreator creatorD = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(3).getMediaUrl());
-                creatorD.d();
-                creatorD.b(R.drawable.empty_image_placeholder);
-                creatorD.a(R.drawable.empty_image_placeholder);
-                creatorD.into(holder.binding.sectionLayout.lastImage);
-                holder.binding.sectionLayout.moreCountText.setText(new StringBuilder()
+                creatorD.fit();
+                creatorD.error(R.drawable.empty_image_placeholder);
+                creatorD.placeholder(R.drawable.empty_image_placeholder);
+                creatorD.into(holder.binding.sectionLayout.iconNine);
+                holder.binding.sectionLayout.labelThree.setText(new StringBuilder()
                         .append("+").append(size - 4));
         }
-        bindCounts(holder.binding.sectionLayout.countsText, result);
+        bindCounts(holder.binding.sectionLayout.labelOne, result);
     }
 
     /**
@@ -463,22 +463,22 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             if (response.getMediaType().equalsIgnoreCase("2")) {
-                holder.binding.listLayout.videoPlayerView.setVisibility(View.VISIBLE);
-                holder.binding.listLayout.mediaImage.setVisibility(View.GONE);
-                holder.binding.listLayout.videoContainer.setVisibility(View.VISIBLE);
+                holder.binding.listLayout.player.setVisibility(View.VISIBLE);
+                holder.binding.listLayout.muteButton.setVisibility(View.GONE);
+                holder.binding.listLayout.playerFrame.setVisibility(View.VISIBLE);
 
                 // The inline player gets the cache server's proxy URL, while the dialog gets the
                 // raw URL and starts at 0.
-                holder.binding.listLayout.videoPlayerView.setUrl(IpacApplication.getProxyCacheServer(activity).getProxyUrl(response.getMediaUrl()));
-                holder.binding.listLayout.playButton.setOnClickListener(view -> {
-                    videoPlayer.a().c();
+                holder.binding.listLayout.player.setUrl(IpacApplication.getProxyCacheServer(activity).getProxyUrl(response.getMediaUrl()));
+                holder.binding.listLayout.thumbnail.setOnClickListener(view -> {
+                    videoPlayer.getExoPlayerHelper().stop();
                     CommonUtils.showVideoDialogAt(activity, response.getMediaUrl(), "", 0L);
                 });
 
             } else {
-                holder.binding.listLayout.mediaImage.setVisibility(View.VISIBLE);
-                holder.binding.listLayout.videoContainer.setVisibility(View.GONE);
-                holder.binding.listLayout.videoPlayerView.setVisibility(View.GONE);
+                holder.binding.listLayout.muteButton.setVisibility(View.VISIBLE);
+                holder.binding.listLayout.playerFrame.setVisibility(View.GONE);
+                holder.binding.listLayout.player.setVisibility(View.GONE);
             }
 
             final int corner = 10;
@@ -486,12 +486,12 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             RequestCreator picCreator = Picasso.get().load(mediaSource);
 
-            picCreator.b(R.drawable.empty_image_placeholder)
-                    .a(R.drawable.empty_image_placeholder)
-                    .a(roundedCornerTransform)
-                    .a(roundedCornerTransform).d();
+            picCreator.error(R.drawable.empty_image_placeholder)
+                    .placeholder(R.drawable.empty_image_placeholder)
+                    .transform(roundedCornerTransform)
+                    .transform(roundedCornerTransform).fit();
 
-            picCreator.into(holder.binding.listLayout.mediaImage);
+            picCreator.into(holder.binding.listLayout.muteButton);
 
         } catch (Exception e) {
             // Visibility is left as set before the failure; only the image content falls back.
@@ -503,12 +503,12 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             RequestCreator picCreator = Picasso.get().load(R.drawable.empty_image_placeholder);
 
-            picCreator.b(R.drawable.empty_image_placeholder)
-                    .a(R.drawable.empty_image_placeholder)
-                    .a(roundedCornerTransform)
-                    .a(roundedCornerTransform).d();
+            picCreator.error(R.drawable.empty_image_placeholder)
+                    .placeholder(R.drawable.empty_image_placeholder)
+                    .transform(roundedCornerTransform)
+                    .transform(roundedCornerTransform).fit();
 
-            picCreator.into(holder.binding.listLayout.mediaImage);
+            picCreator.into(holder.binding.listLayout.muteButton);
         }
     }
 
@@ -626,7 +626,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Bundle bundle = new Bundle();
         bundle.putString("news_id", newsId);
         FirebaseAnalytics.getInstance(activity).logEvent("news_share_click", bundle);
-        listener.onShare(position, newsId, text, uri);
+        listener.onAttachmentUriPicked(position, newsId, text, uri);
     }
 
     /**
@@ -731,10 +731,10 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // All five are hidden first because a recycled holder may have shown a
                     // different one.
                     binding.sectionLayout.getRoot().setVisibility(View.GONE);
-                    binding.alternateLayout.getRoot().setVisibility(View.GONE);
-                    binding.auxiliaryLayout.getRoot().setVisibility(View.GONE);
+                    binding.homeHeader.getRoot().setVisibility(View.GONE);
+                    binding.bannerLayout.getRoot().setVisibility(View.GONE);
                     binding.listLayout.getRoot().setVisibility(View.GONE);
-                    binding.spareLayout.getRoot().setVisibility(View.GONE);
+                    binding.footerLayout.getRoot().setVisibility(View.GONE);
                     if (getItemType(getBindingAdapterPosition()) == 1) {
                         binding.sectionLayout.getRoot().setVisibility(View.VISIBLE);
                         setupClickListeners();
@@ -750,7 +750,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         private void setupClickListeners() {
-            binding.sectionLayout.cardView.setOnClickListener(new View.OnClickListener() {
+            binding.sectionLayout.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -769,7 +769,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            binding.sectionLayout.seeMoreText.setOnClickListener(new View.OnClickListener() {
+            binding.sectionLayout.iconFive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -788,7 +788,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            binding.sectionLayout.downloadButton.setOnClickListener(new View.OnClickListener() {
+            binding.sectionLayout.iconThree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Ask for storage permission, the download still starts
@@ -824,7 +824,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            binding.sectionLayout.shareButton.setOnClickListener(new View.OnClickListener() {
+            binding.sectionLayout.iconFour.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The grid always shares the first media item's image.
@@ -842,26 +842,26 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void setupCarousel() {
-            binding.listLayout.contentArea.setOnClickListener(this);
-            binding.listLayout.textArea.setOnClickListener(this);
-            binding.listLayout.seeMoreText.setOnClickListener(this);
+            binding.listLayout.root.setOnClickListener(this);
+            binding.listLayout.controlsLayout.setOnClickListener(this);
+            binding.listLayout.durationText.setOnClickListener(this);
             binding.listLayout.cardView.setOnClickListener(this);
 
-            binding.listLayout.mediaCarousel.setTransformer(new e.d.a.a.b.c_2());
-            binding.listLayout.mediaCarousel.b(true);
-            binding.listLayout.mediaCarousel.a(false);
+            binding.listLayout.carousel.setTransformer(new com.gtomato.android.ui.transformer.LinearViewTransformer());
+            binding.listLayout.carousel.setInfinite(true);
+            binding.listLayout.carousel.setEnableFling(false);
 
-            binding.listLayout.mediaCarousel.setOnItemClickListener(new CarouselView.OnItemClickListener() {
+            binding.listLayout.carousel.setOnItemClickListener(new CarouselView.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.Adapter adapter, View view, int position, int adapterPosition) {
                     // The item is taken from the carousel's current adapter position, not the
                     // position arguments. mediaList here is the holder field set in bindNewsItem.
-                    CommonUtils.showMediaDialog(activity, mediaList.get(binding.listLayout.mediaCarousel.getCurrentAdapterPosition()),
+                    CommonUtils.showMediaDialog(activity, mediaList.get(binding.listLayout.carousel.getCurrentAdapterPosition()),
                             results.get(getBindingAdapterPosition()).getNewsTitle());
                 }
             });
 
-            binding.listLayout.shareButton.setOnClickListener(new View.OnClickListener() {
+            binding.listLayout.infoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = getBindingAdapterPosition();

@@ -108,8 +108,8 @@ public class LeaderboardAdapter2 extends RecyclerView.Adapter<LeaderboardAdapter
         if (leader.getUserImage() != null && !leader.getUserImage().isEmpty()) {
             RequestCreator requestCreator = Picasso.get()
                     .load(leader.getUserImage());
-            requestCreator.b(R.drawable.short_placeholder_image);
-            requestCreator.a(R.drawable.short_placeholder_image);
+            requestCreator.error(R.drawable.short_placeholder_image);
+            requestCreator.placeholder(R.drawable.short_placeholder_image);
             requestCreator.transform(new CircleTransform());
             requestCreator.into(holder.binding.rankImage);
         } else holder.binding.rankImage.setImageResource(R.drawable.short_placeholder_image);
@@ -141,7 +141,7 @@ public class LeaderboardAdapter2 extends RecyclerView.Adapter<LeaderboardAdapter
             try {
                 binding = LeaderboardItemBinding.bind(itemView);
                 // The score text colour is set once per holder, not on each bind.
-                binding.scoreText.setTextColor(ContextCompat.a(context, R.color.background));
+                binding.scoreText.setTextColor(ContextCompat.getColor(context, R.color.background));
             } catch (Exception e) {
 
             }

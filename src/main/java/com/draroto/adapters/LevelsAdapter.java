@@ -85,8 +85,8 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.LevelViewH
         } else holder.levelName.setText(singleLevel.getName());
         holder.levelTag.setText(singleLevel.getLevelTagName());
         RequestCreator request = Picasso.get().load(singleLevel.getImage());
-        request.a(R.drawable.level_placeholder_drawable);
-        request.b(R.drawable.level_placeholder_drawable);
+        request.placeholder(R.drawable.level_placeholder_drawable);
+        request.error(R.drawable.level_placeholder_drawable);
         request.into(holder.levelIcon);
         // Match the background height to the laid-out names block
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.bgImage.getLayoutParams();

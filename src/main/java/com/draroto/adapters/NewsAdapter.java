@@ -94,14 +94,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 // branch.
                 if ("1".equalsIgnoreCase(res.getMediaType())) {
                     RequestCreator requestCreator = Picasso.get().load(res.getMediaUrl());
-                    requestCreator.d();
-                    requestCreator.a();
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     requestCreator.into(binding.storyImage);
 
                 } else {
                     RequestCreator requestCreator = Picasso.get().load(res.getMediaThumb());
-                    requestCreator.d();
-                    requestCreator.a();
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     requestCreator.into(binding.storyImage);
 
                 }

@@ -66,9 +66,9 @@ public class NewsMediaAdapter extends RecyclerView.Adapter<NewsMediaAdapter.News
 
                 RequestCreator requestCreator = Picasso.get()
                         .load(imageUrl);
-                        requestCreator.b(R.drawable.empty_image_placeholder);
-                        requestCreator.a(R.drawable.empty_image_placeholder);
-                        requestCreator.d();
+                        requestCreator.error(R.drawable.empty_image_placeholder);
+                        requestCreator.placeholder(R.drawable.empty_image_placeholder);
+                        requestCreator.fit();
                         requestCreator.into(holder.image, new Callback() {
                             @Override
                             public void onSuccess() {
@@ -87,11 +87,11 @@ public class NewsMediaAdapter extends RecyclerView.Adapter<NewsMediaAdapter.News
                 CornerTransform cornerTransform = new CornerTransform(10, 0);
                 RequestCreator requestCreator = Picasso.get()
                         .load(imageUrl);
-                requestCreator.b(R.drawable.empty_image_placeholder);
-                requestCreator.a(R.drawable.empty_image_placeholder);
+                requestCreator.error(R.drawable.empty_image_placeholder);
+                requestCreator.placeholder(R.drawable.empty_image_placeholder);
                 requestCreator.transform(cornerTransform);
                 requestCreator.transform(cornerTransform);
-                requestCreator.d();
+                requestCreator.fit();
                 requestCreator.into(holder.image);
             }
 
@@ -109,8 +109,8 @@ public class NewsMediaAdapter extends RecyclerView.Adapter<NewsMediaAdapter.News
         // This runs on every count query, so the carousel setting follows the current size; a null
         // list takes the true branch and reports 0 items.
         if (mediaList != null && mediaList.size() == 1) {
-            carousel.b(false);
-        } else carousel.b(true);
+            carousel.setInfinite(false);
+        } else carousel.setInfinite(true);
 
 
         return mediaList != null ? mediaList.size() : 0;

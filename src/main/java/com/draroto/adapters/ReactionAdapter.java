@@ -40,7 +40,7 @@ public class ReactionAdapter extends RecyclerView.Adapter<ReactionAdapter.Reacti
     @Override
     public void onBindViewHolder(@NonNull ReactionViewHolder holder, int i) {
         RESULT result = results.get(i);
-        holder.binding = DataBindingUtil.a(holder.itemView);
+        holder.binding = DataBindingUtil.bind(holder.itemView);
         holder.binding.setResult(result);
         // The image is loaded with Picasso only for a non-empty URL, as a circular image with the
         // default avatar drawable. Otherwise the default avatar is set directly, replacing any
@@ -49,11 +49,11 @@ public class ReactionAdapter extends RecyclerView.Adapter<ReactionAdapter.Reacti
                 && !result.getUserImage().equalsIgnoreCase("")) {
             RequestCreator requestCreator =
                     Picasso.get().load(result.getUserImage());
-            requestCreator.d();
-            requestCreator.a();
+            requestCreator.fit();
+            requestCreator.centerCrop();
             requestCreator.transform(new CircleTransform());
-            requestCreator.a(R.drawable.circular_avtaar);
-            requestCreator.b(R.drawable.circular_avtaar);
+            requestCreator.placeholder(R.drawable.circular_avtaar);
+            requestCreator.error(R.drawable.circular_avtaar);
             requestCreator.into(holder.binding.rightImage);
         } else {
             holder.binding.rightImage.setImageResource(R.drawable.circular_avtaar);

@@ -42,18 +42,18 @@ public class ReferredAdapter extends RecyclerView.Adapter<ReferredAdapter.Referr
         // The item is looked up by the holder's adapter position. The same position is used again
         // for the image URL below.
         RESULT result = results.get(holder.getAdapterPosition());
-        holder.binding = DataBindingUtil.a(holder.itemView);
+        holder.binding = DataBindingUtil.bind(holder.itemView);
         holder.binding.setResult(result);
         // With a null or empty URL, the default avatar is set directly instead of loading an
         // image.
         if (result.getUserImage() != null && !result.getUserImage().isEmpty()) {
             RequestCreator requestCreator =
                     Picasso.get().load(results.get(holder.getAdapterPosition()).getUserImage());
-            requestCreator.d();
-            requestCreator.a();
+            requestCreator.fit();
+            requestCreator.centerCrop();
             requestCreator.transform(new CircleTransform());
-            requestCreator.a(R.drawable.circular_avtaar);
-            requestCreator.b(R.drawable.circular_avtaar);
+            requestCreator.placeholder(R.drawable.circular_avtaar);
+            requestCreator.error(R.drawable.circular_avtaar);
             requestCreator.into(holder.binding.ivImage);
         } else {
             holder.binding.ivImage.setImageResource(R.drawable.circular_avtaar);

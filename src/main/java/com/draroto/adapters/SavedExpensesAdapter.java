@@ -61,7 +61,7 @@ public class SavedExpensesAdapter extends RecyclerView.Adapter<SavedExpensesAdap
         holder.binding.setExpenses(expenses.get(holder.getAdapterPosition()));
         holder.binding.expensesList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         holder.binding.expensesList.setAdapter(new UploadAdapter(expenses.get(holder.getAdapterPosition()).getAddedImageList()));
-        ViewCompat.c(holder.binding.expensesList, false);
+        ViewCompat.setNestedScrollingEnabled(holder.binding.expensesList, false);
         holder.binding.expensesList.getAdapter().notifyDataSetChanged();
     }
 

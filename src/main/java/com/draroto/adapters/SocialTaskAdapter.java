@@ -38,7 +38,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.stalinani.R;
 
-import e.d.a.a.b.c_2;
+import com.gtomato.android.ui.transformer.LinearViewTransformer;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
     private TaskActionCallback listener;
     private String shareBaseUrl;
 
-    public class SocialTaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CarouselView.f_2 {
+    public class SocialTaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CarouselView.OnItemClickListener {
         private Context context;
         public SocialTaskItemBinding binding;
         private boolean carouselActive = true;
@@ -77,10 +77,10 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
             binding.pointsText.setVisibility(View.VISIBLE);
             binding.pointsText.setOnClickListener(this);
             binding.infoLayout.setOnClickListener(this);
-            binding.carousel.setTransformer(new c_2());
-            binding.carousel.b(true);
-            binding.carousel.a(false);
-            binding.carousel.a(this);
+            binding.carousel.setTransformer(new LinearViewTransformer());
+            binding.carousel.setInfinite(true);
+            binding.carousel.setEnableFling(false);
+            binding.carousel.setOnItemClickListener(this);
             binding.rewardText.setOnClickListener(this);
             binding.descText.setOnClickListener(this);
             binding.rewardLayout.setOnClickListener(this);
@@ -150,7 +150,7 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
                     // IndexOutOfBoundsException, which this catch does not handle. The runnable's
                     // catch absorbs it. Once the end date has passed, carouselActive stays false,
                     // so later ticks skip this holder until a rebind reaches showActiveState.
-                    if (tasks.get(getAdapterPosition()).getEndDate() != null && new Date().after(CommonUtils.toDate(tasks.get(getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss"))) {
+                    if (tasks.get(getAdapterPosition()).getEndDate() != null && new Date().after(CommonUtils.parseDate(tasks.get(getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss"))) {
                         showExpiredState();
                         carouselActive = false;
                         return;
@@ -158,8 +158,8 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
 
                     // An empty remaining-time string is never written, so the title keeps its last
                     // text.
-                    if (CommonUtils.formatRemainingTime(CommonUtils.parseDate(tasks.get(getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss")).length() > 0) {
-                        binding.titleText.setText(CommonUtils.formatRemainingTime(CommonUtils.parseDate(tasks.get(getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss")));
+                    if (CommonUtils.formatDuration(CommonUtils.getMillisUntil(tasks.get(getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss")).length() > 0) {
+                        binding.titleText.setText(CommonUtils.formatDuration(CommonUtils.getMillisUntil(tasks.get(getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss")));
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -194,8 +194,8 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
                         if (context instanceof MainMenuActivity)
                             if (((MainMenuActivity) this.context).getCurrentFragment() instanceof HomeFragment) {
                                 HomeFragment parentFragment = (HomeFragment) ((MainMenuActivity) this.context).getCurrentFragment();
-                                int iconId = com.draroto.utils.TaskActionLauncher.getIconForTask(tasks.get(getAdapterPosition()));
-                                parentFragment.onFileUploadSelected(iconId, tasks.get(getAdapterPosition()));
+                                com.draroto.fragments.TaskActionCallback.TaskActionType actionType = com.draroto.utils.TaskActionLauncher.classifyTaskType(tasks.get(getAdapterPosition()));
+                                parentFragment.openMediaSheet(actionType, tasks.get(getAdapterPosition()));
                             }
                     } catch (Exception ignored) {
 
@@ -206,7 +206,7 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
                         // A URL of "0" counts as no video, and the task falls back to the text
                         // dialog.
                         if (tasks.get(getAdapterPosition()).getInstructionVideoUrl() != null && !tasks.get(getAdapterPosition()).getInstructionVideoUrl().isEmpty() && !tasks.get(getAdapterPosition()).getInstructionVideoUrl().equalsIgnoreCase("0")) {
-                            com.draroto.utils.CommonUtils.playVideo(this.context,
+                            com.draroto.utils.CommonUtils.showVideoDialog(this.context,
                                     IpacApplication.getProxyCacheServer(context).getProxyUrl(tasks.get(getAdapterPosition()).getInstructionVideoUrl()),
                                     tasks.get(getAdapterPosition()).getInstructionDescription());
                         } else {
@@ -238,10 +238,10 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
         }
 
         @Override
-        public void a(RecyclerView.Adapter adapter, View view, int position, int viewType) {
+        public void onItemClick(RecyclerView.Adapter adapter, View view, int position, int viewType) {
             // Opens the carousel's current item rather than the position passed in, together with
             // the title of this card's task.
-            com.draroto.utils.CommonUtils.openMedia(context, mediaList.get(binding.carousel.getCurrentAdapterPosition()), tasks.get(getAdapterPosition()).getTaskTitle());
+            com.draroto.utils.CommonUtils.showMediaDialog(context, mediaList.get(binding.carousel.getCurrentAdapterPosition()), tasks.get(getAdapterPosition()).getTaskTitle());
         }
 
         public void openTask(int position) {
@@ -312,11 +312,11 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
             @Override
             public void onClick(View view) {
                 // The progress dialog is hidden only inside the link callback.
-                CommonUtils.showProgressDialog(context, "#FFFFFF");
+                CommonUtils.showColoredProgressDialog(context, "#FFFFFF");
                 // The position is read again inside the callback, at the time the link arrives,
                 // not when the view was clicked. shareBaseUrl may be null.
-                DeepLinks.createTaskShareLink(tasks.get(holder.getBindingAdapterPosition()).getTaskId(), shareBaseUrl, linkUri -> {
-                    CommonUtils.hideProgressDialog();
+                DeepLinks.createTaskLink(tasks.get(holder.getBindingAdapterPosition()).getTaskId(), shareBaseUrl, linkUri -> {
+                    CommonUtils.dismissProgressDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("task_id", tasks.get(holder.getBindingAdapterPosition()).getTaskId());
                     FirebaseAnalytics.getInstance(holder.context).logEvent("task_share_click", bundle);
@@ -368,7 +368,7 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
         holder.binding.statusText.setText(task.getTaskDescription());
         holder.binding.checkImage.setVisibility(View.INVISIBLE);
 
-        int iconId = com.draroto.utils.TaskActionLauncher.getIconForTaskType(task.getTaskType());
+        int iconId = com.draroto.utils.TaskActionLauncher.getTaskIcon(task.getTaskType());
         holder.binding.logoImage.setImageResource(iconId);
 
         // Form tasks show progress, e.g. 2 of 5 forms done gives "FORM (2/5) ". A null action
@@ -416,7 +416,7 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
             holder.binding.badgeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    com.draroto.utils.CommonUtils.openMedia(context, holder.mediaList.get(0), tasks.get(holder.getAdapterPosition()).getTaskTitle());
+                    com.draroto.utils.CommonUtils.showMediaDialog(context, holder.mediaList.get(0), tasks.get(holder.getAdapterPosition()).getTaskTitle());
                 }
             });
             // For media type "3" even the badge is hidden, leaving no media view.
@@ -439,14 +439,14 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
             holder.showCompletedState();
         } else if ("2".equalsIgnoreCase(tasks.get(holder.getAdapterPosition()).getTaskCompleted())) {
             holder.showPartlyCompletedState();
-        } else if (tasks.get(holder.getAdapterPosition()).getEndDate() != null && new Date().after(CommonUtils.toDate(tasks.get(holder.getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss"))) {
+        } else if (tasks.get(holder.getAdapterPosition()).getEndDate() != null && new Date().after(CommonUtils.parseDate(tasks.get(holder.getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss"))) {
             holder.showExpiredState();
         } else {
             holder.showActiveState();
             holder.carouselActive = true;
             // If the end date fails to parse, the title keeps whatever text it already had.
             try {
-                holder.binding.titleText.setText(CommonUtils.formatRemainingTime(com.draroto.utils.CommonUtils.parseDate(tasks.get(holder.getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss")));
+                holder.binding.titleText.setText(CommonUtils.formatDuration(com.draroto.utils.CommonUtils.getMillisUntil(tasks.get(holder.getAdapterPosition()).getEndDate(), "yyyy-MM-dd HH:mm:ss")));
             } catch (Exception ignored) {
             }
         }
@@ -459,9 +459,9 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
             holder.binding.timeText.setVisibility(View.GONE);
             if (task.getCompletedUsers().get(0).getUserImage() != null && !task.getCompletedUsers().get(0).getUserImage().isEmpty()) {
                 RequestCreator requestCreator = Picasso.get().load(task.getCompletedUsers().get(0).getUserImage());
-                requestCreator.b(R.drawable.short_placeholder_image);
-                requestCreator.a(R.drawable.short_placeholder_image);
-                requestCreator.a(new com.draroto.utils.CircleTransform());
+                requestCreator.error(R.drawable.short_placeholder_image);
+                requestCreator.placeholder(R.drawable.short_placeholder_image);
+                requestCreator.transform(new com.draroto.utils.CircleTransform());
                 requestCreator.into(holder.binding.statusImage);
             } else {
                 holder.binding.statusImage.setImageResource(R.drawable.short_placeholder_image);
@@ -470,9 +470,9 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
                 holder.binding.actionImage.setVisibility(View.VISIBLE);
                 if (task.getCompletedUsers().get(1).getUserImage() != null && !task.getCompletedUsers().get(1).getUserImage().isEmpty()) {
                     RequestCreator requestCreator = Picasso.get().load(task.getCompletedUsers().get(1).getUserImage());
-                    requestCreator.b(R.drawable.short_placeholder_image);
-                    requestCreator.a(R.drawable.short_placeholder_image);
-                    requestCreator.a(new com.draroto.utils.CircleTransform());
+                    requestCreator.error(R.drawable.short_placeholder_image);
+                    requestCreator.placeholder(R.drawable.short_placeholder_image);
+                    requestCreator.transform(new com.draroto.utils.CircleTransform());
                     requestCreator.into(holder.binding.actionImage);
                 } else {
                     holder.binding.actionImage.setImageResource(R.drawable.short_placeholder_image);
@@ -505,20 +505,20 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
 
             CornerTransform transformation = new CornerTransform(10, 0);
             RequestCreator requestCreator = Picasso.get().load(imageUrl);
-            requestCreator.b(R.drawable.empty_image_placeholder);
-            requestCreator.a(R.drawable.empty_image_placeholder);
-            requestCreator.a(transformation);
-            requestCreator.d();
-            requestCreator.a();
+            requestCreator.error(R.drawable.empty_image_placeholder);
+            requestCreator.placeholder(R.drawable.empty_image_placeholder);
+            requestCreator.transform(transformation);
+            requestCreator.fit();
+            requestCreator.centerCrop();
             requestCreator.into(holder.binding.badgeImage);
         } catch (Exception e) {
             CornerTransform transformation = new CornerTransform(10, 0);
             RequestCreator requestCreator = Picasso.get().load(R.drawable.empty_image_placeholder);
-            requestCreator.b(R.drawable.empty_image_placeholder);
-            requestCreator.a(R.drawable.empty_image_placeholder);
-            requestCreator.a(transformation);
-            requestCreator.d();
-            requestCreator.a();
+            requestCreator.error(R.drawable.empty_image_placeholder);
+            requestCreator.placeholder(R.drawable.empty_image_placeholder);
+            requestCreator.transform(transformation);
+            requestCreator.fit();
+            requestCreator.centerCrop();
             requestCreator.into(holder.binding.badgeImage);
 
         }
@@ -545,10 +545,11 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
         @Override
         public void run() {
             try {
-                // Walks positions from H() up to, but not including, I(). requireNonNull throws
+                // Walks positions from findFirstVisibleItemPosition() up to, but not including,
+                // findLastVisibleItemPosition(). requireNonNull throws
                 // when a position has no bound holder, and the catch then skips every remaining
                 // row for this tick, including the first and last rows below.
-                for (int i = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).H(); i < ((LinearLayoutManager) recyclerView.getLayoutManager()).I(); i++) {
+                for (int i = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition(); i < ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition(); i++) {
                     SocialTaskViewHolder holder = (SocialTaskViewHolder) Objects.requireNonNull(recyclerView.findViewHolderForAdapterPosition(i));
                     holder.refreshCountdown();
                 }

@@ -79,13 +79,13 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoryVie
         // Media type "1" loads the media itself, anything else its thumbnail
         if ("1".equalsIgnoreCase(mediaResponse.getMediaType())) {
           RequestCreator request = Picasso.get().load(mediaResponse.getMediaUrl());
-          request.d();
-          request.a();
+          request.fit();
+          request.centerCrop();
           request.into(binding.roundedImage);
         } else {
           RequestCreator request = Picasso.get().load(mediaResponse.getMediaThumb());
-          request.d();
-          request.a();
+          request.fit();
+          request.centerCrop();
           request.into(binding.roundedImage);
         }
       } else {

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.draroto.fragments.BiographyFragment;
-import com.draroto.fragments.MksConnectFragment;
+import com.draroto.fragments.ConnectHomeFragment;
 import com.draroto.fragments.SocialFragment;
 import com.stalinani.R;
 
@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Three fixed tabs: interact, social and biography, in that order, which getPageTitle must match.
  */
-public class TabPagerAdapter extends t {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private Context context;
-    private MksConnectFragment interactFragment;
+    private ConnectHomeFragment interactFragment;
     private BiographyFragment biographyFragment;
     private SocialFragment socialFragment;
 
@@ -28,7 +28,7 @@ public class TabPagerAdapter extends t {
         this.context = context;
         // Each tab fragment is created once here, so getItem returns the same instance for a
         // position every time.
-        interactFragment = new MksConnectFragment();
+        interactFragment = new ConnectHomeFragment();
         socialFragment = new SocialFragment();
         biographyFragment = new BiographyFragment();
     }
@@ -45,7 +45,7 @@ public class TabPagerAdapter extends t {
         }
         // getCount is 3, so the pager only asks for positions 0 to 2 and this fresh fragment is
         // never shown.
-        return new MksConnectFragment();
+        return new ConnectHomeFragment();
     }
 
     @Nullable

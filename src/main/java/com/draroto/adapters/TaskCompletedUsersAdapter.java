@@ -42,11 +42,11 @@ public class TaskCompletedUsersAdapter extends RecyclerView.Adapter<TaskComplete
         if (result.getUserImage() != null && !result.getUserImage().isEmpty()) {
             RequestCreator requestCreator = Picasso.get()
                     .load(users.get(holder.getAdapterPosition()).getUserImage());
-            requestCreator.d();
-            requestCreator.a();
+            requestCreator.fit();
+            requestCreator.centerCrop();
             requestCreator.transform(new CircleTransform());
-            requestCreator.a(R.drawable.circular_avtaar);
-            requestCreator.b(R.drawable.circular_avtaar);
+            requestCreator.placeholder(R.drawable.circular_avtaar);
+            requestCreator.error(R.drawable.circular_avtaar);
             requestCreator.into(holder.binding.image);
         } else {
             holder.binding.image.setImageResource(R.drawable.circular_avtaar);

@@ -106,8 +106,8 @@ public class TopLeaderAdapter extends RecyclerView.Adapter<TopLeaderAdapter.Lead
         // A null or empty image URL skips Picasso and shows the placeholder directly.
         if (leader.getUserImage() != null && !leader.getUserImage().isEmpty()) {
             RequestCreator requestCreator = Picasso.get().load(leader.getUserImage());
-            requestCreator.b(R.drawable.short_placeholder_image);
-            requestCreator.a(R.drawable.short_placeholder_image);
+            requestCreator.error(R.drawable.short_placeholder_image);
+            requestCreator.placeholder(R.drawable.short_placeholder_image);
             requestCreator.transform(new CircleTransform());
             requestCreator.into(holder.binding.rankImage);
         } else {

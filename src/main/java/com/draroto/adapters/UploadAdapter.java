@@ -15,6 +15,8 @@ import com.draroto.activities.TaskDetailActivity;
 import com.draroto.customviews.IpacFileUploadView;
 import com.stalinani.R;
 
+import app.transfer.model.TransferRecord;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -25,10 +27,10 @@ import java.util.ArrayList;
  */
 public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadViewHolder> {
 
-    private ArrayList<e.b.a.e.a> uploads;
+    private ArrayList<TransferRecord> uploads;
     private Context context;
 
-    public UploadAdapter(ArrayList<e.b.a.e.a> uploads) {
+    public UploadAdapter(ArrayList<TransferRecord> uploads) {
         this.uploads = uploads;
     }
 
@@ -48,13 +50,13 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
     @Override
     public void onBindViewHolder(@NonNull UploadViewHolder holder, int i) {
         try {
-            e.b.a.e.a uploadInfo = uploads.get(i);
-            // Only items whose f() is non-null and non-empty get a thumbnail and a size.
-            if (uploadInfo.f() != null && !uploadInfo.f().isEmpty()) {
-                holder.fileUploadView.setFileInfo(new BitmapDrawable(decodeSampledBitmap(new File(uploadInfo.b()))), uploadInfo.d());
-                // g() / 1024L is whole-number long division, so the value is truncated before
+            TransferRecord uploadInfo = uploads.get(i);
+            // Only items whose getLabel() is non-null and non-empty get a thumbnail and a size.
+            if (uploadInfo.getLabel() != null && !uploadInfo.getLabel().isEmpty()) {
+                holder.fileUploadView.setFileInfo(new BitmapDrawable(decodeSampledBitmap(new File(uploadInfo.getBucket()))), uploadInfo.getKey());
+                // getBytes() / 1024L is whole-number long division, so the value is truncated before
                 // rounding. For example, 1536 shows as 1 KB.
-                holder.fileUploadView.setUploadComplete(Math.round(uploadInfo.g() / 1024L), "KB");
+                holder.fileUploadView.setUploadComplete(Math.round(uploadInfo.getBytes() / 1024L), "KB");
             }
             if (context instanceof TaskDetailActivity)
                 holder.fileUploadView.hideFileClearAction();

@@ -56,15 +56,15 @@ public class AddExpenseBinding extends EditFormBinding2 {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
-        ViewDataBinding.d(this.includeLayout);
+        ViewDataBinding.executeBindingsOn(this.includeLayout);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -72,21 +72,21 @@ public class AddExpenseBinding extends EditFormBinding2 {
         }
         // Pending work in the included binding counts as pending here, even when pendingFlags is
         // 0.
-        if (this.includeLayout.d()) {
+        if (this.includeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value marks work pending, since d() only compares with 0.
+            // Any nonzero value marks work pending, since hasPendingBindings() only compares with 0.
             pendingFlags = 2;
         }
-        // The included binding is marked before f() runs on this one.
-        this.includeLayout.e();
-        f();
+        // The included binding is marked before requestRebind() runs on this one.
+        this.includeLayout.invalidateAll();
+        requestRebind();
     }
 
     private AddExpenseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -97,7 +97,18 @@ public class AddExpenseBinding extends EditFormBinding2 {
         this.contentLayout.setTag(null);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

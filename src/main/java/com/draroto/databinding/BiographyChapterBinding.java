@@ -30,12 +30,12 @@ public abstract class BiographyChapterBinding extends ViewDataBinding {
   }
 
   /**
-   * Same as the four-argument form called with the component from androidx.databinding.f_2.a().
+   * Same as the four-argument form called with the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static BiographyChapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -44,6 +44,6 @@ public abstract class BiographyChapterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes this layout resource maps to this binding type. Any other layout here fails
     // with ClassCastException.
-    return (BiographyChapterBinding) ViewDataBinding.a(inflater, R.layout.fragment_biography_chapter, root, attachToRoot, component);
+    return (BiographyChapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_biography_chapter, root, attachToRoot, component);
   }
 }

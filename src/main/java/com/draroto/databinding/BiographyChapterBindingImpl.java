@@ -15,7 +15,7 @@ import com.stalinani.R;
  */
 public class BiographyChapterBindingImpl extends BiographyChapterBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -33,21 +33,21 @@ public class BiographyChapterBindingImpl extends BiographyChapterBinding {
 
   private long dirtyFlags = -1;
 
-  public BiographyChapterBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public BiographyChapterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
     // 3 slots: root, pager and next button.
-    this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,25 +57,35 @@ public class BiographyChapterBindingImpl extends BiographyChapterBinding {
   }
 
   /**
-   * Sets bit 0x1 so d() reports pending work until a() clears it.
+   * Sets bit 0x1 so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
-  private BiographyChapterBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private BiographyChapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The super call takes nextButton first, so slot 2 is passed before slot 1.
     super(bindingComponent, root, 0 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (androidx.viewpager2.widget.ViewPager2) bindings[1]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -25,12 +25,12 @@ public abstract class BiographyItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates using the default component from androidx.databinding.f_2.a().
+   * Delegates using the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static BiographyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -38,6 +38,6 @@ public abstract class BiographyItemBinding extends ViewDataBinding {
   public static BiographyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast fails with ClassCastException if item_biography does not map to this class.
-    return (BiographyItemBinding) ViewDataBinding.a(inflater, R.layout.item_biography, root, attachToRoot, component);
+    return (BiographyItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_biography, root, attachToRoot, component);
   }
 }

@@ -18,7 +18,7 @@ import com.stalinani.R;
 public class BiographyItemBinding2 extends  BiographyItemBinding {
 
 @Nullable
-private static final ViewDataBinding.j_2 sIncludes = null;
+private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
 private static final SparseIntArray sViewsWithIds;
 
@@ -30,26 +30,26 @@ sViewsWithIds.put(R.id.iv_biography, 1);
 @NonNull
 private final RelativeLayout biographyLayout;
 /**
- * Every bit stays set until e() in the constructor replaces it with 0x1.
+ * Every bit stays set until invalidateAll() in the constructor replaces it with 0x1.
  */
 private long mDirtyFlags = -1L;
 
-public  BiographyItemBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public  BiographyItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root layout at 0 and the image at 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
         }
-private  BiographyItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+private  BiographyItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]
         );
         this.biographyLayout = (RelativeLayout) bindings[0];
         this.biographyLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
         }
 
 @Override
-public boolean d() {
+public boolean hasPendingBindings() {
         synchronized(this) {
         if (mDirtyFlags != 0) {
         return true;
@@ -59,19 +59,31 @@ public boolean d() {
         }
 
 @Override
-public void e() {
+public void invalidateAll() {
         synchronized(this) {
         // 0x1 is the only bit this binding sets.
         mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
         }
 
 @Override
-protected void a() {
-        // Nothing is bound, so the pass just clears the flags. d() reports false afterwards.
+protected void executeBindings() {
+        // Nothing is bound, so the pass just clears the flags. hasPendingBindings() reports false afterwards.
         synchronized(this) {
         mDirtyFlags = 0;
         }
         }
-        }
+        
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

@@ -82,8 +82,19 @@ public class BirthdayPopUpBindingImpl extends BirthdayPopUpBinding {
                 , (AppCompatTextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        bindRoot(root);
+        setRootTag(root);
         // Runs after the fields and root are bound, because it requests a rebind.
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -30,11 +30,11 @@ protected BookmarksFragmentBinding(Object _bindingComponent, View _root, int _lo
         this.emptyText = emptyText;
         }
 /**
- * Passes the component from f_2.a() to the overload below.
+ * Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
  */
 @NonNull
 public static BookmarksFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent) {
-        return inflate(inflater, container, attachToParent, androidx.databinding.f_2.a());
+        return inflate(inflater, container, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
         }
 /**
  * Inflates fragment_bookmarks. The cast throws ClassCastException if that layout yields another
@@ -43,6 +43,6 @@ public static BookmarksFragmentBinding inflate(@NonNull LayoutInflater inflater,
 @Deprecated
 @NonNull
 public static BookmarksFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-        return (BookmarksFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_bookmarks, container, attachToParent, component);
+        return (BookmarksFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bookmarks, container, attachToParent, component);
         }
 }

@@ -36,7 +36,7 @@ public class CategoryTitleBinding extends ContactUsCategoryBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -46,7 +46,7 @@ public class CategoryTitleBinding extends ContactUsCategoryBinding {
      * Returns true whenever pendingFlags is nonzero, including the initial -1.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -56,11 +56,11 @@ public class CategoryTitleBinding extends ContactUsCategoryBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     private CategoryTitleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -68,7 +68,18 @@ public class CategoryTitleBinding extends ContactUsCategoryBinding {
         this.rootView = (FrameLayout) bindings[0];
         // mapBindings has already read the root's tag, so the tag is cleared here.
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

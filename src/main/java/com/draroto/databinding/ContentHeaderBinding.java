@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a header that includes a VideoPlayerBinding. The included binding is stored and handed
- * to a() before labelText is set.
+ * to setContainedBinding() before labelText is set.
  */
 public abstract class ContentHeaderBinding extends ViewDataBinding {
 @NonNull
@@ -18,7 +18,7 @@ public final AppCompatTextView labelText;
 protected ContentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, VideoPlayerBinding headerInclude, AppCompatTextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
-        a(this.headerInclude);
+        setContainedBinding(this.headerInclude);
         this.labelText = labelText;
         }
 }

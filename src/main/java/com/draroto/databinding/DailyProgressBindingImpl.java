@@ -80,4 +80,14 @@ public class DailyProgressBindingImpl extends DailyProgressBinding  {
         sViewsWithIds.put(R.id.tv_no_record_found, 2);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -38,15 +38,15 @@ public class DashboardBinding extends RecyclerProgressBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
-        // pendingFlags is read under the same lock that a() and e() write it with. The answer is
+    public boolean hasPendingBindings() {
+        // pendingFlags is read under the same lock that executeBindings() and invalidateAll() write it with. The answer is
         // returned after the lock is released.
         synchronized (this) {
             if (pendingFlags != 0) {
@@ -57,11 +57,11 @@ public class DashboardBinding extends RecyclerProgressBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     private DashboardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -70,7 +70,18 @@ public class DashboardBinding extends RecyclerProgressBinding {
         super(bindingComponent, view, 0, (ProgressBar) bindings[2], (RecyclerView) bindings[1]);
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -77,4 +77,15 @@ public class DateSpinnerBinding extends DatePickerBinding {
         // Schedules executeBindings, which here only resets the flag.
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -61,9 +61,9 @@ public abstract class EditProfileBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatEditText etWhatsApp;
 	@NonNull
-	public final BaseUploadImagesBinding uploadDoubleFile;
+	public final BaseUploadImagesBinding uploadPaymentInfo;
 	@NonNull
-	public final EditFormBinding uploadPaymentInfo;
+	public final EditFormBinding uploadDoubleFile;
 	@NonNull
 	public final RoundedImageView ivUserProfileImage;
 	@NonNull
@@ -111,7 +111,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
 			CardView cvIdProofContainer, CardView cvSocialProfile, RelativeLayout rootLayout, AppCompatEditText etAcName, AppCompatEditText etBlock, AppCompatEditText etBlockOther, AppCompatEditText etDistrict,
 			IpacMobileInputText etDmkMembershipId, AppCompatEditText etFacebookId, AppCompatEditText etIdNumber,
 			AppCompatEditText etMobileNumber, AppCompatEditText etPanchayat, AppCompatEditText etPanchayatOther, AppCompatEditText etPartyName, AppCompatEditText etPaytm, AppCompatEditText etTwitter,
-			AppCompatEditText etUserEmail, AppCompatEditText etUserId, AppCompatEditText etUserName, AppCompatEditText etWhatsApp, BaseUploadImagesBinding uploadDoubleFile, EditFormBinding uploadPaymentInfo,
+			AppCompatEditText etUserEmail, AppCompatEditText etUserId, AppCompatEditText etUserName, AppCompatEditText etWhatsApp, BaseUploadImagesBinding uploadPaymentInfo, EditFormBinding uploadDoubleFile,
 			RoundedImageView ivUserProfileImage, LinearLayout llDmkMember, ProgressBar pb, AppCompatRadioButton rbMemberNo, AppCompatRadioButton rbMemberYes, AppCompatRadioButton rbPartyNo,
 			AppCompatRadioButton rbPartyYes, RadioGroup rgDmkMember, RadioGroup rgPartyInclination, Spinner spSelectId, ScrollView sv, IpacEditProfileTil tilAc,
 			IpacEditProfileTil tilBlock, IpacEditProfileTil tilBlockOther, IpacEditProfileTil tilDistrict, IpacEditProfileTil tilDmkMembershipId,
@@ -139,11 +139,11 @@ public abstract class EditProfileBinding extends ViewDataBinding {
 		this.etUserName = etUserName;
 		this.etWhatsApp = etWhatsApp;
 		this.uploadDoubleFile = uploadDoubleFile;
-		// Registers the included upload layout as contained in this binding, so it is driven
+		// Registers the included layout as contained in this binding, so it is driven
 		// together with this one rather than on its own.
 		setContainedBinding(this.uploadDoubleFile);
 		this.uploadPaymentInfo = uploadPaymentInfo;
-		// Same registration for the payment-info include. Both included bindings must be
+		// Same registration for the other include. Both included bindings must be
 		// registered before any rebind reaches them.
 		setContainedBinding(this.uploadPaymentInfo);
 		this.ivUserProfileImage = ivUserProfileImage;

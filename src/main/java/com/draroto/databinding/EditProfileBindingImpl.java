@@ -171,4 +171,15 @@ public class EditProfileBindingImpl extends EditProfileBinding  {
 		ViewDataBinding.executeBindingsOn(uploadDoubleFile);
 		ViewDataBinding.executeBindingsOn(uploadPaymentInfo);
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

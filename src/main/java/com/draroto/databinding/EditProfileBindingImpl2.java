@@ -146,4 +146,15 @@ public class EditProfileBindingImpl2 extends EditProfileBinding2 {
         sViewsWithIds.put(R.id.tv_accept_terms, 48);
         sViewsWithIds.put(R.id.tv_submit_registration, 49);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

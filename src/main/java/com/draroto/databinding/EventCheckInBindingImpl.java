@@ -16,7 +16,7 @@ import com.stalinani.R;
  */
 public class EventCheckInBindingImpl extends ToolbarBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -37,24 +37,24 @@ public class EventCheckInBindingImpl extends ToolbarBinding {
 
   private long dirtyFlags = -1;
 
-  public EventCheckInBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public EventCheckInBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
     // 6 slots: the root plus the five ids above.
-    this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
   }
 
   /**
    * There is nothing to write to views, so a pass only clears the flag.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -64,17 +64,17 @@ public class EventCheckInBindingImpl extends ToolbarBinding {
   }
 
   /**
-   * Sets bit 0x1 so d() reports pending work until a() clears it.
+   * Sets bit 0x1 so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
-  private EventCheckInBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private EventCheckInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Indices must match sViewsWithIds. For example, slot 2 is iv_event_location, cast here to
     // ImageButton.
@@ -83,8 +83,18 @@ public class EventCheckInBindingImpl extends ToolbarBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
     this.rootView = (android.widget.RelativeLayout) bindings[0];
     this.rootView.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

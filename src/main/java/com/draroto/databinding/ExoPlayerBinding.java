@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.stalinani.R;
 
 /**
- * Root FrameLayout with one bound child, the SimpleExoPlayerView at slot 1.
+ * Root FrameLayout with one bound child, the PlayerView at slot 1.
  */
 public class ExoPlayerBinding extends SimpleVideoPlayerBinding {
     @Nullable
@@ -36,14 +36,14 @@ public class ExoPlayerBinding extends SimpleVideoPlayerBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -53,20 +53,31 @@ public class ExoPlayerBinding extends SimpleVideoPlayerBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     private ExoPlayerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The cast fails at construction if the view with id exo_player is not a
-        // SimpleExoPlayerView.
-        super(bindingComponent, view, 0, (SimpleExoPlayerView) bindings[1]);
+        // PlayerView.
+        super(bindingComponent, view, 0, (PlayerView) bindings[1]);
         this.rootView = (FrameLayout) bindings[0];
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Binding with no variables. Its only state is the dirty flag that controls rebinds.
@@ -64,11 +64,21 @@ public class ExoPlayerBindingImpl extends VideoPlayerBinding {
     }
 
     private ExoPlayerBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (SimpleExoPlayerView) bindings[0]);
+        super(bindingComponent, root, 0, (PlayerView) bindings[0]);
 
         this.playerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

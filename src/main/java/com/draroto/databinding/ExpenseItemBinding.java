@@ -123,4 +123,19 @@ public class ExpenseItemBinding extends ExpensesBinding {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setExpenses((ExpensesModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

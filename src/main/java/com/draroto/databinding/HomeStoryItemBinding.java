@@ -30,11 +30,11 @@ protected HomeStoryItemBinding(Object _bindingComponent, View _root, int _localF
         this.titleText = titleText;
         }
 /**
- * Passes the component from f_2.a() to the overload below.
+ * Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
  */
 @NonNull
 public static HomeStoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent) {
-        return inflate(inflater, container, attachToParent, androidx.databinding.f_2.a());
+        return inflate(inflater, container, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
         }
 /**
  * Inflates item_home_stories. The cast throws ClassCastException if that layout yields another
@@ -43,6 +43,6 @@ public static HomeStoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nu
 @Deprecated
 @NonNull
 public static HomeStoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-        return (HomeStoryItemBinding) ViewDataBinding.a(inflater, R.layout.item_home_stories, container, attachToParent, component);
+        return (HomeStoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_stories, container, attachToParent, component);
         }
 }

@@ -40,13 +40,13 @@ public abstract class ImageGalleryBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ImageGalleryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ImageGalleryBinding) ViewDataBinding.a(component, view, R.layout.simple_image_view_gallery);
+    return (ImageGalleryBinding) ViewDataBinding.bind(component, view, R.layout.simple_image_view_gallery);
   }
 
   /**
-   * Uses the component from androidx.databinding.f_2.a() as the default.
+   * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent() as the default.
    */
   public static ImageGalleryBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.f_2.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -29,7 +29,7 @@ public class LanguageSelectionBindingImpl extends BaseRadioCardBinding {
     static {
         // Registers the include under the root (index 0) in slot 1. This is why the ids below
         // start at 2.
-        base.setIncludes(0, new String[]{"welcome_leader_layout"}, new int[]{1}, new int[]{R.layout.welcome_stalin_layout});
+        base.setIncludes(0, new String[]{"welcome_patron_layout"}, new int[]{1}, new int[]{R.layout.welcome_stalin_layout});
         sViewsProgress = new SparseIntArray();
         sViewsProgress.put(R.id.cv_choose_language, 2);
         sViewsProgress.put(R.id.tv_select_language, 3);
@@ -85,5 +85,16 @@ public class LanguageSelectionBindingImpl extends BaseRadioCardBinding {
         this.propertyHintsFlags.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -44,14 +44,14 @@ public class LeaderboardItemBinding2 extends LeaderboardItemBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -61,15 +61,15 @@ public class LeaderboardItemBinding2 extends LeaderboardItemBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * The constructor ends with e(), which sets pendingFlags to 1, so d() stays true until a()
+     * The constructor ends with invalidateAll(), which sets pendingFlags to 1, so hasPendingBindings() stays true until executeBindings()
      * runs.
      */
     private LeaderboardItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -78,7 +78,18 @@ public class LeaderboardItemBinding2 extends LeaderboardItemBinding {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[4], (LinearLayout) bindings[3], (LinearLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7]);
         this.rootView = (FrameLayout) bindings[0];
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public class LoginBinding extends com.draroto.databinding.FormBinding  {
         INCLUDES = new ViewDataBinding.IncludedLayouts(16);
         // The first include sits inside slot 1 and its binding lands in slot 3. The second sits
         // inside slot 2 and lands in slot 4.
-        INCLUDES.setIncludes(1, new String[] {"welcome_stalin_layout"}, new int[] {3}, new int[] {com.stalinani.R.layout.welcome_stalin_layout});
+        INCLUDES.setIncludes(1, new String[] {"welcome_patron_layout"}, new int[] {3}, new int[] {com.stalinani.R.layout.welcome_stalin_layout});
         INCLUDES.setIncludes(2, new String[] {"mobile_number"}, new int[] {4}, new int[] {com.stalinani.R.layout.mobile_number});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(com.stalinani.R.id.rbTamil, 5);
@@ -119,4 +119,14 @@ public class LoginBinding extends com.draroto.databinding.FormBinding  {
         executeBindingsOn(includedFooter);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -21,7 +21,7 @@ import com.stalinani.R;
 public class MediaItemBinding extends ImageGalleryBinding {
 
 @Nullable
-private static final ViewDataBinding.j_2 sIncludes = null;
+private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
 private static final SparseIntArray sViewsWithIds;
 
@@ -40,11 +40,11 @@ sViewsWithIds.put(R.id.btn_download, 6);
 private final CardView cardView;
 private long mDirtyFlags = -1L;
 
-public MediaItemBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public MediaItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root card plus the six views with ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
         }
-private MediaItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+private MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[5]
@@ -55,12 +55,12 @@ private MediaItemBinding(androidx.databinding.e_2 bindingComponent, View root, O
         );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
         }
 
 @Override
-public boolean d() {
+public boolean hasPendingBindings() {
         synchronized(this) {
         if (mDirtyFlags != 0) {
         return true;
@@ -70,19 +70,31 @@ public boolean d() {
         }
 
 @Override
-public void e() {
+public void invalidateAll() {
         synchronized(this) {
         // 0x1 is the only bit this binding sets.
         mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
         }
 
 @Override
-protected void a() {
-        // Nothing is bound, so the flags are cleared and d() then reports false.
+protected void executeBindings() {
+        // Nothing is bound, so the flags are cleared and hasPendingBindings() then reports false.
         synchronized(this) {
         mDirtyFlags = 0;
         }
         }
-        }
+        
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

@@ -106,4 +106,22 @@ public class MessageDialogBinding extends com.draroto.databinding.LabelsBinding 
         notifyPropertyChanged(10);
         super.requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setTitle((java.lang.String) variable);
+        } else if (10 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -76,4 +76,15 @@ public class MksConnectImageBindingImpl extends MksConnectImageBinding {
         // View id -> index in the bindings array
         sViewsWithIds.put(R.id.ivImage, 1);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -66,8 +66,19 @@ public class MobileNumberBindingImpl extends InputFieldBinding {
                 , (AppCompatEditText) bindings[1], (TextInputLayout) bindings[0]);
         // Clears the tag on the layout view once mapBindings has read it.
         this.inputLayout.setTag(null);
-        bindRoot(root);
+        setRootTag(root);
         // Runs last, so the first rebind is requested only after every field is assigned.
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -88,9 +88,20 @@ public class NewsDetailBindingImpl extends NewsDetailBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's tag after mapBindings has consumed it.
         this.rootLayout.setTag(null);
-        bindRoot(root);
-        // Must follow field assignment and bindRoot, since it requests a rebind that runs against
+        setRootTag(root);
+        // Must follow field assignment and setRootTag, since it requests a rebind that runs against
         // these fields.
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -85,4 +85,15 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         sViewsWithIds.put(R.id.tv_notification_detail, 5);
         sViewsWithIds.put(R.id.tv_notification_time, 6);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -91,4 +91,15 @@ public class NotificationListBindingImpl extends RefreshableListLayoutBinding {
         sViewsWithIds.put(R.id.pb, 4);
         sViewsWithIds.put(R.id.tv_no_record_found, 5);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -17,7 +17,7 @@ import com.stalinani.R;
  * Root LinearLayout at slot 0. Its five ids cover a heading, an options list, a time label and a
  * separator.
  */
-public class OptionsItemBinding extends ConnectItemBinding {
+public class OptionsItemBinding extends MksConnectItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -45,14 +45,14 @@ public class OptionsItemBinding extends ConnectItemBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -62,21 +62,32 @@ public class OptionsItemBinding extends ConnectItemBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * a(view) and e() run last, after rootView is assigned and its tag is cleared.
+     * setRootTag(view) and invalidateAll() run last, after rootView is assigned and its tag is cleared.
      */
     private OptionsItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (LinearLayout) bindings[1], (RecyclerView) bindings[3], (View) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -21,7 +21,7 @@ import com.stalinani.R;
 public class PaymentOptionsBinding extends UserDataBinding {
 
 @Nullable
-private static final ViewDataBinding.j_2 sIncludes = null;
+private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
 private static final SparseIntArray sViewsWithIds;
 
@@ -35,11 +35,11 @@ sViewsWithIds.put(R.id.rg_selected, 5);
 private final CardView mboundView0;
 private long mDirtyFlags = -1L;
 
-public PaymentOptionsBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public PaymentOptionsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the card at 0, the radios at 1 to 3, the cancel icon at 4 and the group at 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
         }
-private PaymentOptionsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+private PaymentOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[4]
         , (RadioButton) bindings[3]
@@ -52,12 +52,12 @@ private PaymentOptionsBinding(androidx.databinding.e_2 bindingComponent, View ro
         this.firstRadio.setTag(null);
         this.secondRadio.setTag(null);
         this.thirdRadio.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
         }
 
 @Override
-public boolean d() {
+public boolean hasPendingBindings() {
         synchronized(this) {
         if (mDirtyFlags != 0) {
         return true;
@@ -67,17 +67,17 @@ public boolean d() {
         }
 
 @Override
-public void e() {
+public void invalidateAll() {
         synchronized(this) {
-        // 0x4 marks the first full pass. The 0x5 mask in a() also accepts bit 0x1, so either bit
+        // 0x4 marks the first full pass. The 0x5 mask in executeBindings() also accepts bit 0x1, so either bit
         // recomputes all three radios.
         mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
         }
 
 @Override
-protected void a() {
+protected void executeBindings() {
         long dirtyFlags = 0;
         boolean bankAcNull = false;
         boolean bankAcEmpty = false;
@@ -95,7 +95,7 @@ protected void a() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
         }
-        com.draroto.models.walletmodel.UserDataModel user = this.user;
+        com.draroto.models.walletmodel.UserDataModel user = this.mUser;
 
         // A null user leaves all three strings null, so every radio ends up GONE.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -177,12 +177,24 @@ protected void a() {
         if ((dirtyFlags & 0x5L) != 0) {
         // First radio is the bank account, second Paytm, third UPI. The text is set even on a
         // radio that is hidden.
-        androidx.databinding.j.b_2.a(this.firstRadio, bankAc);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstRadio, bankAc);
         this.firstRadio.setVisibility(bankAcVisibility);
-        androidx.databinding.j.b_2.a(this.secondRadio, paytme);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondRadio, paytme);
         this.secondRadio.setVisibility(paytmVisibility);
-        androidx.databinding.j.b_2.a(this.thirdRadio, upi);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdRadio, upi);
         this.thirdRadio.setVisibility(upiVisibility);
         }
         }
-        }
+        
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

@@ -29,14 +29,14 @@ public class PlayerControlBinding2 extends PlayerControlBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -46,11 +46,11 @@ public class PlayerControlBinding2 extends PlayerControlBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     private PlayerControlBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -58,7 +58,18 @@ public class PlayerControlBinding2 extends PlayerControlBinding {
         // The root is reached through the inherited playerControl field, because this class keeps
         // no rootView of its own.
         this.playerControl.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -52,7 +52,7 @@ public class ProfileSectionsBindingImpl extends ToolbarContentBinding {
         
         // The included binding runs its own pending bindings here. Clearing only this binding's
         // flags would leave it stale.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(includedSpinner);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ProfileSectionsBindingImpl extends ToolbarContentBinding {
             }
         }
         // Pending work in the included binding counts as pending for this one too.
-        if (toolbar.hasPendingBindings()) {
+        if (includedSpinner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class ProfileSectionsBindingImpl extends ToolbarContentBinding {
                 // Any nonzero value makes hasPendingBindings report true.
                 mDirtyFlags = 2;
         }
-        toolbar.invalidateAll();
+        includedSpinner.invalidateAll();
         requestRebind();
     }
 
@@ -90,5 +90,16 @@ public class ProfileSectionsBindingImpl extends ToolbarContentBinding {
         sViewsWithIds.put(R.id.space2, 3);
         sViewsWithIds.put(R.id.list, 4);
         sViewsWithIds.put(R.id.space3, 5);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -25,7 +25,7 @@ public class RecordVideoBinding extends CameraPlayerBinding {
   static {
     includedLayouts = null;
     sViewsWithIds = new SparseIntArray();
-    // Ids fill slots 1 to 8. With the root at slot 0, the array size passed to mapBindings is 9.
+    // Ids fill slots 1 to 10. With the root at slot 0, the array size passed to mapBindings is 11.
     sViewsWithIds.put(R.id.clRecord, 1);
     sViewsWithIds.put(R.id.cameraView, 2);
     sViewsWithIds.put(R.id.ivRecord, 3);
@@ -34,6 +34,8 @@ public class RecordVideoBinding extends CameraPlayerBinding {
     sViewsWithIds.put(R.id.mVideoView, 6);
     sViewsWithIds.put(R.id.tvRetake, 7);
     sViewsWithIds.put(R.id.tvUseVideo, 8);
+    sViewsWithIds.put(R.id.imgDownload, 9);
+    sViewsWithIds.put(R.id.imgShare, 10);
   }
 
   // pending rebind flags
@@ -45,7 +47,7 @@ public class RecordVideoBinding extends CameraPlayerBinding {
 
   public RecordVideoBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, sViewsWithIds));
   }
   private RecordVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The two ConstraintLayout arguments, slot 5 then slot 1, share a type. Swapping them still
@@ -59,6 +61,8 @@ public class RecordVideoBinding extends CameraPlayerBinding {
         , (AppCompatTextView) bindings[7]
         , (AppCompatTextView) bindings[4]
         , (AppCompatTextView) bindings[8]
+        , (AppCompatImageView) bindings[9]
+        , (AppCompatImageView) bindings[10]
     );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

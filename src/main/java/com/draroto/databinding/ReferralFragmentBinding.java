@@ -25,7 +25,7 @@ import com.stalinani.R;
 public class ReferralFragmentBinding extends ReferralBinding2 {
 
 @Nullable
-private static final ViewDataBinding.j_2 sIncludes = null;
+private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
 private static final SparseIntArray sViewsWithIds;
 
@@ -43,15 +43,15 @@ sViewsWithIds.put(R.id.tv_no_record_found, 10);
 sViewsWithIds.put(R.id.rv_referred_users, 11);
 }
 /**
- * Starts with every bit set. The e() call at the end of the constructor then narrows it to 0x2.
+ * Starts with every bit set. The invalidateAll() call at the end of the constructor then narrows it to 0x2.
  */
 private long mDirtyFlags = -1L;
 
-public ReferralFragmentBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public ReferralFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the slot count, covering indices 0 to 11 as read by the private constructor.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
         }
-private ReferralFragmentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+private ReferralFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (FrameLayout) bindings[9]
         , (AppCompatImageView) bindings[5]
@@ -72,25 +72,25 @@ private ReferralFragmentBinding(androidx.databinding.e_2 bindingComponent, View 
         this.referralCodeText.setTag(null);
         this.emptyText.setTag(null);
         this.countText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
         }
 
 @Override
 public void setReferral(@Nullable ReferralResponse Referral) {
         // The field is written outside the lock. Only the flag update is synchronized.
-        this.referral = Referral;
+        this.mReferral = Referral;
         synchronized(this) {
-        // Bit 0x1 marks the referral as changed. a() tests it together with 0x2 through the 0x3
+        // Bit 0x1 marks the referral as changed. executeBindings() tests it together with 0x2 through the 0x3
         // mask.
         mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.f();
+        notifyPropertyChanged(6);
+        super.requestRebind();
         }
 
 @Override
-public boolean d() {
+public boolean hasPendingBindings() {
         synchronized(this) {
         if (mDirtyFlags != 0) {
         return true;
@@ -100,21 +100,21 @@ public boolean d() {
         }
 
 @Override
-public void e() {
+public void invalidateAll() {
         synchronized(this) {
         mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
         }
 
 @Override
-protected void a() {
+protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
         }
-        com.draroto.models.referralresponsemodel.ReferralResponse Referral = referral;
+        com.draroto.models.referralresponsemodel.ReferralResponse Referral = mReferral;
 
         USERINFO userInfo = null;
 
@@ -152,9 +152,26 @@ protected void a() {
         // Same mask as the block above, so views are written only when these values were just
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
-        androidx.databinding.j.b_2.a(this.referralCodeText, fullMessage);
-        androidx.databinding.j.b_2.a(this.emptyText, referralCode);
-        androidx.databinding.j.b_2.a(this.countText, totalReferralCount);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referralCodeText, fullMessage);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, referralCode);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, totalReferralCount);
         }
         }
+        
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setReferral((ReferralResponse) variable);
+        } else {
+            variableSet = false;
         }
+        return variableSet;
+    }
+}

@@ -128,4 +128,20 @@ public class RewardDetailBinding extends ReferralBinding {
             TextViewBindingAdapter.setText(this.tvSubtitle, resultFormattedCreateDate);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setResult((RESULT) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

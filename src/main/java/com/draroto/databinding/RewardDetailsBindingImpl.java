@@ -228,16 +228,16 @@ public class RewardDetailsBindingImpl extends RewardDetailsBinding  {
         // per-field update.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.j.a.a(this.icon, modelIconType);
-            androidx.databinding.j.b_2.a(this.titleText, modelTitle);
-            androidx.databinding.j.b_2.a(this.dateText, modelCreatedDate);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, modelIconType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, modelCreatedDate);
             this.dateText.setVisibility(modelIsShowDateViewVISIBLEViewGONE);
             // The coin drawable is applied to pointText before the point text is set.
-            androidx.databinding.j.b_2.b(this.pointText, modelCoinType);
-            androidx.databinding.j.b_2.a(this.pointText, modelPoint);
-            androidx.databinding.j.b_2.a(this.timeText, modelCreatedTime);
-            androidx.databinding.j.b_2.a(this.descriptionText, modelDescription);
-            androidx.databinding.j.b_2.a(this.approvalText, modelPendingApprovalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.pointText, modelCoinType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointText, modelPoint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, modelCreatedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.approvalText, modelPendingApprovalText);
                 // The colour is always set by this point: pending entries get it through the 0x40L
                 // branch, and all others get text_green.
                 this.approvalText.setTextColor(colorApprovalText);
@@ -246,4 +246,20 @@ public class RewardDetailsBindingImpl extends RewardDetailsBinding  {
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((ResultDataModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -15,7 +15,7 @@ import com.stalinani.R;
  */
 public class RewardFilterBindingImpl extends RewardFilterBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -42,24 +42,24 @@ public class RewardFilterBindingImpl extends RewardFilterBinding {
 
   private long dirtyFlags = -1;
 
-  public RewardFilterBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public RewardFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
     // 14 slots: the root plus the 13 ids above.
-    this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
   }
 
   /**
    * There is nothing to write to views, so a pass only clears the flag.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -69,17 +69,17 @@ public class RewardFilterBindingImpl extends RewardFilterBinding {
   }
 
   /**
-   * Bit 0x1 keeps d() returning true until a() runs.
+   * Bit 0x1 keeps hasPendingBindings() returning true until executeBindings() runs.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
-  private RewardFilterBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private RewardFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts follow the superclass argument order, not slot order. For example, fromInput is slot
     // 10 (et_from) and toInput is slot 12 (et_to).
@@ -93,8 +93,18 @@ public class RewardFilterBindingImpl extends RewardFilterBinding {
         );
     // rootLayout is the superclass field, already assigned by the super call above.
     this.rootLayout.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

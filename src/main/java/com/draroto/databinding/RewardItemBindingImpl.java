@@ -108,4 +108,20 @@ public class RewardItemBindingImpl extends BaseFriendReactionBinding {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setResult((RESULT) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

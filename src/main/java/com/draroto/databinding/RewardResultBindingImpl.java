@@ -47,7 +47,7 @@ public class RewardResultBindingImpl extends TaskCompletedBinding {
 
     @Override
     public void setResult(@Nullable RESULT Result) {
-        this.mResult = Result;
+        this.result = Result;
         synchronized (this) {
             // Bit 0x1 marks a new result. executeBindings tests it together with the invalidateAll
             // bit through the 0x3 mask.
@@ -79,14 +79,14 @@ public class RewardResultBindingImpl extends TaskCompletedBinding {
 
     private RewardResultBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not slot order. Slot 2 becomes
-        // detailText and slot 1 becomes title.
+        // detailText and slot 1 becomes titleText.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (LinearLayout) bindings[4]
                 , (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
 
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.detailText.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class RewardResultBindingImpl extends TaskCompletedBinding {
         }
         String fullName = null;
         String phoneNumber = null;
-        RESULT Result = this.mResult;
+        RESULT Result = this.result;
 
         if ((dirtyFlag & 0x3L) != 0) {
 
@@ -119,8 +119,23 @@ public class RewardResultBindingImpl extends TaskCompletedBinding {
         if ((dirtyFlag & 0x3L) != 0) {
             // set binding
             TextViewBindingAdapter.setText(detailText, phoneNumber);
-            TextViewBindingAdapter.setText(title, fullName);
+            TextViewBindingAdapter.setText(titleText, fullName);
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setResult((RESULT) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

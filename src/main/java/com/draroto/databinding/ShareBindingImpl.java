@@ -97,4 +97,20 @@ public class ShareBindingImpl extends ShareBinding  {
 			TextViewBindingAdapter.setText(this.tvShareLabel, text);
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (7 == variableId) {
+			setText((String) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

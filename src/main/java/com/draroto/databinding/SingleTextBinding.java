@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout whose root is itself the text view, so there are no id lookups and the bindings
  * array holds only index 0.
  */
-public class SingleTextBinding extends ConnectOptionBinding {
+public class SingleTextBinding extends MksConnectOptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,4 +70,15 @@ public class SingleTextBinding extends ConnectOptionBinding {
      * Replaced with 1 by invalidateAll before the constructor returns.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

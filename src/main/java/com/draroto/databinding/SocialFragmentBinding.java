@@ -26,11 +26,11 @@ protected SocialFragmentBinding(Object _bindingComponent, View _root, int _local
         this.viewPager = viewPager;
         }
 /**
- * Passes the component from f_2.a() to the overload below.
+ * Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
  */
 @NonNull
 public static SocialFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent) {
-        return inflate(inflater, container, attachToParent, androidx.databinding.f_2.a());
+        return inflate(inflater, container, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
         }
 /**
  * Inflates fragment_social. A result of another binding type fails the cast with
@@ -39,6 +39,6 @@ public static SocialFragmentBinding inflate(@NonNull LayoutInflater inflater, @N
 @Deprecated
 @NonNull
 public static SocialFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-        return (SocialFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_social, container, attachToParent, component);
+        return (SocialFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_social, container, attachToParent, component);
         }
 }

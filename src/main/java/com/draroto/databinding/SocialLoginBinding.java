@@ -83,4 +83,15 @@ public class SocialLoginBinding extends BaseTwoTextBinding {
      * Replaced with 1 by invalidateAll before the constructor returns.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -70,14 +70,14 @@ public class SocialTaskItemBinding2 extends SocialTaskItemBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -87,11 +87,11 @@ public class SocialTaskItemBinding2 extends SocialTaskItemBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     private SocialTaskItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -102,7 +102,18 @@ public class SocialTaskItemBinding2 extends SocialTaskItemBinding {
         super(bindingComponent, view, 0, (CardView) bindings[1], (FrameLayout) bindings[16], (AppCompatImageView) bindings[19], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[13], (ImageView) bindings[3], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[23], (LinearLayout) bindings[2], (LinearLayout) bindings[21], (LinearLayout) bindings[6], (LinearLayout) bindings[18], (LinearLayout) bindings[4], (CarouselView) bindings[12], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[5], (View) bindings[15], (FrameLayout) bindings[25]);
         this.rootView = (FrameLayout) bindings[0];
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -84,4 +84,15 @@ public class SocialTaskProgressBindingImpl extends SocialTaskProgressLayoutBindi
         sViewsWithIds.put(R.id.pb_media, 5);
         sViewsWithIds.put(R.id.pb_survey, 6);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -80,8 +80,19 @@ public class SocialTaskProgressBindingImpl2 extends SocialTaskProgressBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        bindRoot(root);
+        setRootTag(root);
         // Called last, so the requested rebind sees every field assigned.
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

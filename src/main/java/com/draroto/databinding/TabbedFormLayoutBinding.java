@@ -52,16 +52,16 @@ public abstract class TabbedFormLayoutBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         this.divider = divider;
         this.uploadInclude = uploadInclude;
-        // Each included binding goes to a(...) right after its field is set, before the remaining
+        // Each included binding goes to setContainedBinding(...) right after its field is set, before the remaining
         // fields are assigned.
-        a(this.uploadInclude);
+        setContainedBinding(this.uploadInclude);
         this.cardView = cardView;
         this.titleInput = titleInput;
         this.descriptionInput = descriptionInput;
         this.amountInput = amountInput;
         this.dateInput = dateInput;
         this.panelInclude = panelInclude;
-        a(this.panelInclude);
+        setContainedBinding(this.panelInclude);
         this.tabFirst = tabFirst;
         this.tabSecond = tabSecond;
         this.tabThird = tabThird;

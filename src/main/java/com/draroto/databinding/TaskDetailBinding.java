@@ -101,9 +101,9 @@ public abstract class TaskDetailBinding extends ViewDataBinding {
     this.blurBehind = blurBehind;
     this.mediaSet = mediaSet;
     this.uploadSheet = uploadSheet;
-    // The included upload sheet binding is passed to a(...) straight after it is stored, so
+    // The included upload sheet binding is passed to setContainedBinding(...) straight after it is stored, so
     // uploadSheet must be assigned before this call.
-    a(this.uploadSheet);
+    setContainedBinding(this.uploadSheet);
     this.fabIcon = fabIcon;
     this.playIcon = playIcon;
     this.singleImage = singleImage;

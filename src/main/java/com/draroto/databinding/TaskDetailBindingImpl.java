@@ -18,7 +18,7 @@ import com.stalinani.R;
  */
 public class TaskDetailBindingImpl extends TaskDetailBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -26,10 +26,10 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
   static {
     // 25 slots, matching the count in the constructor. 0 to 7 hold the root, the coordinator and
     // the bound views, 8 holds the include, and 9 to 24 hold the ids below.
-    sIncludes = new ViewDataBinding.j_2(25);
+    sIncludes = new ViewDataBinding.IncludedLayouts(25);
     // The upload sheet is included inside slot 1, the coordinator, and its binding lands in slot
     // 8.
-    sIncludes.a(1, new String[]{"bottom_sheet_upload_images"}, new int[]{8}, new int[]{R.layout.bottom_sheet_upload_images});
+    sIncludes.setIncludes(1, new String[]{"bottom_sheet_upload_images"}, new int[]{8}, new int[]{R.layout.bottom_sheet_upload_images});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 9);
     sViewsWithIds.put(R.id.ll_main_container, 10);
@@ -56,40 +56,40 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
   private final CoordinatorLayout coordinator;
 
   /**
-   * Starts with all bits set. The constructor's call to e() then replaces this with 0x4.
+   * Starts with all bits set. The constructor's call to invalidateAll() then replaces this with 0x4.
    */
   private long dirtyFlags = -1;
 
-  public TaskDetailBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public TaskDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 25, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 25, sIncludes, sViewsWithIds));
   }
 
   /**
-   * Bit 0x2 marks RESULT as changed. a() recomputes every view when 0x2 or 0x4 is set.
+   * Bit 0x2 marks RESULT as changed. executeBindings() recomputes every view when 0x2 or 0x4 is set.
    */
   @Override
   public void setResult(@Nullable RESULT result) {
     this.mResult = result;
     synchronized (this) {
-        // OR keeps other pending bits, such as 0x4 from e().
+        // OR keeps other pending bits, such as 0x4 from invalidateAll().
         dirtyFlags |= 0x2L;
     }
-    a(9);
-    super.f();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   /**
    * Reports dirty if this binding has pending bits or the included upload sheet does.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (uploadSheet.d()) {
+    if (uploadSheet.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -100,15 +100,15 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
    * next pass.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x4L;
     }
-    uploadSheet.e();
-    f();
+    uploadSheet.invalidateAll();
+    requestRebind();
   }
 
-  private TaskDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private TaskDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The local field count is 1. Each cast index must match the slot layout, for example
     // statusIcon is slot 5 and uploadSheet is slot 8.
@@ -124,7 +124,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[20]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
-    // Tags are cleared on the views a() writes to, and on the root and coordinator.
+    // Tags are cleared on the views executeBindings() writes to, and on the root and coordinator.
     this.statusIcon.setTag(null);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -135,9 +135,9 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
     this.actionText.setTag(null);
     this.descriptionText.setTag(null);
     this.taskTitleText.setTag(null);
-    a(root);
+    setRootTag(root);
     // Must stay last so that every field is assigned before the first bind is requested.
-    e();
+    invalidateAll();
   }
 
   /**
@@ -145,7 +145,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
    * during the pass sets new bits for the next one.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -201,18 +201,34 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
         // read result.action.toUpperCase()
         actionTextMResultActionToUpperCase = (mResultAction) != null ? (mResultAction).toUpperCase() : null;
         // read result.taskCompleted.equals("1") ? @drawable/drawable_task_complete_done : @drawable/drawable_task_incomplete_done
-        statusIconAndroidDrawableDrawableGetRootViewContextStatusIconTasksCompletedItem1AndroidDrawableDrawableStatusIconTasksIncompleteItem1 = mResultTaskCompleted1 ?  ViewDataBinding.b(statusIcon, R.drawable.drawable_task_complete_done) : ViewDataBinding.b(statusIcon, R.drawable.drawable_task_incomplete_done) ;
+        statusIconAndroidDrawableDrawableGetRootViewContextStatusIconTasksCompletedItem1AndroidDrawableDrawableStatusIconTasksIncompleteItem1 = mResultTaskCompleted1 ?  ViewDataBinding.getDrawableFromResource(statusIcon, R.drawable.drawable_task_complete_done) : ViewDataBinding.getDrawableFromResource(statusIcon, R.drawable.drawable_task_incomplete_done) ;
     }
     // Views are written only when 0x2 or 0x4 was set. Null strings are passed on unchanged.
     if ((dirtyFlags & 0x6L) != 0) {
-      androidx.databinding.j.a.a(this.statusIcon, statusIconAndroidDrawableDrawableGetRootViewContextStatusIconTasksCompletedItem1AndroidDrawableDrawableStatusIconTasksIncompleteItem1);
-      androidx.databinding.j.b_2.a(this.dateText, mResultFormattedDate);
-      androidx.databinding.j.b_2.a(this.pointsText, mResultPoints);
-      androidx.databinding.j.b_2.a(this.actionText, actionTextMResultActionToUpperCase);
-      androidx.databinding.j.b_2.a(this.descriptionText, mResultTaskDescription);
-      androidx.databinding.j.b_2.a(this.taskTitleText, mResultTaskTitle);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusIconAndroidDrawableDrawableGetRootViewContextStatusIconTasksCompletedItem1AndroidDrawableDrawableStatusIconTasksIncompleteItem1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, mResultFormattedDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, mResultPoints);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionTextMResultActionToUpperCase);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, mResultTaskDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskTitleText, mResultTaskTitle);
     }
     // The upload sheet is passed on every pass, even when no bit in 0x6 is set.
-    ViewDataBinding.d(uploadSheet);
+    ViewDataBinding.executeBindingsOn(uploadSheet);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setResult((RESULT) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -127,4 +127,15 @@ public class TaskFilterBindingImpl extends TabbedFormLayoutBinding {
         sViewsWithIds.put(R.id.vp, 15);
         sViewsWithIds.put(R.id.blur_behind, 16);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

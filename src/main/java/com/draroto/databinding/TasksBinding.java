@@ -45,14 +45,14 @@ public class TasksBinding extends TasksFragmentBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -62,14 +62,14 @@ public class TasksBinding extends TasksFragmentBinding {
     }
 
     /**
-     * The flag is set inside the lock and f() is called outside it.
+     * The flag is set inside the lock and requestRebind() is called outside it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     private TasksBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -78,7 +78,18 @@ public class TasksBinding extends TasksFragmentBinding {
         super(bindingComponent, view, 0, (ProgressBar) bindings[9], (ProgressBar) bindings[2], (RecyclerView) bindings[7], (SwipeRefreshLayout) bindings[6], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[3]);
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -88,4 +88,15 @@ public class TermsWebBindingImpl extends WebPageLayoutBinding {
         sViewsWithIds.put(R.id.tv_accept_terms, 4);
         sViewsWithIds.put(R.id.pb_webview, 5);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -21,7 +21,7 @@ import com.stalinani.R;
 public class UploadImageItemBinding extends StatusBinding2 {
 
 @Nullable
-private static final ViewDataBinding.j_2 sIncludes = null;
+private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
 private static final SparseIntArray sViewsWithIds;
 
@@ -41,11 +41,11 @@ sViewsWithIds.put(R.id.file_size, 7);
 private final FrameLayout rootLayout;
 private long mDirtyFlags = -1L;
 
-public UploadImageItemBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public UploadImageItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus the seven views with ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
         }
-private UploadImageItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+private UploadImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[7]
         , (LinearLayout) bindings[2]
@@ -57,12 +57,12 @@ private UploadImageItemBinding(androidx.databinding.e_2 bindingComponent, View r
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
         }
 
 @Override
-public boolean d() {
+public boolean hasPendingBindings() {
         synchronized(this) {
         if (mDirtyFlags != 0) {
         return true;
@@ -72,19 +72,31 @@ public boolean d() {
         }
 
 @Override
-public void e() {
+public void invalidateAll() {
         synchronized(this) {
         // 0x1 is the only bit this binding sets.
         mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
         }
 
 @Override
-protected void a() {
-        // Nothing is bound, so the flags are cleared and d() then reports false.
+protected void executeBindings() {
+        // Nothing is bound, so the flags are cleared and hasPendingBindings() then reports false.
         synchronized(this) {
         mDirtyFlags = 0;
         }
         }
-        }
+        
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

@@ -45,11 +45,11 @@ protected UploadImagesSheetBinding(Object _bindingComponent, View _root, int _lo
         this.cancelButton = cancelButton;
         }
 /**
- * Passes the component from f_2.a() to the four-argument overload below.
+ * Passes the component from DataBindingUtil.getDefaultComponent() to the four-argument overload below.
  */
 @NonNull
 public static UploadImagesSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent) {
-        return inflate(inflater, container, attachToParent, androidx.databinding.f_2.a());
+        return inflate(inflater, container, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
         }
 /**
  * Inflates bottom_sheet_upload_images. If the result is not an UploadImagesSheetBinding, the cast
@@ -58,6 +58,6 @@ public static UploadImagesSheetBinding inflate(@NonNull LayoutInflater inflater,
 @Deprecated
 @NonNull
 public static UploadImagesSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-        return (UploadImagesSheetBinding) ViewDataBinding.a(inflater, R.layout.bottom_sheet_upload_images, container, attachToParent, component);
+        return (UploadImagesSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_upload_images, container, attachToParent, component);
         }
 }

@@ -19,7 +19,7 @@ import com.stalinani.R;
 public class UserIdOtpBinding extends CardInputBinding {
 
 @Nullable
-private static final ViewDataBinding.j_2 sIncludes = null;
+private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
 private static final SparseIntArray sViewsWithIds;
 
@@ -30,11 +30,11 @@ sViewsWithIds.put(R.id.tv_send_otp, 2);
 }
 private long mDirtyFlags = -1L;
 
-public UserIdOtpBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public UserIdOtpBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the card at 0, the field at 1 and the send text at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
         }
-private UserIdOtpBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+private UserIdOtpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (CardView) bindings[0]
         , (AppCompatEditText) bindings[1]
@@ -42,12 +42,12 @@ private UserIdOtpBinding(androidx.databinding.e_2 bindingComponent, View root, O
         );
         // The card sits at slot 0 with no id entry. It is the only view whose tag is cleared here.
         this.card.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
         }
 
 @Override
-public boolean d() {
+public boolean hasPendingBindings() {
         synchronized(this) {
         if (mDirtyFlags != 0) {
         return true;
@@ -57,18 +57,30 @@ public boolean d() {
         }
 
 @Override
-public void e() {
+public void invalidateAll() {
         synchronized(this) {
         mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
         }
 
 @Override
-protected void a() {
+protected void executeBindings() {
         // Nothing is bound, so clearing the flags is the whole pass.
         synchronized(this) {
         mDirtyFlags = 0;
         }
         }
-        }
+        
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Exposes only the player view. There are no variables, so nothing in this binding drives
@@ -14,10 +14,10 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 public abstract class VideoPlayerBinding extends ViewDataBinding {
 
     @NonNull
-    public final SimpleExoPlayerView playerView;
+    public final PlayerView playerView;
 
     protected VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , SimpleExoPlayerView playerView) {
+            , PlayerView playerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.playerView = playerView;
     }

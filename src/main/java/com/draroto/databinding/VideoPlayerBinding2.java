@@ -86,4 +86,15 @@ public class VideoPlayerBinding2 extends VideoDialogBinding {
         // Own flags are cleared first; then the included binding runs its own bindings.
         executeBindingsOn(toolbar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -181,4 +181,20 @@ public class WalletDialogBinding extends UserInfoBinding {
             TextViewBindingAdapter.setTextSize(this.tvWallet, walletTextSize);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setUserData((UserDataModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -15,6 +15,7 @@ import com.draroto.models.walletmodel.UserDataModel;
  * Base for the wallet header. Subclasses bind the user data model into its views.
  */
 public abstract class WalletHeaderBinding extends ViewDataBinding {
+    public final AppCompatImageView imageView;
     public final LinearLayout layout;
     public final AppCompatTextView textView;
     /**
@@ -30,6 +31,7 @@ public abstract class WalletHeaderBinding extends ViewDataBinding {
 
     protected WalletHeaderBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, LinearLayout layout, AppCompatTextView textView) {
         super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
         this.layout = layout;
         this.textView = textView;
     }

@@ -100,4 +100,15 @@ public class WalletTabsBindingImpl extends WalletTabsBinding {
         sViewsWithIds.put(R.id.viewPager, 5);
         sViewsWithIds.put(R.id.tv_data_unavailable, 6);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -39,7 +39,7 @@ public class WebPageBinding extends WebViewLayoutBinding {
     @NonNull
     private final LinearLayout rootView;
     /**
-     * Starts at -1 so d() reports pending work before a() first runs. Any nonzero value counts as
+     * Starts at -1 so hasPendingBindings() reports pending work before executeBindings() first runs. Any nonzero value counts as
      * pending.
      */
     private long pendingFlags = -1;
@@ -50,14 +50,14 @@ public class WebPageBinding extends WebViewLayoutBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class WebPageBinding extends WebViewLayoutBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     private WebPageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -80,7 +80,18 @@ public class WebPageBinding extends WebViewLayoutBinding {
         super(bindingComponent, view, 0, (FrameLayout) bindings[2], (ProgressBar) bindings[4], (IpacActionBar) bindings[1], (AppCompatTextView) bindings[5], (WebView) bindings[3]);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -88,4 +88,15 @@ public class WebPageBindingImpl extends WebPageBinding2  {
 			dirtyFlags = 0L;
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

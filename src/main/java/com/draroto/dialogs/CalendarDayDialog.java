@@ -20,8 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Full-screen dialog that shows the given CalendarDay as text. It formats day.b() with "EEE dd"
- * and then appends an English ordinal suffix chosen from day.c().
+ * Full-screen dialog that shows the given CalendarDay as text. It formats day.getDate() with "EEE dd"
+ * and then appends an English ordinal suffix chosen from day.getDay().
  */
 public class CalendarDayDialog extends Dialog {
 
@@ -65,8 +65,8 @@ public class CalendarDayDialog extends Dialog {
     }
 
     private void showDate(){
-        StringBuilder dateToSet = new StringBuilder(dateFormat.format(day.b()));
-        final int date = day.c();
+        StringBuilder dateToSet = new StringBuilder(dateFormat.format(day.getDate()));
+        final int date = day.getDay();
         // 11th, 12th and 13th take "th" whatever their last digit
         if(date >= 11 && date <= 13){
             dateToSet.append("th");

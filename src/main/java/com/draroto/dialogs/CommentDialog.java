@@ -44,11 +44,11 @@ public class CommentDialog extends Dialog {
         // avatar is set directly.
         if (comment.getUserImage() != null && !comment.getUserImage().isEmpty()) {
             com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(comment.getUserImage());
-            creator.d();
-            creator.a();
+            creator.fit();
+            creator.centerCrop();
             creator.transform(new CircleTransform());
-            creator.a(R.drawable.circular_avtaar);
-            creator.b(R.drawable.circular_avtaar);
+            creator.placeholder(R.drawable.circular_avtaar);
+            creator.error(R.drawable.circular_avtaar);
             creator.into(binding.sendIcon);
         } else {
             binding.sendIcon.setImageResource(R.drawable.circular_avtaar);

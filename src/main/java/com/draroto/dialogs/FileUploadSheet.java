@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import valdebex.com.imagecropper.cicularcropper.CropImageView;
-import valdebex.com.imagecropper.cicularcropper.d_2;
+import valdebex.com.imagecropper.cicularcropper.CropImage;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -43,7 +43,7 @@ import app.upload.S3Uploader;
 import app.transfer.listener.TransferListener2;
 import app.transfer.model.TransferRecord;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
             listHashMap.put("media_type", mediaType);
             listHashMap.put("media_url", docType);
 
-            k.b_2<d0> call = apiService.userUploads(listHashMap);
+            retrofit2.Call<ResponseBody> call = apiService.userUploads(listHashMap);
             // The request code 1 is passed back to onSuccess. The progress dialog stays up until
             // one of the callbacks dismisses it.
             ApiRequestHelper.getInstance().enqueue(activity, call, this, 1);
@@ -87,7 +87,7 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
         mediaItems.add(new TransferRecord());
         binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         binding.imagesRecycler.setAdapter(new ImageUploadAdapter(mediaItems, this));
-        ViewCompat.c(binding.imagesRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(binding.imagesRecycler, false);
         CommonUtils.animateRecyclerView(binding.imagesRecycler);
     }
 
@@ -127,7 +127,7 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
             // Images use request code 5902 and videos use 5903. handleMediaResult and startUpload
             // branch on these same values.
             if (which == 0)
-                imagePicker.takePhoto(5902);
+                imagePicker.requestCamera(5902);
             else if (which == 1)
                 imagePicker.pickFromGallery(5902);
             else if (which == 2)
@@ -141,9 +141,9 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
         builder10.setTitle(R.string.add_video_);
         builder10.setItems(itemsCompletion, (dialog, which) -> {
             if (which == 0)
-                videoPicker.recordVideo(5903);
+                videoPicker.captureVideo(5903);
             else if (which == 1)
-                videoPicker.pickFromGallery(5903);
+                videoPicker.pickVideo(5903);
             else if (which == 2)
                 dialog.dismiss();
         });
@@ -344,17 +344,17 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
                 mediaType = requestCode;
                 try {
                     mediaUri = Uri.fromFile(imagePicker.createImageFile());
-                    d_2.c_2 cropInit = d_2.a(resultUri);
-                    cropInit.a(CropImageView.d_2.OFF);
-                    cropInit.a(CropImageView.c_2.RECTANGLE);
-                    cropInit.b(-1);
-                    cropInit.a(0);
-                    cropInit.a(80, 80);
-                    cropInit.b(false);
-                    cropInit.a(5f);
-                    cropInit.a(mediaUri);
-                    cropInit.a(true);
-                    cropInit.a(activity, this);
+                    CropImage.ActivityBuilder cropInit = CropImage.activity(resultUri);
+                    cropInit.setGuidelines(CropImageView.Guidelines.OFF);
+                    cropInit.setCropShape(CropImageView.CropShape.RECTANGLE);
+                    cropInit.setBorderLineColor(-1);
+                    cropInit.setBackgroundColor(0);
+                    cropInit.setAspectRatio(80, 80);
+                    cropInit.setFixAspectRatio(false);
+                    cropInit.setBorderLineThickness(5f);
+                    cropInit.setOutputUri(mediaUri);
+                    cropInit.setMultiTouchEnabled(true);
+                    cropInit.start(activity, this);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -31,12 +31,12 @@ import com.draroto.network.RetrofitClient;
 import com.draroto.utils.CommonUtils;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Full-screen paged list of friends who reacted, filtered by the reaction type given at
@@ -189,7 +189,7 @@ public class ReactionListDialog extends Dialog implements ApiCallback {
         final ApiInterface apiService = RetrofitClient.createService(context, ApiInterface.class);
         // The first page always sends "0" whatever nextCursor holds. The reaction type goes with
         // every page.
-        final b_2<d0> call = apiService.totalLikedFriend(firstPage ? "0" : nextCursor, reactionType);
+        final Call<ResponseBody> call = apiService.totalLikedFriend(firstPage ? "0" : nextCursor, reactionType);
         ApiRequestHelper.getInstance().enqueue(context, call, this, 9031);
     }
 
@@ -198,7 +198,7 @@ public class ReactionListDialog extends Dialog implements ApiCallback {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ReactionAdapter(context, reactions);
         recyclerView.setAdapter(adapter);
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         CommonUtils.animateRecyclerView(recyclerView);
 
         recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {

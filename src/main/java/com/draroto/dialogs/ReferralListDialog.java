@@ -30,12 +30,12 @@ import com.draroto.network.RetrofitClient;
 import com.draroto.utils.CommonUtils;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Full-screen list of referred users, loaded page by page with a cursor. A cursor of "-1" means no
@@ -188,7 +188,7 @@ public class ReferralListDialog extends Dialog implements ApiCallback {
         this.firstPage = firstPage;
         final ApiInterface apiService = RetrofitClient.createService(context, ApiInterface.class);
         // The first page always sends "0", whatever nextCursor holds.
-        final b_2<d0> call = apiService.referralUserList(firstPage ? "0" : nextCursor);
+        final Call<ResponseBody> call = apiService.referralUserList(firstPage ? "0" : nextCursor);
         ApiRequestHelper.getInstance().enqueue(context, call, this, 9031);
     }
 
@@ -197,7 +197,7 @@ public class ReferralListDialog extends Dialog implements ApiCallback {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ReferredAdapter(context, results);
         recyclerView.setAdapter(adapter);
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         CommonUtils.animateRecyclerView(recyclerView);
 
         recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {

@@ -74,7 +74,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
             binding.imageTwo.setVisibility(View.GONE);
         } else {
             RequestCreator request = Picasso.get().load(imageUrl);
-            request.d();
+            request.fit();
             request.into(binding.imageTwo);
         }
 

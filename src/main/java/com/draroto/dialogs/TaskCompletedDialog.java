@@ -207,7 +207,7 @@ public class TaskCompletedDialog extends Dialog implements ApiCallback {
         adapter = new TaskCompletedUsersAdapter(context, results);
 
         recyclerView.setAdapter(adapter);
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         CommonUtils.animateRecyclerView(recyclerView);
 
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {

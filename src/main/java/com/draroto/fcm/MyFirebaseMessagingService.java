@@ -20,10 +20,10 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.n;
+import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 
-import c.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -35,7 +35,7 @@ import com.draroto.activities.NewsDetailActivity;
 import com.draroto.activities.TaskActivity;
 import com.draroto.live.IncomingLiveService;
 import com.draroto.models.tasksresponse.RESULT;
-import com.draroto.util.PreferenceHelper;
+import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // When notifications are turned off in preferences, nothing is shown, broadcast or
             // started.
-            if (!PreferenceHelper.getInstance().getBoolean(MyFirebaseMessagingService.this, PreferenceHelper.KEY_NOTIFICATIONS_ENABLED)) {
+            if (!PrefsManager.getInstance().getBoolean2(MyFirebaseMessagingService.this, PrefsManager.notificationsEnabledKey, true)) {
                 return;
             }
 
@@ -141,11 +141,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 myIntent.putExtra("news_id", newsID);
                 myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                n stackBuilder = n.a(this);
-                stackBuilder.a(MainMenuActivity.class);
-                stackBuilder.a(TrayIntent);
-                stackBuilder.a(myIntent);
-                contentIntent = stackBuilder.a(notificationId, PendingIntent.FLAG_ONE_SHOT);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addParentStack(MainMenuActivity.class);
+                stackBuilder.addNextIntent(TrayIntent);
+                stackBuilder.addNextIntent(myIntent);
+                contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_ONE_SHOT);
 
             } else if (notificationType.equalsIgnoreCase("3")) {
                 // task notification
@@ -165,7 +165,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (IpacApplication.isMainMenuResumed()) {
                         Intent intent = new Intent("task_pop_up");
                         intent.putExtra("task", taskObject);
-                        a.a(this).a(intent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     } else {
                         Intent resultIntent = new Intent(this, MainMenuActivity.class);
                         resultIntent.putExtra("notifType", "task_pop_up");
@@ -193,21 +193,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         int remoteID = remoteView.getId();
                         notificationView.setInt(remoteID, "setBackgroundColor", getAccentColor());
 
-                        NotificationCompat.d_2 notificationBuilder = new NotificationCompat.d_2(MyFirebaseMessagingService.this, "my_channel_01");
-                        notificationBuilder.e(getSmallIcon());
-                        notificationBuilder.a(largeIcon);
-                        notificationBuilder.a(true);
-                        notificationBuilder.a(new NotificationCompat.e_2());
-                        notificationBuilder.b(title);
-                        notificationBuilder.a(notificationView);
-                        notificationBuilder.b(getAccentColor());
-                        notificationBuilder.b(true);
-                        notificationBuilder.a(sound);
-                        notificationBuilder.a((CharSequence) text);
-                        notificationBuilder.a(contentIntent);
+                        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, "my_channel_01");
+                        notificationBuilder.setSmallIcon(getSmallIcon());
+                        notificationBuilder.setLargeIcon(largeIcon);
+                        notificationBuilder.setAutoCancel(true);
+                        notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                        notificationBuilder.setContentTitle(title);
+                        notificationBuilder.setCustomContentView(notificationView);
+                        notificationBuilder.setColor(getAccentColor());
+                        notificationBuilder.setColorized(true);
+                        notificationBuilder.setSound(sound);
+                        notificationBuilder.setContentText((CharSequence) text);
+                        notificationBuilder.setContentIntent(contentIntent);
 
                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                        notificationManager.notify(notificationId, notificationBuilder.a());
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                     // Popup tasks return here, so the generic notification below is not posted as
                     // well.
@@ -221,21 +221,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
-                    n stackBuilder = n.a(this);
-                    stackBuilder.a(MainMenuActivity.class);
-                    stackBuilder.a(TrayIntent);
-                    stackBuilder.a(myIntent);
-                    contentIntent = stackBuilder.a(notificationId, PendingIntent.FLAG_ONE_SHOT);
+                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                    stackBuilder.addParentStack(MainMenuActivity.class);
+                    stackBuilder.addNextIntent(TrayIntent);
+                    stackBuilder.addNextIntent(myIntent);
+                    contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_ONE_SHOT);
 
                 }
             } else if (notificationType.equalsIgnoreCase("10")) {
                 //bday notification
-                PreferenceHelper.getInstance().putLong(this, PreferenceHelper.KEY_BIRTHDAY_POPUP_TIME, 0L);
+                PrefsManager.getInstance().setLong(this, PrefsManager.bdayPopUpCountKey, 0L);
                 // The birthday popup time is reset above in both cases, whether or not the app is
                 // in the foreground.
                 if (isAppInForeground()) {
                     Intent intentArgs = new Intent("birthday_pop_up");
-                    a.a(this).a(intentArgs);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intentArgs);
                     // In the foreground, the popup is shown instead of a notification.
                     return;
                 } else {
@@ -252,13 +252,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else if (notificationType.equalsIgnoreCase("5")) {
                 // The bonus flag is stored first. In the foreground the broadcast is sent and a
                 // notification is still posted, because this branch does not return.
-                PreferenceHelper.getInstance().putString(this, PreferenceHelper.KEY_BONUS_RECEIVED, "1");
+                PrefsManager.getInstance().setString(this, PrefsManager.isBonusReceivedKey, "1");
                 if (isAppInForeground()) {
                     //send broadcast
                     Intent intentArgs = new Intent("notification_broadcast");
                     intentArgs.putExtra("title", title);
                     intentArgs.putExtra("message", text);
-                    a.a(this).a(intentArgs);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intentArgs);
                 }
                 //show notification
                 Intent intent = new Intent(this, MainMenuActivity.class);
@@ -269,11 +269,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 contentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
             } else if (notificationType.equalsIgnoreCase("11")) {
                 // Incoming live
-                boolean youtubeVisible = PreferenceHelper.getInstance().getBoolean(this, PreferenceHelper.KEY_YOUTUBE_VISIBLE);
-                if (!PreferenceHelper.getInstance().getBoolean(MyFirebaseMessagingService.this, PreferenceHelper.KEY_NOTIFICATIONS_ENABLED)) {
+                boolean youtubeVisible = PrefsManager.getInstance().getBoolean2(this, PrefsManager.youtubeActivityVisibleKey);
+                if (!PrefsManager.getInstance().getBoolean2(MyFirebaseMessagingService.this, PrefsManager.notificationsEnabledKey, true)) {
                     return;
                 }
-                // No live alert is shown while KEY_YOUTUBE_VISIBLE is set.
+                // No live alert is shown while youtubeActivityVisibleKey is set.
                 if (youtubeVisible) {
                     return;
                 }
@@ -304,11 +304,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 myIntent.putExtra("news_title", newsTitle);
                 myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                n stackBuilder = n.a(this);
-                stackBuilder.a(MainMenuActivity.class);
-                stackBuilder.a(TrayIntent);
-                stackBuilder.a(myIntent);
-                contentIntent = stackBuilder.a(notificationId, PendingIntent.FLAG_ONE_SHOT);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addParentStack(MainMenuActivity.class);
+                stackBuilder.addNextIntent(TrayIntent);
+                stackBuilder.addNextIntent(myIntent);
+                contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_ONE_SHOT);
 
             } else if (notificationType.equalsIgnoreCase("13")) {
                 // custom popup
@@ -320,7 +320,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("image", imageUrl);
                     intent.putExtra("message", text);
                     intent.putExtra("title", title);
-                    a.a(this).a(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     return;
                 } else {
                     Intent resultIntent = new Intent(this, MainMenuActivity.class);
@@ -355,38 +355,38 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 notifManager.createNotificationChannel(notificationChannel);
 
-                NotificationCompat.d_2 notificationBuilder = new NotificationCompat.d_2(MyFirebaseMessagingService.this, "my_channel_01");
-                notificationBuilder.b(title);
-                notificationBuilder.a((CharSequence) text);
-                notificationBuilder.e(getSmallIcon());
-                notificationBuilder.a(largeIcon);
-                notificationBuilder.b(getAccentColor());
-                notificationBuilder.a(true);
-                notificationBuilder.a(contentIntent);
-                NotificationCompat.b_2 style = new NotificationCompat.b_2();
-                style.a(text);
-                notificationBuilder.a(style);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, "my_channel_01");
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText((CharSequence) text);
+                notificationBuilder.setSmallIcon(getSmallIcon());
+                notificationBuilder.setLargeIcon(largeIcon);
+                notificationBuilder.setColor(getAccentColor());
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setContentIntent(contentIntent);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(text);
+                notificationBuilder.setStyle(style);
 
-                Notification notification = notificationBuilder.a();
+                Notification notification = notificationBuilder.build();
                 notifManager.notify(notificationId, notification);
 
 
             } else {
-                NotificationCompat.d_2 b = new NotificationCompat.d_2(MyFirebaseMessagingService.this, "my_channel_01");
-                b.e(getSmallIcon());
-                b.a(largeIcon);
-                b.a(true);
-                NotificationCompat.b_2 style = new NotificationCompat.b_2();
-                style.a(text);
-                b.a(style);
-                b.b(title);
+                NotificationCompat.Builder b = new NotificationCompat.Builder(MyFirebaseMessagingService.this, "my_channel_01");
+                b.setSmallIcon(getSmallIcon());
+                b.setLargeIcon(largeIcon);
+                b.setAutoCancel(true);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(text);
+                b.setStyle(style);
+                b.setContentTitle(title);
                 // Before Android 8, a fixed color is used here rather than getAccentColor().
-                b.b(Color.rgb(109, 2, 92));
-                b.a(sound);
-                b.a((CharSequence) text);
-                b.a(contentIntent);
+                b.setColor(Color.rgb(109, 2, 92));
+                b.setSound(sound);
+                b.setContentText((CharSequence) text);
+                b.setContentIntent(contentIntent);
                 NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                nm.notify(notificationId, b.a());
+                nm.notify(notificationId, b.build());
             }
         } catch (Exception e) {
             // Any failure, such as a missing key, bad JSON or a non-numeric type, is printed and
@@ -455,7 +455,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         // The token is stored in preferences; this method does not send it anywhere.
-        PreferenceHelper.getInstance().putString(this, PreferenceHelper.KEY_FCM_TOKEN, token);
+        PrefsManager.getInstance().setString(this, PrefsManager.deviceTokenKey, token);
     }
 
     private void generateNotificationId() {

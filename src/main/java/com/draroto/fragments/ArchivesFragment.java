@@ -34,15 +34,15 @@ import com.draroto.network.ApiInterface;
 import com.draroto.network.ApiRequestHelper;
 import com.draroto.network.RetrofitClient;
 import com.draroto.utils.CommonUtils;
-import com.master.exoplayer.a;
+import com.master.exoplayer.MasterExoPlayerHelper;
 import com.stalinani.R;
 
-import e.c.a.a.b_2;
-import e.c.a.a.f_2;
-import e.c.a.a.l;
-import e.c.a.a.m;
+import com.github.pgreze.reactions.PopupGravity;
+import com.github.pgreze.reactions.ReactionPopup;
+import com.github.pgreze.reactions.ReactionsConfig;
+import com.github.pgreze.reactions.ReactionsConfigBuilder;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,9 +55,9 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
     private Activity activity;
     private ArrayList<RESULT> newsList;
     private HomeNewsAdapter adapter;
-    private l reactionPopup;
+    private ReactionsConfig reactionPopup;
     private int position;
-    private a player;
+    private MasterExoPlayerHelper player;
     private String shareText;
     private String newsId = "";
     private Uri imageUri;
@@ -76,7 +76,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
     private void dislikeNews() {
         ((MainMenuActivity) activity).setLoading(true);
         ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-        k.b_2<d0> call = apiInterface.dislikeApi(newsId);
+        retrofit2.Call<ResponseBody> call = apiInterface.dislikeApi(newsId);
         ApiRequestHelper.getInstance().enqueueRaw(
                 activity,
                 call,
@@ -88,7 +88,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
     private void likeNews() {
         ((MainMenuActivity) activity).setLoading(true);
         ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-        k.b_2<d0> call = apiInterface.likeApi(newsId, reactionType);
+        retrofit2.Call<ResponseBody> call = apiInterface.likeApi(newsId, reactionType);
         ApiRequestHelper.getInstance().enqueueRaw(
                 activity,
                 call,
@@ -105,7 +105,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
         if (CommonUtils.isNetworkAvailable(activity)) {
             ((MainMenuActivity) activity).setLoading(true);
             ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-            k.b_2<d0> call = apiInterface.shareNews(newsId);
+            retrofit2.Call<ResponseBody> call = apiInterface.shareNews(newsId);
             ApiRequestHelper.getInstance().enqueue(
                     activity,
                     call,
@@ -121,7 +121,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
         if (CommonUtils.isNetworkAvailable(activity)) {
             ((MainMenuActivity) activity).setLoading(true);
             ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-            k.b_2<d0> call = apiInterface.archives(new HashMap<>());
+            retrofit2.Call<ResponseBody> call = apiInterface.archives(new HashMap<>());
             ApiRequestHelper.getInstance().enqueue(
                     activity,
                     call,
@@ -134,11 +134,11 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
     }
 
     private void setupPlayer() {
-        player = new a(activity, R.id.player, false, 0.75f, 1, false, true, 0L, 0);
-        player.c().setResizeMode(4);
-        player.c().setShowBuffering(2);
-        player.a(this);
-        player.a(binding.recyclerBookmarks);
+        player = new MasterExoPlayerHelper(activity, R.id.player, false, 0.75f, 1, false, true, 0L, 0);
+        player.getPlayerView().setResizeMode(4);
+        player.getPlayerView().setShowBuffering(2);
+        player.makeLifeCycleAware(this);
+        player.attachToRecyclerView(binding.recyclerBookmarks);
     }
 
     private boolean checkNetwork() {
@@ -184,7 +184,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
             }
         } else {
             isDislike = false;
-            new f_2(activity, reactionPopup, choice -> {
+            new ReactionPopup(activity, reactionPopup, choice -> {
                 if (choice == 0) {
                     reactionType = "heart";
                     if (checkNetwork()) likeNews();
@@ -329,16 +329,16 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
             binding.refreshLayout.setRefreshing(false);
         });
         int size = getResources().getDimensionPixelSize(R.dimen._15sdp);
-        m builder = new m(activity);
-        builder.a(size);
+        ReactionsConfigBuilder builder = new ReactionsConfigBuilder(activity);
+        builder.withReactionSize(size);
         // The second size is half the dimension; for example, 30 px gives 15.
-        builder.c(size / 2);
-        builder.a(item -> reactionNames[item]);
-        builder.b(size);
-        builder.a(b_2.PARENT_LEFT);
+        builder.withHorizontalMargin(size / 2);
+        builder.withReactionTexts(item -> reactionNames[item]);
+        builder.withVerticalMargin(size);
+        builder.withPopupGravity(PopupGravity.PARENT_LEFT);
         // The icon order matches reactionNames and the heart/clap/fist choices.
-        builder.a(new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist});
-        reactionPopup = builder.a();
+        builder.withReactions(new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist});
+        reactionPopup = builder.build();
         loadArchives();
     }
 

@@ -23,12 +23,12 @@ import com.draroto.network.RetrofitClient;
 import com.draroto.utils.CommonUtils;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.net.HttpURLConnection;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 public class BiographyFragment extends Fragment implements ApiCallback {
 
@@ -45,7 +45,7 @@ public class BiographyFragment extends Fragment implements ApiCallback {
     private void loadBiographies() {
         if (CommonUtils.isNetworkAvailable(activity)) {
             activity.setLoading(true);
-            b_2<d0> call = RetrofitClient.createService(activity, ApiInterface.class).biography();
+            Call<ResponseBody> call = RetrofitClient.createService(activity, ApiInterface.class).biography();
             // Call id 1000 is not checked in onSuccess, because this fragment sends only this one
             // request.
             ApiRequestHelper.getInstance().enqueue(activity, call, this, 1000);

@@ -33,20 +33,20 @@ import com.draroto.network.ApiInterface;
 import com.draroto.network.ApiRequestHelper;
 import com.draroto.network.RetrofitClient;
 import com.draroto.utils.CommonUtils;
-import com.master.exoplayer.a;
+import com.master.exoplayer.MasterExoPlayerHelper;
 import com.stalinani.R;
 
-import e.c.a.a.l;
-import e.c.a.a.m;
+import com.github.pgreze.reactions.ReactionsConfig;
+import com.github.pgreze.reactions.ReactionsConfigBuilder;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -56,7 +56,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
 
     private BookmarksFragmentBinding binding;
 
-    private a player;
+    private MasterExoPlayerHelper player;
 
     private ArrayList<RESULT> bookmarks;
     private com.draroto.adapters.HomeNewsAdapter bookmarkAdapter;
@@ -71,7 +71,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
     private ResolveInfo shareTarget;
 
     private boolean isDislike = false;
-    private l reactionPopup;
+    private ReactionsConfig reactionPopup;
 
     /**
      * Indexed by the same popup index as the drawables below.
@@ -81,7 +81,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
     private void loadBookmarks() {
         if (CommonUtils.isNetworkAvailable(activity)) {
             ((MainMenuActivity) this.activity).setLoading(true);
-            b_2<d0> home = RetrofitClient.createService(activity, ApiInterface.class).bookmarks(new HashMap<>());
+            Call<ResponseBody> home = RetrofitClient.createService(activity, ApiInterface.class).bookmarks(new HashMap<>());
             ApiRequestHelper.getInstance().enqueue(activity, home, this, 1001);
         } else {
             CommonUtils.showToast(this.activity, getString(R.string.no_internet));
@@ -90,7 +90,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
 
     private void dislikeNews() {
         ((MainMenuActivity) this.activity).setLoading(true);
-        b_2<d0> likeCall = RetrofitClient.createService(activity, ApiInterface.class).dislikeApi(newsId);
+        Call<ResponseBody> likeCall = RetrofitClient.createService(activity, ApiInterface.class).dislikeApi(newsId);
         // Likes and dislikes share id 9031 and go through enqueueRaw, so their reply arrives in
         // onStreamChunk, not onSuccess. That handler reads position, isDislike and reactionType as
         // they are when the reply lands.
@@ -99,14 +99,14 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
 
     private void likeNews() {
         ((MainMenuActivity) this.activity).setLoading(true);
-        b_2<d0> likeCall = RetrofitClient.createService(activity, ApiInterface.class).likeApi(newsId, reactionType);
+        Call<ResponseBody> likeCall = RetrofitClient.createService(activity, ApiInterface.class).likeApi(newsId, reactionType);
         ApiRequestHelper.getInstance().enqueueRaw(activity, likeCall, this, 9031);
     }
 
     private void shareNews3() {
         if (CommonUtils.isNetworkAvailable(activity)) {
             ((MainMenuActivity) this.activity).setLoading(true);
-            b_2<d0> shareNewsCall = RetrofitClient.createService(activity, ApiInterface.class).shareNews(newsId);
+            Call<ResponseBody> shareNewsCall = RetrofitClient.createService(activity, ApiInterface.class).shareNews(newsId);
             ApiRequestHelper.getInstance().enqueue(activity, shareNewsCall, this, 1002);
         } else {
             CommonUtils.showToast(this.activity, getString(R.string.no_internet));
@@ -114,11 +114,11 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
     }
 
     private void setupPlayer() {
-        player = new a(activity, R.id.player, false, 0.75f, 1, false, true, 0, 0);
-        player.c().setResizeMode(4);
-        player.c().setShowBuffering(2);
-        player.a(this);
-        player.a(binding.recyclerBookmarks);
+        player = new MasterExoPlayerHelper(activity, R.id.player, false, 0.75f, 1, false, true, 0, 0);
+        player.getPlayerView().setResizeMode(4);
+        player.getPlayerView().setShowBuffering(2);
+        player.makeLifeCycleAware(this);
+        player.attachToRecyclerView(binding.recyclerBookmarks);
     }
 
     private boolean checkInternet() {
@@ -255,17 +255,17 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
             binding.refreshLayout.setRefreshing(false);
         });
         int size = getResources().getDimensionPixelSize(R.dimen._15sdp);
-        m reactionPopupBuilder = new m(activity);
-        reactionPopupBuilder.a(size);
-        reactionPopupBuilder.c(size / 2);
-        reactionPopupBuilder.a(index -> reactionLabels[index]);
-        reactionPopupBuilder.b(size);
-        reactionPopupBuilder.a(e.c.a.a.b_2.PARENT_LEFT);
+        ReactionsConfigBuilder reactionPopupBuilder = new ReactionsConfigBuilder(activity);
+        reactionPopupBuilder.withReactionSize(size);
+        reactionPopupBuilder.withHorizontalMargin(size / 2);
+        reactionPopupBuilder.withReactionTexts(index -> reactionLabels[index]);
+        reactionPopupBuilder.withVerticalMargin(size);
+        reactionPopupBuilder.withPopupGravity(com.github.pgreze.reactions.PopupGravity.PARENT_LEFT);
         // The order heart, clap, fist must match reactionLabels and the index-to-reactionType
         // mapping in onAttachmentTouched.
         int[] resources = new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist};
-        reactionPopupBuilder.a(resources);
-        reactionPopup = reactionPopupBuilder.a();
+        reactionPopupBuilder.withReactions(resources);
+        reactionPopup = reactionPopupBuilder.build();
         loadBookmarks();
     }
 
@@ -278,7 +278,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
         if (isLike) {
             isDislike = false;
             // Index 0..2 selects heart, clap or fist; index 3 is not handled as a reaction
-            new e.c.a.a.f_2(activity, reactionPopup, index -> {
+            new com.github.pgreze.reactions.ReactionPopup(activity, reactionPopup, index -> {
                 if (index == 0) {
                     reactionType = "heart";
                     if (checkInternet()) {

@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.draroto.activities.ChatActivity;
 import com.draroto.activities.MainMenuActivity;
 import com.draroto.activities.PeriscopeLiveActivity;
-import com.draroto.databinding.ConnectHomeBinding;
+import com.draroto.databinding.MksConnectBinding;
 import com.draroto.dialogs.CalendarDayDialog;
 import com.draroto.dialogs.FileUploadSheet;
 import com.draroto.live.YoutubeLiveActivity;
@@ -36,7 +36,7 @@ import java.util.Locale;
  */
 public class ConnectHomeFragment extends Fragment implements View.OnClickListener {
     private MainMenuActivity mainActivity;
-    private ConnectHomeBinding binding;
+    private MksConnectBinding binding;
     /**
      * The month name is always English, whatever the device locale is.
      */
@@ -100,7 +100,7 @@ public class ConnectHomeFragment extends Fragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = ConnectHomeBinding.inflate(inflater, container, false);
+        binding = MksConnectBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -113,18 +113,18 @@ public class ConnectHomeFragment extends Fragment implements View.OnClickListene
         binding.calendar.setSelectedDate(new Date());
         binding.calendar.setOnDateChangedListener((widget, date, selected) -> new CalendarDayDialog(mainActivity, date).show());
         // This fires only on month paging, so the subtitle is also set once at the end.
-        binding.calendar.setOnMonthChangedListener((widget, date) -> binding.tvSubtitle.setText(monthFormat.format(date.b())));
-        binding.calendar.i();
-        CalendarDay now = CalendarDay.f();
+        binding.calendar.setOnMonthChangedListener((widget, date) -> binding.tvSubtitle.setText(monthFormat.format(date.getDate())));
+        binding.calendar.removeDecorators();
+        CalendarDay now = CalendarDay.today();
         Calendar calendarTomorrow = Calendar.getInstance();
         // `Calendar.add` rolls over month and year. Example: Dec 31 becomes Jan 1 of the next
         // year.
         calendarTomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        CalendarDay tomorrow = CalendarDay.b(calendarTomorrow);
+        CalendarDay tomorrow = CalendarDay.from(calendarTomorrow);
         // Today is marked yellow and tomorrow green. Each decorator covers exactly one day.
-        binding.calendar.a(new DateHighlightDecorator(a.a(mainActivity, R.color.yellow), Collections.singletonList(now)));
-        binding.calendar.a(new DateHighlightDecorator(a.a(mainActivity, R.color.Green), Collections.singletonList(tomorrow)));
+        binding.calendar.addDecorator(new DateHighlightDecorator(ContextCompat.getColor(mainActivity, R.color.yellow), Collections.singletonList(now)));
+        binding.calendar.addDecorator(new DateHighlightDecorator(ContextCompat.getColor(mainActivity, R.color.Green), Collections.singletonList(tomorrow)));
         binding.calendar.setTopbarVisible(false);
-        binding.tvSubtitle.setText(monthFormat.format(binding.calendar.getCurrentDate().b()));
+        binding.tvSubtitle.setText(monthFormat.format(binding.calendar.getCurrentDate().getDate()));
     }
 }

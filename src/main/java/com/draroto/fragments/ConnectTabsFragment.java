@@ -58,7 +58,7 @@ public class ConnectTabsFragment extends Fragment {
             p.setMargins((int) leftMargin, (int) CommonUtils.dpToPx(10), (int) rightMargin, (int) CommonUtils.dpToPx(10));
             tabView.requestLayout();
         }
-        binding.viewPager.a(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {

@@ -29,7 +29,7 @@ import com.draroto.utils.CommonUtils;
 import com.draroto.utils.LocaleUtils;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +55,7 @@ public class ContactUsFragment extends BaseScreenFragment implements ApiCallback
     private void loadCategories() {
         ((MainMenuActivity) activity).setLoading(true);
         HashMap<String, String> params = new HashMap<>();
-        b_2<d0> categoryCall = RetrofitClient.createService(activity, ApiInterface.class).getContactUsCategory(params);
+        Call<ResponseBody> categoryCall = RetrofitClient.createService(activity, ApiInterface.class).getContactUsCategory(params);
         // Call id 0 is the only id onSuccess handles.
         ApiRequestHelper.getInstance().enqueue(activity, categoryCall, this, 0);
     }

@@ -67,7 +67,7 @@ import org.json.JSONObject;
  * Task list screen: loads paged tasks with platform, status and date filters, dispatches a chosen
  * task to its action, and reflects completion results back into the list.
  */
-public class ContentFragment extends Fragment implements EmptyMarker, ApiCallback, HomeFragment.ReactionListener, StringListener, MainMenuActivity.SocialLoginCallback, TaskActionCallback, TaskListener {
+public class ContentFragment extends Fragment implements EmptyMarker, ApiCallback, HomeFragment.FilterListener, StringListener, MainMenuActivity.SocialLoginCallback, TaskActionCallback, TaskListener {
 
     public String startDate;
     public String statusFilter;
@@ -458,11 +458,11 @@ public class ContentFragment extends Fragment implements EmptyMarker, ApiCallbac
         // onTaskSelected hands them to dispatchTask.
         WhatsAppShareLauncher shareLauncher = new WhatsAppShareLauncher();
         shareLauncher.setActivity(activity);
-        shareLauncher.init();
+        shareLauncher.asLauncher();
         sessionHelper = shareLauncher;
         InstagramShareLauncher shareCallback = new InstagramShareLauncher();
         shareCallback.setActivity(activity);
-        shareCallback.init();
+        shareCallback.asShareCallback();
         dataHelper = shareCallback;
         // activity was already set in onCreateView, which every call below relies on.
         setupRecyclerView();
@@ -730,7 +730,7 @@ public class ContentFragment extends Fragment implements EmptyMarker, ApiCallbac
         // Forwarded only while HomeFragment is the current fragment. Otherwise the result is
         // dropped.
         if (activity instanceof MainMenuActivity && ((MainMenuActivity) activity).getCurrentFragment() instanceof HomeFragment) {
-            ((HomeFragment) ((MainMenuActivity) activity).getCurrentFragment()).handleTaskAction(actionType, task);
+            ((HomeFragment) ((MainMenuActivity) activity).getCurrentFragment()).openMediaSheet(actionType, task);
         }
     }
 

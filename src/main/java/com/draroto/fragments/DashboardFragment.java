@@ -52,7 +52,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Objects;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -100,8 +100,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
         binding.progressBar.setVisibility(View.VISIBLE);
         // Referral count comes through the stream API under msgId 9031, so its reply arrives in
         // onStreamChunk rather than onSuccess.
-        b_2<d0> call = RetrofitClient.createService(activity, ApiInterface.class).referralUserList("0");
-        ApiRequestHelper.getInstance().callStreamApi((Context) activity, call, (StreamListener) this, 9031);
+        Call<ResponseBody> call = RetrofitClient.createService(activity, ApiInterface.class).referralUserList("0");
+        ApiRequestHelper.getInstance().enqueueRaw((Context) activity, call, (StreamListener) this, 9031);
     }
 
     /**
@@ -184,8 +184,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
             HashMap<String, String> map = new HashMap<>();
             map.put("flag", String.valueOf(4));
             map.put("districtleaderscount", String.valueOf(nextDistrictLeaderPage));
-            b_2<d0> callGetContentData = apiInterface.getDashboardContent(map);
-            ApiRequestHelper.getInstance().callApi((Context) activity, callGetContentData, (ApiCallback) this, 4);
+            Call<ResponseBody> callGetContentData = apiInterface.getDashboardContent(map);
+            ApiRequestHelper.getInstance().enqueue((Context) activity, callGetContentData, (ApiCallback) this, 4);
         }
     }
 
@@ -226,7 +226,7 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override
@@ -371,8 +371,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
             HashMap<String, String> map = new HashMap<>();
             map.put("flag", String.valueOf(3));
             map.put("leaderscount", String.valueOf(nextLeaderPage));
-            b_2<d0> callGetContentData = apiInterface.getDashboardContent(map);
-            ApiRequestHelper.getInstance().callApi((Context) activity, callGetContentData, (ApiCallback) this, 3);
+            Call<ResponseBody> callGetContentData = apiInterface.getDashboardContent(map);
+            ApiRequestHelper.getInstance().enqueue((Context) activity, callGetContentData, (ApiCallback) this, 3);
         }
     }
 
@@ -448,8 +448,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
             } else if (msgID == 4) {
                 map.put("districtleaderscount", String.valueOf(nextDistrictLeaderPage));
             }
-            b_2<d0> callGetContentData = apiInterface.getDashboardContent(map);
-            ApiRequestHelper.getInstance().callApi((Context) activity, callGetContentData, (ApiCallback) this, msgID);
+            Call<ResponseBody> callGetContentData = apiInterface.getDashboardContent(map);
+            ApiRequestHelper.getInstance().enqueue((Context) activity, callGetContentData, (ApiCallback) this, msgID);
         } else
             CommonUtils.showToast(activity, getString(R.string.no_internet));
     }
@@ -536,8 +536,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
     private void bindUserInfo(UserInfo userInfo) {
         if (userInfo.getUserImage() != null && !userInfo.getUserImage().isEmpty()) {
             RequestCreator creator = Picasso.get().load(userInfo.getUserImage());
-            creator.b(R.drawable.short_placeholder_image);
-            creator.a(R.drawable.short_placeholder_image);
+            creator.error(R.drawable.short_placeholder_image);
+            creator.placeholder(R.drawable.short_placeholder_image);
             creator.transform(new CircleTransform());
             creator.into(userBinding.icon);
         }
@@ -616,7 +616,7 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
     }
 
     @Override
-    public void onStringReceived(String responseString) {
+    public void setStatusFilter(String responseString) {
     }
 
     @Override
@@ -667,16 +667,16 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
             // Rebinding a row re-captures its binding field and, for rows 2 and 3, rebuilds their
             // lists.
             if (position == 0) {
-                ProfileHeaderBinding binding = DataBindingUtil.a(holder.view);
+                ProfileHeaderBinding binding = DataBindingUtil.bind(holder.view);
                 bindUserView(binding);
             } else if (position == 1) {
-                TextFieldsBinding binding = DataBindingUtil.a(holder.view);
+                TextFieldsBinding binding = DataBindingUtil.bind(holder.view);
                 bindRankView(binding);
             } else if (position == 2) {
-                BaseRecyclerBinding binding = DataBindingUtil.a(holder.view);
+                BaseRecyclerBinding binding = DataBindingUtil.bind(holder.view);
                 bindLeaderboards(binding);
             } else if (position == 3) {
-                DailyProgressBinding binding = DataBindingUtil.a(holder.view);
+                DailyProgressBinding binding = DataBindingUtil.bind(holder.view);
                 bindTaskList(binding);
             }
         }

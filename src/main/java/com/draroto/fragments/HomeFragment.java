@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import valdebex.com.imagecropper.cicularcropper.CropImage;
 import valdebex.com.imagecropper.cicularcropper.CropImageView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -70,7 +71,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      * Order: home, tasks, connect, dashboard. highlightTab visits them in this order.
      */
     int[] tabIds = new int[]{R.id.tv_home, R.id.tv_task, R.id.tv_connect, R.id.tv_dashboard};
-    public TaskDetailFragment.TaskActionType mediaType;
+    public TaskActionCallback.TaskActionType mediaType;
     @SuppressLint("StaticFieldLeak")
     public static ImagePicker imagePicker;
     @SuppressLint("StaticFieldLeak")
@@ -146,17 +147,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                     // from photoUri, not from the picked uri. The picked uri only serves as the
                     // crop source.
                     photoUri = Uri.fromFile(imagePicker.createImageFile());
-                    valdebex.com.imagecropper.cicularcropper.d_2.c_2 cropOptions = valdebex.com.imagecropper.cicularcropper.d_2.a(uri);
-                    cropOptions.a(CropImageView.d_2.OFF);
-                    cropOptions.a(CropImageView.c_2.RECTANGLE);
-                    cropOptions.b(-1);
-                    cropOptions.a(0);
-                    cropOptions.a(80, 80);
-                    cropOptions.b(false);
-                    cropOptions.a(5.0F);
-                    cropOptions.a(photoUri);
-                    cropOptions.a(true);
-                    cropOptions.a(activity);
+                    CropImage.ActivityBuilder cropOptions = CropImage.activity(uri);
+                    cropOptions.setGuidelines(CropImageView.Guidelines.OFF);
+                    cropOptions.setCropShape(CropImageView.CropShape.RECTANGLE);
+                    cropOptions.setBorderLineColor(-1);
+                    cropOptions.setBackgroundColor(0);
+                    cropOptions.setAspectRatio(80, 80);
+                    cropOptions.setFixAspectRatio(false);
+                    cropOptions.setBorderLineThickness(5.0F);
+                    cropOptions.setOutputUri(photoUri);
+                    cropOptions.setMultiTouchEnabled(true);
+                    cropOptions.start(activity);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -313,16 +314,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             setFilterRowVisibility(false, R.id.tv_task);
             logScreenView("Tasks");
         }
-        binding.uploadInclude.dashboardTab.setOnClickListener(this);
-        binding.uploadInclude.homeTab.setOnClickListener(this);
-        binding.uploadInclude.taskTab.setOnClickListener(this);
-        binding.uploadInclude.connectTab.setOnClickListener(this);
+        binding.uploadInclude.secondText.setOnClickListener(this);
+        binding.uploadInclude.thirdText.setOnClickListener(this);
+        binding.uploadInclude.fourthText.setOnClickListener(this);
+        binding.uploadInclude.firstText.setOnClickListener(this);
         // The date label starts at today in "dd MMM, yyyy" form.
         binding.dateInput.setText(CommonUtils.formatDate(new Date(), "dd MMM, yyyy"));
         binding.dateInput.setOnClickListener(this);
         // The sheet behaviour is created here, so openInitialScreen must run before
         // setupListeners, which registers the sheet callback.
-        bottomSheet = BottomSheetBehavior.from(binding.panelInclude.sheetLayout);
+        bottomSheet = BottomSheetBehavior.from(binding.panelInclude.uploadContainer);
         bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheet.setPeekHeight(-10);
         bottomSheet.setHideable(true);
@@ -338,10 +339,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         // media replaces the last element, and an item with an empty label counts as "nothing
         // attached".
         mediaItems.add(new TransferRecord());
-        binding.panelInclude.mediaList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        binding.panelInclude.mediaList.setAdapter(new ImageUploadAdapter());
-        ViewCompat.c(binding.panelInclude.mediaList, false);
-        CommonUtils.animateRecyclerView(binding.panelInclude.mediaList);
+        binding.panelInclude.imagesRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        binding.panelInclude.imagesRecycler.setAdapter(new ImageUploadAdapter());
+        ViewCompat.setNestedScrollingEnabled(binding.panelInclude.imagesRecycler, false);
+        CommonUtils.animateRecyclerView(binding.panelInclude.imagesRecycler);
     }
 
     private void setupViewPager() {
@@ -357,7 +358,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         // With four pages, an offscreen limit of 4 keeps every page alive. The casts on
         // getCurrentFragment elsewhere rely on the page instance still being attached.
         binding.viewPager.setOffscreenPageLimit(4);
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -451,7 +452,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
 
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.string.add_photo_);
+        builder.setTitle(R.string.add_photo_);
         // Each index follows the options array: 0 camera, 1 gallery, 2 cancel. Both sources use
         // request code 5902.
         builder.setItems(options, (dialog, which) -> {
@@ -465,7 +466,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     private void showVideoOptions() {
@@ -475,7 +476,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 getString(R.string.cap_c_cancel)
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.string.add_video_);
+        builder.setTitle(R.string.add_video_);
         builder.setItems(options, (dialog, which) -> {
             if (which == 0) {
                 videoPicker.captureVideo(5903);
@@ -487,7 +488,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     private void setupListeners() {
@@ -499,9 +500,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         binding.tabSecond.setOnClickListener(this);
         binding.amountInput.setOnClickListener(this);
         binding.tabFourth.setOnClickListener(this);
-        binding.panelInclude.applyButton.setOnClickListener(this);
-        binding.panelInclude.addMediaButton.setOnClickListener(this);
-        binding.panelInclude.messageText.setText(getString(R.string.add_1_image));
+        binding.panelInclude.titleText.setOnClickListener(this);
+        binding.panelInclude.cancelButton.setOnClickListener(this);
+        binding.panelInclude.emptyText.setText(getString(R.string.add_1_image));
         bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -586,10 +587,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 showFilterPopup(v, getStatusFilterNames(), getStatusFilterValues(), R.id.et_filter_status);
                 break;
             case R.id.tv_connect:
-                if (!(getCurrentFragment() instanceof MksTabsFragment)) {
+                if (!(getCurrentFragment() instanceof ConnectTabsFragment)) {
                     binding.viewPager.setCurrentItem(2, true);
                 } else {
-                    ((MksTabsFragment) getCurrentFragment()).clearState();
+                    ((ConnectTabsFragment) getCurrentFragment()).clearState();
                 }
                 break;
             case R.id.tv_dashboard:
@@ -618,7 +619,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             case R.id.tv_file_upload:
                 // Only OFFLINE_VIDEO opens the video options. Every other type, including null,
                 // uses photo options.
-                if (mediaType == TaskDetailFragment.TaskActionType.OFFLINE_VIDEO) {
+                if (mediaType == TaskActionCallback.TaskActionType.OFFLINE_VIDEO) {
                     showVideoOptions();
                     break;
                 }
@@ -634,17 +635,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 // Only the first slot is validated, and the message depends on mediaType. When
                 // mediaItems is still null, this check is skipped entirely.
                 if (mediaItems != null && (mediaItems.size() < 1 || mediaItems.get(0).getLabel() == null || mediaItems.get(0).getLabel().isEmpty())) {
-                    if (TaskDetailFragment.TaskActionType.WHATSAPP_SET_DP == mediaType) {
+                    if (TaskActionCallback.TaskActionType.WHATSAPP_SET_DP == mediaType) {
                         CommonUtils.showAlertDialog(activity, "", getString(R.string.please_add_whatsapp_profile), false, (dialog, which) -> dialog.dismiss());
                         break;
-                    } else if (TaskDetailFragment.TaskActionType.INSTAGRAM_SET_DP == mediaType) {
+                    } else if (TaskActionCallback.TaskActionType.INSTAGRAM_SET_DP == mediaType) {
                         CommonUtils.showAlertDialog(activity, "", getString(R.string.please_add_instagram_profile), false, (dialog, which) -> dialog.dismiss());
                         break;
 
-                    } else if (TaskDetailFragment.TaskActionType.OFFLINE_IMAGE == mediaType) {
+                    } else if (TaskActionCallback.TaskActionType.OFFLINE_IMAGE == mediaType) {
                         CommonUtils.showAlertDialog(activity, "", getString(R.string.validation_add_task_image), false, (dialog, which) -> dialog.dismiss());
                         break;
-                    } else if (TaskDetailFragment.TaskActionType.OFFLINE_VIDEO == mediaType) {
+                    } else if (TaskActionCallback.TaskActionType.OFFLINE_VIDEO == mediaType) {
                         CommonUtils.showAlertDialog(activity, "", getString(R.string.validation_add_task_video), false, (dialog, which) -> dialog.dismiss());
                         break;
 
@@ -655,7 +656,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                     }
                 }
                 // Remarks are required only for offline image and offline video tasks.
-                if ((TaskDetailFragment.TaskActionType.OFFLINE_IMAGE == mediaType || TaskDetailFragment.TaskActionType.OFFLINE_VIDEO == mediaType) && binding.panelInclude.remarksInput.getText().toString().trim().isEmpty()) {
+                if ((TaskActionCallback.TaskActionType.OFFLINE_IMAGE == mediaType || TaskActionCallback.TaskActionType.OFFLINE_VIDEO == mediaType) && binding.panelInclude.inputField.getText().toString().trim().isEmpty()) {
                     CommonUtils.showAlertDialog(activity, "", getString(R.string.validation_task_remarks), false, (dialog, which) -> dialog.dismiss());
                     return;
 
@@ -678,7 +679,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             images.append(mediaItems.get(i).getLabel());
                         }
                         ((ContentFragment) getCurrentFragment()).submitTaskCompletion(task,
-                                binding.panelInclude.remarksInput.getText().toString(), images.toString());
+                                binding.panelInclude.inputField.getText().toString(), images.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -720,10 +721,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         for (int tabId : tabIds) {
             if (tabId == id) {
                 ((AppCompatTextView) binding.getRoot().findViewById(tabId)).setCompoundDrawablesWithIntrinsicBounds(null, getTabSelectedIcon(tabId), null, null);
-                ((AppCompatTextView) binding.getRoot().findViewById(tabId)).setTextColor(ContextCompat.a(activity, R.color.tab_selected_text));
+                ((AppCompatTextView) binding.getRoot().findViewById(tabId)).setTextColor(ContextCompat.getColor(activity, R.color.tab_selected_text));
             } else {
                 ((AppCompatTextView) binding.getRoot().findViewById(tabId)).setCompoundDrawablesWithIntrinsicBounds(null, getTabUnselectedIcon(tabId), null, null);
-                ((AppCompatTextView) binding.getRoot().findViewById(tabId)).setTextColor(ContextCompat.a(activity, R.color.tab_unselected_text));
+                ((AppCompatTextView) binding.getRoot().findViewById(tabId)).setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected_text));
             }
         }
     }
@@ -773,11 +774,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 ((MainMenuActivity) activity).setToolbarTitle(getString(R.string.txt_connect));
                 ((MainMenuActivity) activity).selectTab(0);
                 ((MainMenuActivity) activity).setRightIcon(R.drawable.rotated_bell_notification_icon);
-                showFragment(new MksTabsFragment(), null);
-                if (!(getCurrentFragment() instanceof MksTabsFragment)) {
+                showFragment(new ConnectTabsFragment(), null);
+                if (!(getCurrentFragment() instanceof ConnectTabsFragment)) {
                     refreshFragmentAt(2);
                 } else {
-                    ((MksTabsFragment) getCurrentFragment()).clearState();
+                    ((ConnectTabsFragment) getCurrentFragment()).clearState();
                 }
                 logScreenView("LeadersConnect");
 
@@ -825,7 +826,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 ((NewsFragment) getCurrentFragment()).refresh();
                 break;
             case 2:
-                ((MksTabsFragment) getCurrentFragment()).resetState();
+                ((ConnectTabsFragment) getCurrentFragment()).resetState();
                 break;
 
             case 3:
@@ -841,10 +842,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
         // At four or more items the add button is hidden. Below that it is shown only when the
         // last slot holds media. A trailing placeholder leaves the visibility unchanged.
         if (mediaItems.size() >= 4) {
-            binding.panelInclude.addMediaButton.setVisibility(View.GONE);
+            binding.panelInclude.cancelButton.setVisibility(View.GONE);
 
         } else if (!mediaItems.isEmpty() && hasMediaAttached()) {
-            binding.panelInclude.addMediaButton.setVisibility(View.VISIBLE);
+            binding.panelInclude.cancelButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -930,7 +931,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             return 1;
         } else if (fragment instanceof DashboardFragment) {
             return 3;
-        } else if (fragment instanceof MksTabsFragment) {
+        } else if (fragment instanceof ConnectTabsFragment) {
             return 2;
         } else {
             return 0;
@@ -942,26 +943,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      * starts out with the disabled look. Only the two offline types set the title and message text
      * and show the remarks field.
      */
-    public void openMediaSheet(TaskDetailFragment.TaskActionType type, RESULT task) {
+    public void openMediaSheet(TaskActionCallback.TaskActionType type, RESULT task) {
         this.mediaType = type;
         this.task = task;
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         binding.divider.setVisibility(View.VISIBLE);
         mediaItems.clear();
         mediaItems.add(new TransferRecord());
-        Objects.requireNonNull(binding.panelInclude.mediaList.getAdapter()).notifyDataSetChanged();
+        Objects.requireNonNull(binding.panelInclude.imagesRecycler.getAdapter()).notifyDataSetChanged();
         // This is true only when there are several slots or the single slot holds media.
         setApplyButtonEnabled(!mediaItems.isEmpty() && (mediaItems.size() != 1 || hasMediaAttached()));
-        binding.panelInclude.remarksInput.setText("");
-        binding.panelInclude.remarksInput.clearFocus();
-        if (type == TaskDetailFragment.TaskActionType.OFFLINE_IMAGE) {
+        binding.panelInclude.inputField.setText("");
+        binding.panelInclude.inputField.clearFocus();
+        if (type == TaskActionCallback.TaskActionType.OFFLINE_IMAGE) {
             binding.panelInclude.titleText.setText(R.string.upload_images);
-            binding.panelInclude.messageText.setText(R.string.message_add_image);
-            binding.panelInclude.remarksInput.setVisibility(View.VISIBLE);
-        } else if (type == TaskDetailFragment.TaskActionType.OFFLINE_VIDEO) {
+            binding.panelInclude.emptyText.setText(R.string.message_add_image);
+            binding.panelInclude.inputField.setVisibility(View.VISIBLE);
+        } else if (type == TaskActionCallback.TaskActionType.OFFLINE_VIDEO) {
             binding.panelInclude.titleText.setText(R.string.upload_videos);
-            binding.panelInclude.messageText.setText(R.string.message_add_video);
-            binding.panelInclude.remarksInput.setVisibility(View.VISIBLE);
+            binding.panelInclude.emptyText.setText(R.string.message_add_video);
+            binding.panelInclude.inputField.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1033,11 +1034,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
      */
     private void setApplyButtonEnabled(boolean isEnabled) {
         if (isEnabled) {
-            binding.panelInclude.applyButton.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.action_button_bg));
-            binding.panelInclude.applyButton.setTextColor(ContextCompat.a(activity, R.color.yellow));
+            binding.panelInclude.titleText.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.action_button_bg));
+            binding.panelInclude.titleText.setTextColor(ContextCompat.getColor(activity, R.color.yellow));
         } else {
-            binding.panelInclude.applyButton.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.shape_stroke_rect_progress_background_black));
-            binding.panelInclude.applyButton.setTextColor(ContextCompat.a(activity, R.color.text_color_normal));
+            binding.panelInclude.titleText.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.shape_stroke_rect_progress_background_black));
+            binding.panelInclude.titleText.setTextColor(ContextCompat.getColor(activity, R.color.text_color_normal));
         }
     }
 
@@ -1116,7 +1117,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
             if (requestCode == 5902 || requestCode == 5903) {
                 mediaItems.set(mediaItems.size() - 1, mediaItem);
                 mediaItems.get(mediaItems.size() - 1).setState(10);
-                binding.panelInclude.mediaList.getAdapter().notifyItemChanged(mediaItems.size() - 1);
+                binding.panelInclude.imagesRecycler.getAdapter().notifyItemChanged(mediaItems.size() - 1);
             }
 
             if (bucket != null && !bucket.equalsIgnoreCase("")) {
@@ -1194,7 +1195,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                 // The add button stays hidden until the uploader reports waiting, progress, error
                 // or cancel. Any of those callbacks clears the flag.
                 uploading = true;
-                binding.panelInclude.addMediaButton.setVisibility(View.GONE);
+                binding.panelInclude.cancelButton.setVisibility(View.GONE);
                 S3Uploader transferHelper = new S3Uploader();
                 transferHelper.configure(AppConstants.cognitoPoolId, AppConstants.bucketName, AppConstants.bucketUrl, AppConstants.bucketHost);
                 transferHelper.setContext(activity);
@@ -1211,7 +1212,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                         if (mediaItems.size() < 1) {
                             mediaItems.add(new TransferRecord());
                         }
-                        Objects.requireNonNull(binding.panelInclude.mediaList.getAdapter()).notifyDataSetChanged();
+                        Objects.requireNonNull(binding.panelInclude.imagesRecycler.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -1220,7 +1221,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                             // Only the state is copied onto the last slot. Index or null failures
                             // are printed and ignored.
                             mediaItems.get(mediaItems.size() - 1).setState(record.getState());
-                            Objects.requireNonNull(binding.panelInclude.mediaList.getAdapter()).notifyItemChanged(mediaItems.size() - 1);
+                            Objects.requireNonNull(binding.panelInclude.imagesRecycler.getAdapter()).notifyItemChanged(mediaItems.size() - 1);
                         } catch (ArrayIndexOutOfBoundsException | NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -1229,19 +1230,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                     @Override
                     public void onProgress(TransferRecord record, int bytesCurrent) {
                         uploading = false;
-                        binding.panelInclude.addMediaButton.setVisibility(View.VISIBLE);
+                        binding.panelInclude.cancelButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(Exception e, TransferRecord record) {
                         uploading = false;
-                        binding.panelInclude.addMediaButton.setVisibility(View.VISIBLE);
+                        binding.panelInclude.cancelButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onCancel(TransferRecord record) {
                         uploading = false;
-                        binding.panelInclude.addMediaButton.setVisibility(View.VISIBLE);
+                        binding.panelInclude.cancelButton.setVisibility(View.VISIBLE);
                     }
                 });
                 // Images (5902) go through upload and videos (5903) through uploadSync.

@@ -28,9 +28,9 @@ import com.draroto.utils.CommonUtils;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -79,7 +79,7 @@ public class JoinWebViewFragment extends BaseScreenFragment implements ApiCallba
         if (CommonUtils.isNetworkAvailable(activity)) {
             binding.progressBar.setVisibility(View.VISIBLE);
             ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-            b_2<d0> call = apiInterface.joinDmk();
+            Call<ResponseBody> call = apiInterface.joinDmk();
             ApiRequestHelper.getInstance().enqueue(activity, call, this, 1001);
         } else
             CommonUtils.showToast(activity, getString(R.string.no_internet));

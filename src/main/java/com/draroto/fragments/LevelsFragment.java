@@ -94,7 +94,7 @@ public class LevelsFragment extends BaseScreenFragment
         binding = RecyclerViewBinding.inflate(inflater, container, false);
         // setupLevels runs after inflation because it uses binding.recyclerView.
         setupLevels();
-        return binding.c();
+        return binding.getRoot();
     }
 
     public static LevelsFragment newInstance(ArrayList<SingleLevel> levels)

@@ -52,10 +52,10 @@ import com.draroto.network.ApiRequestHelper;
 import com.draroto.network.RetrofitClient;
 import com.stalinani.R;
 
-import e.c.a.a.b_2;
-import e.c.a.a.f_2;
-import e.c.a.a.l;
-import e.c.a.a.m;
+import com.github.pgreze.reactions.PopupGravity;
+import com.github.pgreze.reactions.ReactionPopup;
+import com.github.pgreze.reactions.ReactionsConfig;
+import com.github.pgreze.reactions.ReactionsConfigBuilder;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -67,7 +67,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public class NewsFragment extends Fragment
-        implements ApiCallback, HomeFragment.ReactionListener,
+        implements ApiCallback, HomeFragment.FilterListener,
         PollAdapter.PollListener, AttachmentListener, StreamListener {
     private RefreshListBinding2 binding;
     private String selectedNewsId = "";
@@ -102,8 +102,8 @@ public class NewsFragment extends Fragment
     private ResolveInfo shareTarget;
     private Uri shareImage;
     private String shareText;
-    private com.master.exoplayer.a player;
-    l reactionPopup;
+    private com.master.exoplayer.MasterExoPlayerHelper player;
+    ReactionsConfig reactionPopup;
     private Context context;
     /**
      * Order must match the drawable array in setupViews and the position mapping in
@@ -171,11 +171,11 @@ public class NewsFragment extends Fragment
     }
 
     private void setupPlayer() {
-        player = new com.master.exoplayer.a(context, R.id.player, false, 0.75f, 1, false, true, 0L, 0);
-        player.c().setResizeMode(4);
-        player.c().setShowBuffering(2);
-        player.a(this);
-        player.a(binding.recyclerViewPrimary);
+        player = new com.master.exoplayer.MasterExoPlayerHelper(context, R.id.player, false, 0.75f, 1, false, true, 0L, 0);
+        player.getPlayerView().setResizeMode(4);
+        player.getPlayerView().setShowBuffering(2);
+        player.makeLifeCycleAware(this);
+        player.attachToRecyclerView(binding.recyclerViewPrimary);
     }
 
     private void setupViews() {
@@ -190,14 +190,14 @@ public class NewsFragment extends Fragment
 
         //init reaction popup
         int padding = getResources().getDimensionPixelSize(R.dimen._15sdp);
-        m builder = new m(activity);
-        builder.a(padding);
-        builder.c(padding / 2);
-        builder.a(position -> reactionNames[position]);
-        builder.b(padding);
-        builder.a(b_2.PARENT_LEFT);
-        builder.a(new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist});
-        reactionPopup = builder.a();
+        ReactionsConfigBuilder builder = new ReactionsConfigBuilder(activity);
+        builder.withReactionSize(padding);
+        builder.withHorizontalMargin(padding / 2);
+        builder.withReactionTexts(position -> reactionNames[position]);
+        builder.withVerticalMargin(padding);
+        builder.withPopupGravity(PopupGravity.PARENT_LEFT);
+        builder.withReactions(new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist});
+        reactionPopup = builder.build();
 
 
         newsAdapter = new HomeNewsAdapter(activity, this, newsList, this, player);
@@ -249,7 +249,7 @@ public class NewsFragment extends Fragment
     }
 
     @Override
-    public void onPollVoteSubmitted(int i, String id, String option, String votedId) {
+    public void onVoteSubmitted(int i, String id, String option, String votedId) {
         // Remembered so the 704 reply can remove this poll from the list.
         pollIndex = i;
         votePoll(id, option, votedId);
@@ -621,7 +621,7 @@ public class NewsFragment extends Fragment
             // Popup positions 0, 1 and 2 follow the order of reactionNames and the icon array, and
             // map to the reaction types "heart", "clap" and "fist" sent to the server. Position 3
             // is the only one that returns false.
-            f_2 listener = new f_2(activity, reactionPopup, position1 -> {
+            ReactionPopup listener = new ReactionPopup(activity, reactionPopup, position1 -> {
                 if (position1 == 0) {
                     reactionType = "heart";
                     if (checkNetwork())
@@ -710,16 +710,16 @@ public class NewsFragment extends Fragment
     }
 
     @Override
-    public void onStatusChanged(String status) {
+    public void setStatusFilter(String status) {
 
     }
 
     @Override
-    public void onPageToggled(String newsTitle, String newsImageUrl, boolean isToggled) {
+    public void setStartDate(String newsTitle, String newsImageUrl, boolean isToggled) {
     }
 
     @Override
-    public void onTabSelected(String activeTab) {
+    public void setPlatformFilter(String activeTab) {
 
     }
 }

@@ -36,19 +36,19 @@ import com.draroto.network.ApiInterface;
 import com.draroto.network.ApiRequestHelper;
 import com.draroto.network.RetrofitClient;
 import com.draroto.utils.CommonUtils;
-import com.master.exoplayer.a;
+import com.master.exoplayer.MasterExoPlayerHelper;
 import com.stalinani.R;
 
-import e.c.a.a.l;
-import e.c.a.a.m;
+import com.github.pgreze.reactions.ReactionsConfig;
+import com.github.pgreze.reactions.ReactionsConfigBuilder;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -61,10 +61,10 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
     private Activity activity;
     private BookmarksFragmentBinding binding;
 
-    private l reactionPopup;
+    private ReactionsConfig reactionPopup;
 
     private ArrayList<RESULT> newsList;
-    private a player;
+    private MasterExoPlayerHelper player;
     private HomeNewsAdapter adapter;
 
     private String newsId = "";
@@ -87,14 +87,14 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
     private void dislike() {
         ((MainMenuActivity) activity).setLoading(true);
         ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-        b_2<d0> call = apiInterface.dislikeApi(newsId);
+        Call<ResponseBody> call = apiInterface.dislikeApi(newsId);
         ApiRequestHelper.getInstance().enqueueRaw(activity, call, this, 9031);
     }
 
     private void like() {
         ((MainMenuActivity) activity).setLoading(true);
         ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-        b_2<d0> call = apiInterface.likeApi(newsId, likeType);
+        Call<ResponseBody> call = apiInterface.likeApi(newsId, likeType);
         ApiRequestHelper.getInstance().enqueueRaw(activity, call, this, 9031);
     }
 
@@ -106,7 +106,7 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
         if (CommonUtils.isNetworkAvailable(activity)) {
             ((MainMenuActivity) activity).setLoading(true);
             ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-            b_2<d0> call = apiInterface.shareNews(newsId);
+            Call<ResponseBody> call = apiInterface.shareNews(newsId);
             ApiRequestHelper.getInstance().enqueue(activity, call, this, 1002);
         } else
             CommonUtils.showToast(activity, getString(R.string.no_internet));
@@ -118,7 +118,7 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
     }
 
     private void setupPlayer() {
-        player = new a(activity,
+        player = new MasterExoPlayerHelper(activity,
                 R.id.player,
                 false,
                 0.75F,
@@ -128,10 +128,10 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
                 0L,
                 0);
         // 4: zoom resize mode, 2: always show buffering
-        player.c().setResizeMode(4);
-        player.c().setShowBuffering(2);
-        player.a(this);
-        player.a(binding.recyclerBookmarks);
+        player.getPlayerView().setResizeMode(4);
+        player.getPlayerView().setShowBuffering(2);
+        player.makeLifeCycleAware(this);
+        player.attachToRecyclerView(binding.recyclerBookmarks);
     }
 
     private boolean checkInternet() {
@@ -288,18 +288,18 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
         });
 
         int iconSize = getResources().getDimensionPixelSize(R.dimen._15sdp);
-        m builder = new m(activity);
-        builder.a(iconSize);
-        builder.c(iconSize / 2);
+        ReactionsConfigBuilder builder = new ReactionsConfigBuilder(activity);
+        builder.withReactionSize(iconSize);
+        builder.withHorizontalMargin(iconSize / 2);
         // The labels index into `reactionNames`, so they must stay in the same order as the three
         // icons below.
-        builder.a(position -> reactionNames[position]);
-        builder.b(iconSize);
-        builder.a(e.c.a.a.b_2.PARENT_LEFT);
+        builder.withReactionTexts(position -> reactionNames[position]);
+        builder.withVerticalMargin(iconSize);
+        builder.withPopupGravity(com.github.pgreze.reactions.PopupGravity.PARENT_LEFT);
         // Icon order is heart, clap, fist. This must match positions 0, 1 and 2 in
         // `onAttachmentTouched`.
-        builder.a(new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist});
-        reactionPopup = builder.a();
+        builder.withReactions(new int[]{R.drawable.ic_heart, R.drawable.ic_clap, R.drawable.ic_fist});
+        reactionPopup = builder.build();
 
         loadNews(true);
 
@@ -323,7 +323,7 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
             if (!this.isRefresh) hashMap.put("count", String.valueOf(nextPage));
             hashMap.put("section", "");
             hashMap.put("type", String.valueOf(1));
-            b_2<d0> call = apiInterface.home(hashMap);
+            Call<ResponseBody> call = apiInterface.home(hashMap);
             ApiRequestHelper.getInstance().enqueue(activity, call, this, 1001);
         } else
             CommonUtils.showToast(activity, getString(R.string.no_internet));
@@ -337,7 +337,7 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
         newsId = newsList.get(type).getNewsId();
         if (actionDown) {
             isDislike = false;
-            new e.c.a.a.f_2(activity, reactionPopup, position -> {
+            new com.github.pgreze.reactions.ReactionPopup(activity, reactionPopup, position -> {
                 if (position == 0) {
                     likeType = "heart";
                     if (checkInternet())

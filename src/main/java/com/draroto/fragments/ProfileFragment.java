@@ -38,15 +38,15 @@ import com.draroto.network.RetrofitClient;
 import com.squareup.picasso.Picasso;
 import com.stalinani.R;
 
-import h.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -122,7 +122,7 @@ public class ProfileFragment extends BaseScreenFragment
             HashMap<String, String> params = new HashMap<>();
             // requireNonNull throws if the field has no Editable. The number is sent trimmed.
             params.put("paytm_number",
-                    Objects.requireNonNull(binding.headerInclude.paytmText.getText()).toString().trim());
+                    Objects.requireNonNull(binding.headerInclude.confirmInput.getText()).toString().trim());
             Call<ResponseBody> call = service.postProfile(params);
             ApiRequestHelper.getInstance().enqueue(activity, call, this, 502);
         } else {
@@ -133,13 +133,13 @@ public class ProfileFragment extends BaseScreenFragment
     private void initListeners() {
         binding.phoneText.setOnClickListener(this);
         binding.genderText.setOnClickListener(this);
-        binding.changePasswordText.setOnClickListener(this);
+        binding.nameText.setOnClickListener(this);
         binding.card.setOnClickListener(this);
 
-        EditText inputName = binding.headerInclude.accountNameText;
+        EditText inputName = binding.headerInclude.nameInput;
         inputName.addTextChangedListener(new SpaceTrimWatcher(inputName));
 
-        binding.headerInclude.editBankButton.setOnClickListener(this);
+        binding.headerInclude.avatarImage.setOnClickListener(this);
 
         binding.refreshLayout.setOnRefreshListener(() -> {
             // The swipe spinner stops at once; the host's loading indicator is shown instead.
@@ -152,10 +152,10 @@ public class ProfileFragment extends BaseScreenFragment
      * Bank values are stored encrypted and shown decrypted. The fields end up read-only.
      */
     private void fillProfileData() {
-        binding.headerInclude.ifscText.setText(decrypt(result.getIfscCode()));
-        binding.headerInclude.accountNumberText.setText(decrypt(result.getAccountNumber()));
-        binding.headerInclude.accountNameText.setText(decrypt(result.getAccountName()));
-        binding.headerInclude.upiText.setText(decrypt(result.getUpiAddress()));
+        binding.headerInclude.phoneInput.setText(decrypt(result.getIfscCode()));
+        binding.headerInclude.emailInput.setText(decrypt(result.getAccountNumber()));
+        binding.headerInclude.nameInput.setText(decrypt(result.getAccountName()));
+        binding.headerInclude.passwordInput.setText(decrypt(result.getUpiAddress()));
 
         setBankFieldsEditable(false);
     }
@@ -165,11 +165,11 @@ public class ProfileFragment extends BaseScreenFragment
      * rejection shows its own toast.
      */
     private boolean isDataValidPaytm() {
-        if (binding.headerInclude.paytmText.length() == 0) {
+        if (binding.headerInclude.confirmInput.length() == 0) {
             CommonUtils.showToast(activity, getString(R.string.enter_paytm));
             return false;
-        } else if (binding.headerInclude.paytmText.length() < 10
-                || binding.headerInclude.paytmText.length() > 12) {
+        } else if (binding.headerInclude.confirmInput.length() < 10
+                || binding.headerInclude.confirmInput.length() > 12) {
             CommonUtils.showToast(activity, getString(R.string.invalid_paytm));
             return false;
         }
@@ -238,19 +238,19 @@ public class ProfileFragment extends BaseScreenFragment
                 }
                 break;
             case R.id.iv_save_bank:
-                binding.headerInclude.saveBankButton.setVisibility(View.GONE);
+                binding.headerInclude.submitText.setVisibility(View.GONE);
                 // Drawables loaded from the same resource share one ConstantState, so reference
                 // equality tells which icon is showing. The edit icon means "enter edit mode"; the
                 // tick means "validate and save".
-                Drawable.ConstantState drawableState = binding.headerInclude.editBankButton.getDrawable().getConstantState();
+                Drawable.ConstantState drawableState = binding.headerInclude.avatarImage.getDrawable().getConstantState();
 
                 if (drawableState == ContextCompat.getDrawable(activity, R.drawable.ic_b_edit).getConstantState()) {
-                    binding.headerInclude.editBankButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_profile_tick));
-                    binding.headerInclude.bankContainer.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_stroke_rect_progress_background));
+                    binding.headerInclude.avatarImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_profile_tick));
+                    binding.headerInclude.fieldsLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_stroke_rect_progress_background));
                     setBankFieldsEditable(true);
                 } else if (isDataValidPaytm()) {
-                    binding.headerInclude.editBankButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_b_edit));
-                    binding.headerInclude.bankContainer.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_stroke_rect_progress_background_exp));
+                    binding.headerInclude.avatarImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_b_edit));
+                    binding.headerInclude.fieldsLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_stroke_rect_progress_background_exp));
 
                     if (CommonUtils.isNetworkAvailable(activity)) {
                         callUpdatePaytmApi();
@@ -432,7 +432,7 @@ public class ProfileFragment extends BaseScreenFragment
                     CommonUtils.dismissProgressDialog();
                     try {
                         Gson gson = new Gson();
-                        String responseString = Objects.requireNonNull(response.a()).t();
+                        String responseString = Objects.requireNonNull(response.body()).string();
                         ProfileModelGetRequest profileModelGetRequest = gson.fromJson(responseString, ProfileModelGetRequest.class);
 
                         // RESULT is used only on CODE 200. Any exception while reading the reply
@@ -524,11 +524,11 @@ public class ProfileFragment extends BaseScreenFragment
         // assignment must stay first. The edit and save buttons appear only while every bank
         // detail is empty.
         if (isBankDetailsEmpty()) {
-            binding.headerInclude.saveBankButton.setVisibility(View.VISIBLE);
-            binding.headerInclude.editBankButton.setVisibility(View.VISIBLE);
+            binding.headerInclude.submitText.setVisibility(View.VISIBLE);
+            binding.headerInclude.avatarImage.setVisibility(View.VISIBLE);
         } else {
-            binding.headerInclude.saveBankButton.setVisibility(View.GONE);
-            binding.headerInclude.editBankButton.setVisibility(View.GONE);
+            binding.headerInclude.submitText.setVisibility(View.GONE);
+            binding.headerInclude.avatarImage.setVisibility(View.GONE);
         }
 
         // Save user info
@@ -536,8 +536,8 @@ public class ProfileFragment extends BaseScreenFragment
         PrefsManager.getInstance().setString(activity, "user_image", result.getUserImage());
 
         // Fill header data
-        binding.headerInclude.paytmText.setText(result.getPaytmNumber());
-        binding.nameText.setText(result.getFullName());
+        binding.headerInclude.confirmInput.setText(result.getPaytmNumber());
+        binding.partyText.setText(result.getFullName());
         binding.educationText.setText(result.getRegisterationNo());
         binding.occupationText.setText(result.getEmailId());
         binding.languageText.setText(result.getDistrictName());
@@ -580,10 +580,10 @@ public class ProfileFragment extends BaseScreenFragment
         try {
             Picasso.get()
                     .load(result.getUserImage())
-                    .b(R.drawable.ic_avtaar)
-                    .a(R.drawable.ic_avtaar)
-                    .d()
-                    .a()
+                    .error(R.drawable.ic_avtaar)
+                    .placeholder(R.drawable.ic_avtaar)
+                    .fit()
+                    .centerCrop()
                     .into(binding.avatar);
         } catch (Exception e) {
             binding.avatar.setBackgroundResource(R.drawable.ic_avtaar);
@@ -617,11 +617,11 @@ public class ProfileFragment extends BaseScreenFragment
      * Set all bank/payment fields editable or read-only
      */
     private void setBankFieldsEditable(boolean editable) {
-        setFieldEditable(binding.headerInclude.ifscText, editable);
-        setFieldEditable(binding.headerInclude.accountNumberText, editable);
-        setFieldEditable(binding.headerInclude.accountNameText, editable);
-        setFieldEditable(binding.headerInclude.upiText, editable);
-        setFieldEditable(binding.headerInclude.paytmText, editable);
+        setFieldEditable(binding.headerInclude.phoneInput, editable);
+        setFieldEditable(binding.headerInclude.emailInput, editable);
+        setFieldEditable(binding.headerInclude.nameInput, editable);
+        setFieldEditable(binding.headerInclude.passwordInput, editable);
+        setFieldEditable(binding.headerInclude.confirmInput, editable);
     }
 
     /**

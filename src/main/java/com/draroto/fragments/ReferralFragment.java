@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.draroto.activities.MainMenuActivity;
-import com.draroto.adapters.ReferralAdapter;
+import com.draroto.adapters.ReferredAdapter;
 import com.draroto.databinding.ReferralBinding2;
 import com.draroto.listeners.ApiCallback;
 import com.draroto.models.referralresponsemodel.RESULT;
@@ -33,12 +33,12 @@ import com.draroto.utils.CommonUtils;
 import com.draroto.utils.DeepLinks;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Lists the user's referrals page by page as the scroll view reaches its end, and shares a
@@ -163,9 +163,9 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
         referrals = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         binding.referralList.setLayoutManager(layoutManager);
-        binding.referralList.setAdapter(new ReferralAdapter(activity, referrals));
+        binding.referralList.setAdapter(new ReferredAdapter(activity, referrals));
 
-        ViewCompat.c(binding.referralList, false);
+        ViewCompat.setNestedScrollingEnabled(binding.referralList, false);
         CommonUtils.animateRecyclerView(binding.referralList);
 
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -210,7 +210,7 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
         ((MainMenuActivity) activity).setLoading(true);
         this.isRefreshing = isRefreshing;
         // A refresh always asks for offset "0". Otherwise the last COUNT is sent.
-        b_2<d0> call = RetrofitClient.createService(activity, ApiInterface.class).referralUserList(isRefreshing ? "0" : pageOffset);
+        Call<ResponseBody> call = RetrofitClient.createService(activity, ApiInterface.class).referralUserList(isRefreshing ? "0" : pageOffset);
         ApiRequestHelper.getInstance().enqueue(activity, call, this, 9031);
     }
 
@@ -219,11 +219,11 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
         if (referrals.isEmpty()) {
             binding.container.setVisibility(View.GONE);
             binding.referralList.setVisibility(View.GONE);
-            binding.noDataView.setVisibility(View.VISIBLE);
+            binding.rewardText.setVisibility(View.VISIBLE);
         } else {
             binding.container.setVisibility(View.VISIBLE);
             binding.referralList.setVisibility(View.VISIBLE);
-            binding.noDataView.setVisibility(View.GONE);
+            binding.rewardText.setVisibility(View.GONE);
         }
     }
 

@@ -19,7 +19,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.draroto.activities.MainMenuActivity;
 import com.draroto.activities.WalletTransactionsActivity;
 import com.draroto.adapters.TabFragmentAdapter;
-import com.draroto.databinding.LayoutWalletDetailsBinding;
+import com.draroto.databinding.UserInfoBinding;
 import com.draroto.databinding.WalletTabsBinding;
 import com.draroto.listeners.ApiCallback;
 import com.draroto.models.levels.Achievement;
@@ -32,7 +32,7 @@ import com.draroto.network.RetrofitClient;
 import com.draroto.utils.CommonUtils;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class WalletFragment extends BaseScreenFragment implements MainMenuActivi
         HashMap<String, String> params = new HashMap<>();
         // The count parameter is always sent as "0".
         params.put("count", "0");
-        k.b_2<d0> call = apiInterface.getLevel(params);
+        retrofit2.Call<ResponseBody> call = apiInterface.getLevel(params);
         ApiRequestHelper.getInstance().enqueue(
                 activity,
                 call,
@@ -96,7 +96,7 @@ public class WalletFragment extends BaseScreenFragment implements MainMenuActivi
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
             // Full width, with height fitting the content.
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            LayoutWalletDetailsBinding dialogBinding = DataBindingUtil.inflate(
+            UserInfoBinding dialogBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(activity),
                     R.layout.layout_wallet_details,
                     null,
@@ -243,10 +243,10 @@ public class WalletFragment extends BaseScreenFragment implements MainMenuActivi
     private void setupLevels(ArrayList<SingleLevel> regionalHeadOffices, ArrayList<Achievement> stateHeadOffices) {
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         adapter.addFragment(LevelsFragment.newInstance(regionalHeadOffices), getString(R.string.levels));
-        binding.walletCard.ivProfile.setOnClickListener(this);
+        binding.walletCard.imageView.setOnClickListener(this);
         binding.viewPager.setAdapter(adapter);
         binding.slidingTabs.setupWithViewPager(binding.viewPager);
-        binding.walletCard.tvName.setOnClickListener(this);
+        binding.walletCard.textView.setOnClickListener(this);
     }
 
     /**

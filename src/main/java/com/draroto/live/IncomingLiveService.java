@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.stalinani.R;
 
@@ -52,17 +52,17 @@ public class IncomingLiveService extends Service {
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
-        builder.e(R.mipmap.ic_launcher);
-        builder.b((CharSequence) getString(R.string.app_name));
-        builder.a((CharSequence) "MKS is live");
-        builder.a("call");
-        builder.a(false);
-        // Sound is off here and on the channel because ringing is played through SoundPoolManager.
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle((CharSequence) getString(R.string.app_name));
+        builder.setContentText((CharSequence) "MKS is live");
+        builder.setCategory("call");
+        builder.setAutoCancel(false);
+        // Sound is off here and on the channel because ringing is played through SoundPoolManagerMedia.
         builder.setSound(null);
-        builder.a(piIncomingIntent);
+        builder.setContentIntent(piIncomingIntent);
         builder.addAction(android.R.drawable.ic_menu_delete, "Decline", piRejectIntent);
         builder.addAction(android.R.drawable.ic_menu_call, "Join", piAcceptIntent);
-        Notification incomingCallNotification = builder.a();
+        Notification incomingCallNotification = builder.build();
         return incomingCallNotification;
     }
 
@@ -96,7 +96,7 @@ public class IncomingLiveService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.d("LiveService", "onDestroy()");
-        SoundPoolManager.getInstance(this).release();
+        SoundPoolManagerMedia.getInstance(this, 30).release();
     }
 
     @Override
@@ -111,21 +111,21 @@ public class IncomingLiveService extends Service {
             switch (action) {
                 case "ACTION_INCOMING_LIVE":
                     Log.d("LiveService", "Incoming");
-                    SoundPoolManager.getInstance(this).playRinging();
+                    SoundPoolManagerMedia.getInstance(this, 30).playRinging(false);
                     handleIncomingCall(notificationId);
                     break;
 
                 case "ACTION_ACCEPT":
                     Log.d("LiveService", "Accept");
-                    SoundPoolManager.getInstance(this).stopRinging();
+                    SoundPoolManagerMedia.getInstance(this, 30).stopRinging();
                     endForeground();
                     break;
 
                 case "ACTION_REJECT":
                     Intent intentReject = new Intent("ACTION_REJECT");
-                    a.a(this).a(intentReject);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intentReject);
                     Log.d("LiveService", "Reject");
-                    SoundPoolManager.getInstance(this).stopRinging();
+                    SoundPoolManagerMedia.getInstance(this, 30).stopRinging();
                     endForeground();
                     break;
 

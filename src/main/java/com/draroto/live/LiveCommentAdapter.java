@@ -60,11 +60,11 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         holder.binding.userName.setText(commentModel.message);
         if(commentModel.profilePic != null && !commentModel.profilePic.isEmpty()){
             RequestCreator picassoHandle = Picasso.get().load(commentModel.profilePic);
-            picassoHandle.d();
-            picassoHandle.a();
+            picassoHandle.fit();
+            picassoHandle.centerCrop();
             picassoHandle.transform(new CircleTransform());
-            picassoHandle.a(R.drawable.circular_avtaar);
-            picassoHandle.b(R.drawable.circular_avtaar);
+            picassoHandle.placeholder(R.drawable.circular_avtaar);
+            picassoHandle.error(R.drawable.circular_avtaar);
             picassoHandle.into(holder.binding.avatarImage);
         }
         else {

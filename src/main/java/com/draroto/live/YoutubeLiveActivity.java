@@ -34,9 +34,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
-import k.b_2;
+import retrofit2.Call;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -128,12 +128,12 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
             }
         }
     };
-    private HeartsView.b_2 heartModel;
+    private HeartsView.Model heartModel;
     private Handler heartHandler = new Handler();
     private Runnable heartRunnable = new Runnable() {
         @Override
         public void run() {
-            binding.heartsView.a(heartModel);
+            binding.heartsView.emitHeart(heartModel);
             heartHandler.postDelayed(heartRunnable, LIKE_DURATION);
         }
     };
@@ -162,14 +162,14 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
-        getLifecycle().a(binding.playerView);
+        getLifecycle().addObserver(binding.playerView);
 
         setListener();
 
         handleIntent(getIntent());
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_REJECT");
-        c.p.a.a.a(this).a(rejectReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(rejectReceiver, filter);
     }
 
     private void setListener() {
@@ -194,7 +194,7 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivHeart) {
-            binding.heartsView.a(heartModel);
+            binding.heartsView.emitHeart(heartModel);
             // The heart animates on every tap, but the like request is sent only until one
             // response returns code 200.
             if (!isLikeApiCalled) {
@@ -463,12 +463,12 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
         }
 
         PrefsManager.getInstance().setBoolean(this, PrefsManager.youtubeActivityVisibleKey, false);
-        c.p.a.a.a(this).a(rejectReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(rejectReceiver);
     }
 
     private void initHeartsViewModel() {
         Bitmap heartImage = CommonUtils.drawableToBitmap(this, R.drawable.ic_heart);
-        heartModel = new HeartsView.b_2(
+        heartModel = new HeartsView.Model(
                 0,
                 heartImage
         );
@@ -550,7 +550,7 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
         if (available) {
             CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
             ApiInterface service = RetrofitClient.createService(this, ApiInterface.class);
-            b_2<d0> call = service.liveSession();
+            Call<ResponseBody> call = service.liveSession();
             ApiRequestHelper.getInstance().enqueue(this, call, this, REQUEST_CODE_LIVE_SESSION);
             calledAPI = REQUEST_CODE_LIVE_SESSION;
         } else {
@@ -566,7 +566,7 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
             ApiInterface service = RetrofitClient.createService(this, ApiInterface.class);
             HashMap<String, String> params = new HashMap<>();
             params.put("session_id", sessionId);
-            b_2<d0> call = service.addLike(params);
+            Call<ResponseBody> call = service.addLike(params);
             ApiRequestHelper.getInstance().enqueue(this, call, this, REQUEST_CODE_LIKE);
             calledAPI = REQUEST_CODE_LIKE;
         }
@@ -579,7 +579,7 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
             ApiInterface service = RetrofitClient.createService(this, ApiInterface.class);
             HashMap<String, String> params = new HashMap<>();
             params.put("session_id", sessionId);
-            b_2<d0> call = service.leaveSession(params);
+            Call<ResponseBody> call = service.leaveSession(params);
             ApiRequestHelper.getInstance().enqueue(this, call, this, REQUEST_CODE_LEAVE_SESSION);
             calledAPI = REQUEST_CODE_LEAVE_SESSION;
         } else {

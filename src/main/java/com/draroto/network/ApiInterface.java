@@ -196,6 +196,9 @@ public interface ApiInterface {
 	@GET("biography")
 	Call<ResponseBody> biography();
 
+	@GET("podcasts")
+	Call<ResponseBody> podcasts();
+
 	//News
 	@FormUrlEncoded
 	@POST("news/bookmarknews")

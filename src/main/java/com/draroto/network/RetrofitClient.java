@@ -29,7 +29,7 @@ public class RetrofitClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         clientBuilder = new OkHttpClient.Builder();
         retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create());
     }
 

@@ -27,29 +27,29 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.draroto.callbacks.ApiResponseListener;
+import com.draroto.utils.CommonUtils;
+import com.draroto.listeners.ApiCallback;
 import com.draroto.models.podcasts.Podcast;
 import com.draroto.models.podcasts.PodcastResponse;
 import com.draroto.network.ApiInterface;
 import com.draroto.utils.Logger;
-import com.draroto.utils.LanguageUtils;
-import com.draroto.utils.AppUtils;
+import com.draroto.utils.PrefsManager;
 import com.draroto.utils.PlaybackTimer;
 import com.squareup.picasso.Picasso;
 import com.stalinani.R;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Foreground service that streams the first podcast from the podcasts API, keeps a media
  * notification up to date, and pauses or resumes around phone calls. Every state change is
  * broadcast as RADIO_SERVICE_ACTION_STATE_CHANGE.
  */
-public class RadioService extends Service implements MediaPlayer.OnPreparedListener, MediaPlayer.OnInfoListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, RadioPlayer, ApiResponseListener {
+public class RadioService extends Service implements MediaPlayer.OnPreparedListener, MediaPlayer.OnInfoListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, RadioPlayer, ApiCallback {
 
     private static final String TAG = "Radio";
 
@@ -153,7 +153,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("RADIO_SERVICE_ACTION_CHANGE");
         intentFilter.addAction("RADIO_SERVICE_ACTION_STOP");
-        d.p.a.a.a(this).a(actionReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(actionReceiver, intentFilter);
     }
 
     private void setPlayerListeners() {
@@ -187,7 +187,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     private void unregisterReceivers() {
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-        d.p.a.a.a(this).a(actionReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
     }
 
     private void releaseMediaPlayer() {
@@ -291,7 +291,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
                 playbackTracker.start();
                 // Resumes from the position that stop saved for this podcast id under
                 // "radio_time_<id>".
-                int ct = LanguageUtils.getInstance().getInt(this, "radio_time_" + podcast.getId());
+                int ct = (int) PrefsManager.getInstance().getLong2(this, "radio_time_" + podcast.getId(), 0);
                 mediaPlayer.seekTo(ct);
                 play();
             }
@@ -386,7 +386,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
             long timeListened = playbackTracker.getElapsedTime();
             logStopEvent(timeListened);
             playbackTracker.reset();
-            LanguageUtils.getInstance().saveInt(this, "radio_time_"+podcast.getId(), mediaPlayer.getCurrentPosition());
+            PrefsManager.getInstance().setLong(this, "radio_time_"+podcast.getId(), mediaPlayer.getCurrentPosition());
         } catch (Exception e) {
             Logger.log(TAG, e.getMessage());
         }
@@ -426,14 +426,14 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         // The channel id must match the channel created below on API 26 and later.
         NotificationCompat.Builder dBuilder = new NotificationCompat.Builder(this, "mks_radio");
         final RemoteViews mRemoteViews = new RemoteViews(getPackageName(), R.layout.radio_notification_layout);
-        dBuilder.e(R.mipmap.ic_notification_tray);
-        dBuilder.a(false);
-        dBuilder.d(true);
+        dBuilder.setSmallIcon(R.mipmap.ic_notification_tray);
+        dBuilder.setAutoCancel(false);
+        dBuilder.setOngoing(true);
         dBuilder.setSound((Uri) null);
-        dBuilder.b(getString(R.string.stalin_ani_radio));
-        dBuilder.d(0);
-        dBuilder.b(getNotificationColor());
-        dBuilder.a(mRemoteViews);
+        dBuilder.setContentTitle(getString(R.string.stalin_ani_radio));
+        dBuilder.setPriority(0);
+        dBuilder.setColor(getNotificationColor());
+        dBuilder.setCustomContentView(mRemoteViews);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel that already exists with this id does not replace it, so calling
             // this on every update is harmless.
@@ -442,7 +442,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
             channel.setSound(null, null);
             notificationMgr.createNotificationChannel(channel);
         }
-        final Notification notification = dBuilder.a();
+        final Notification notification = dBuilder.build();
         // Assignment replaces every other flag the builder set with FLAG_NO_CLEAR alone.
         notification.flags = Notification.FLAG_NO_CLEAR;
         // While buffering (2), only the progress bar and the app title are shown.
@@ -460,7 +460,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
             String title = null;
             if (podcast != null) {
                 // "ta" selects the Tamil title.
-                if("ta".equalsIgnoreCase(LanguageUtils.getLanguage(this))) {
+                if("ta".equalsIgnoreCase(PrefsManager.getLanguage(this))) {
                     title = podcast.getTitleTn(); // for tamil
                 }else {
                     title = podcast.getTitle();
@@ -504,11 +504,11 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     private void loadPodcasts() {
-        if (AppUtils.isNetworkAvailable(this)) {
-            final b_2<d0> call = com.draroto.network.ApiClient.create(this, ApiInterface.class)
+        if (CommonUtils.isNetworkAvailable(this)) {
+            final Call<ResponseBody> call = com.draroto.network.RetrofitClient.createService(this, ApiInterface.class)
                     .podcasts();
             // 701 is the request id passed back to the response callbacks.
-            com.draroto.network.RequestManager.getInstance()
+            com.draroto.network.ApiRequestHelper.getInstance()
                     .enqueue(this, call, this, 701);
             state = 2;
             // Shows the buffering notification and makes the service foreground while the request
@@ -517,7 +517,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         } else {
             // With no network the service stays in state 0 and makes no request.
             state = 0;
-            AppUtils.showToast(this, getString(R.string.no_internet));
+            CommonUtils.showToast(this, getString(R.string.no_internet));
         }
         broadcastStateChange();
     }
@@ -542,7 +542,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     @Override
-    public void onPodcastsLoaded(int requestId, String json, int statusCode) {
+    public void onSuccess(int requestId, String json, int statusCode) {
         try {
             Gson gson = new Gson();
             PodcastResponse response = gson.fromJson(json, PodcastResponse.class);
@@ -558,28 +558,28 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
                 // A non-200 code ends the service without playing.
                 stopForegroundAndSelf();
                 broadcastStateChange();
-                AppUtils.showToast(this, getString(R.string.no_data_found));
+                CommonUtils.showToast(this, getString(R.string.no_data_found));
             }
         } catch (Exception e) {
            // Malformed JSON, a null response or an empty result list all end here.
-           handleFailure();
+           onFailure();
         }
     }
 
     @Override
-    public void onRequestFailed(String url, int statusCode, String message) {
+    public void onError(String url, int statusCode, String message) {
         stopForegroundAndSelf();
         state = 0;
         broadcastStateChange();
-        AppUtils.showToast(this, getString(R.string.failure_msg));
+        CommonUtils.showToast(this, getString(R.string.failure_msg));
     }
 
     @Override
-    public void handleFailure() {
+    public void onFailure() {
         stopForegroundAndSelf();
         state = 0;
         broadcastStateChange();
-        AppUtils.showToast(this, getString(R.string.failure_msg));
+        CommonUtils.showToast(this, getString(R.string.failure_msg));
     }
 
     @Override
@@ -596,6 +596,6 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         intent.putExtra("data", podcast);
         intent.putExtra("audio_session_id", getAudioSessionId());
         intent.putExtra("state", state);
-        d.p.a.a.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

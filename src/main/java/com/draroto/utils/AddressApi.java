@@ -13,14 +13,14 @@ import com.draroto.network.ApiInterface;
 import com.draroto.network.RetrofitClient;
 import com.stalinani.R;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.List;
 
-import k.b_2;
-import k.d_2;
-import k.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,16 +38,16 @@ public class AddressApi {
             CommonUtils.showColoredProgressDialog(activity, "#FFFFFF");
             ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
 
-            b_2<d0> call = apiInterface.getParty(new HashMap<>());
-            call.a(new d_2<d0>() {
+            Call<ResponseBody> call = apiInterface.getParty(new HashMap<>());
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(@NotNull b_2<d0> call, @NotNull l<d0> response) {
+                public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                     CommonUtils.dismissProgressDialog();
                     try {
                         // Everything from parsing to the listener call sits in the try block. An
                         // exception thrown inside the listener therefore also ends in the failure
                         // toast.
-                        PartyName partyName = new ObjectMapper().readValue(response.a().t(),
+                        PartyName partyName = new ObjectMapper().readValue(response.body().string(),
                                 PartyName.class);
                         // Only 200 counts as success here, while the panchayat and block fetches
                         // also accept 201.
@@ -67,7 +67,7 @@ public class AddressApi {
                 // This overload receives a Throwable. It clears the dialog and shows the failure
                 // toast without calling the listener.
                 @Override
-                public void a(@NotNull b_2<d0> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
                     CommonUtils.dismissProgressDialog();
                     CommonUtils.showToast(activity, activity.getString(R.string.failure_msg));
                 }
@@ -81,13 +81,13 @@ public class AddressApi {
         if (CommonUtils.isNetworkAvailable(activity)) {
             CommonUtils.showColoredProgressDialog(activity, "#FFFFFF");
             ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-            b_2<d0> call = apiInterface.getPanchayat(partyId);
-            call.a(new d_2<d0>() {
+            Call<ResponseBody> call = apiInterface.getPanchayat(partyId);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(@NotNull b_2<d0> call, @NotNull l<d0> response) {
+                public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                     CommonUtils.dismissProgressDialog();
                     try {
-                        PanchayatResponse panchayatResponse = new Gson().fromJson(response.a().t(),
+                        PanchayatResponse panchayatResponse = new Gson().fromJson(response.body().string(),
                                 PanchayatResponse.class);
                         // Both 200 and 201 are treated as success for this endpoint.
                         if (panchayatResponse.getCode() == 200 || panchayatResponse.getCode() == 201) {
@@ -104,7 +104,7 @@ public class AddressApi {
                 }
 
                 @Override
-                public void a(@NotNull b_2<d0> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
                     CommonUtils.dismissProgressDialog();
                     CommonUtils.showToast(activity, activity.getString(R.string.failure_msg));
                 }
@@ -118,13 +118,13 @@ public class AddressApi {
         if (CommonUtils.isNetworkAvailable(activity)) {
             CommonUtils.showColoredProgressDialog(activity, "#FFFFFF");
             ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
-            b_2<d0> call = apiInterface.getBlocks(districtId);
-            call.a(new d_2<d0>() {
+            Call<ResponseBody> call = apiInterface.getBlocks(districtId);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(@NotNull b_2<d0> call, @NotNull l<d0> response) {
+                public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                     CommonUtils.dismissProgressDialog();
                     try {
-                        BlockResponse blockResponse = new Gson().fromJson(response.a().t(), BlockResponse.class);
+                        BlockResponse blockResponse = new Gson().fromJson(response.body().string(), BlockResponse.class);
 
                         // As with panchayats, 201 is accepted alongside 200.
                         if (blockResponse.getCode() == 200 || blockResponse.getCode() == 201) {
@@ -141,7 +141,7 @@ public class AddressApi {
                 }
 
                 @Override
-                public void a(@NotNull b_2<d0> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
                     CommonUtils.dismissProgressDialog();
                     CommonUtils.showToast(activity, activity.getString(R.string.failure_msg));
                 }

@@ -46,16 +46,15 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.l;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -217,15 +216,15 @@ public class CommonUtils {
         binding.zoomView.setVisibility(View.GONE);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(videoTrackSelectionFactory));
+                new AdaptiveTrackSelection.Factory();
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
         binding.videoPlayerLayout.playerView.setPlayer(player);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
         // Produces Extractor instances for parsing the media data.
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // This is the MediaSource representing the media to be played.
         Uri uri = Uri.parse(url);
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
         // Prepare the player with the source.
         player.prepare(mediaSource);
         // Playback position starts at 100 ms rather than zero.
@@ -250,11 +249,11 @@ public class CommonUtils {
         comingSoonDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.transparent_black)));
         comingSoonDialog.setContentView(binding.getRoot());
         binding.imageView.setOnClickListener(view -> {
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.stopShimmer();
             dismissComingSoonDialog();
         });
         comingSoonDialog.show();
-        binding.shimmerLayout.a();
+        binding.shimmerLayout.startShimmer();
     }
 
     /**
@@ -539,10 +538,10 @@ public class CommonUtils {
             binding.progressBar.setVisibility(View.VISIBLE);
             // The progress bar shown here is hidden only when the image load succeeds.
             RequestCreator requestCreator = Picasso.get().load(setXpResponse.getMediaUrl());
-            requestCreator.a(R.drawable.ic_signup_upload);
-            requestCreator.d();
-            requestCreator.b();
-            requestCreator.b(R.drawable.ic_signup_upload);
+            requestCreator.placeholder(R.drawable.ic_signup_upload);
+            requestCreator.fit();
+            requestCreator.centerInside();
+            requestCreator.error(R.drawable.ic_signup_upload);
             requestCreator.into(binding.zoomView, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -557,15 +556,15 @@ public class CommonUtils {
         } else {
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(bandwidthMeter);
-            player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(videoTrackSelectionFactory));
+                    new AdaptiveTrackSelection.Factory();
+            player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
             binding.videoPlayerLayout.playerView.setPlayer(player);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
             // Produces Extractor instances for parsing the media data.
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             // This is the MediaSource representing the media to be played.
             Uri uri = Uri.parse(setXpResponse.getMediaUrl());
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
             // Prepare the player with the source.
             player.prepare(mediaSource);
             player.seekTo(100);
@@ -605,10 +604,10 @@ public class CommonUtils {
         if (setXpResponse.getMediaType().equals("1")) {
             binding.progressBar.setVisibility(View.VISIBLE);
             RequestCreator requestCreator = Picasso.get().load(setXpResponse.getMediaUrl());
-            requestCreator.a(R.drawable.ic_signup_upload);
-            requestCreator.d();
-            requestCreator.b();
-            requestCreator.b(R.drawable.ic_signup_upload);
+            requestCreator.placeholder(R.drawable.ic_signup_upload);
+            requestCreator.fit();
+            requestCreator.centerInside();
+            requestCreator.error(R.drawable.ic_signup_upload);
             requestCreator.into(binding.zoomView, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -623,15 +622,15 @@ public class CommonUtils {
         } else {
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(bandwidthMeter);
-            player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(videoTrackSelectionFactory));
+                    new AdaptiveTrackSelection.Factory();
+            player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
             binding.videoPlayerLayout.playerView.setPlayer(player);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
             // Produces Extractor instances for parsing the media data.
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             // This is the MediaSource representing the media to be played.
             Uri uri = Uri.parse(setXpResponse.getMediaUrl());
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
             // Prepare the player with the source.
             player.prepare(mediaSource);
             player.seekTo(100);
@@ -675,8 +674,8 @@ public class CommonUtils {
         binding.zoomView.setVisibility(View.GONE);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(videoTrackSelectionFactory));
+                new AdaptiveTrackSelection.Factory();
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
         binding.videoPlayerLayout.playerView.setPlayer(player);
         player.seekTo(at);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
@@ -684,7 +683,7 @@ public class CommonUtils {
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // This is the MediaSource representing the media to be played.
         Uri uri = Uri.parse(url);
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
         // Prepare the player with the source.
         player.prepare(mediaSource);
         player.seekTo(100);
@@ -904,11 +903,11 @@ public class CommonUtils {
      */
     public static void shareText(Activity activity, StringBuilder msg, int imageId, String title) {
         // The attached image URI is null when the resource could not be written to the cache.
-        l shareIntent = l.a(activity);
-        shareIntent.a((CharSequence) msg.toString());
-        shareIntent.a(resourceToUri(activity, imageId, title));
-        shareIntent.a("text/plain");
-        shareIntent.c();
+        ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from(activity);
+        shareIntent.setText((CharSequence) msg.toString());
+        shareIntent.setStream(resourceToUri(activity, imageId, title));
+        shareIntent.setType("text/plain");
+        shareIntent.startChooser();
     }
 
     public static Uri resourceToUri(Activity activity, int resID, String shareMessage) {
@@ -964,11 +963,11 @@ public class CommonUtils {
     }
 
     public static void shareBitmap(Activity activity, StringBuilder msg, Bitmap bitmap, String fileShareName) {
-        l shareIntent = l.a(activity);
-        shareIntent.a((CharSequence) msg.toString());
-        shareIntent.a(bitmapToUri(activity, bitmap, fileShareName));
-        shareIntent.a("text/plain");
-        shareIntent.c();
+        ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from(activity);
+        shareIntent.setText((CharSequence) msg.toString());
+        shareIntent.setStream(bitmapToUri(activity, bitmap, fileShareName));
+        shareIntent.setType("text/plain");
+        shareIntent.startChooser();
     }
 
     /**

@@ -37,9 +37,11 @@ public class PrefsManager {
 
     public static String bdayPopUpCountKey = "bday_pop_up_count";
 
-    public static String leaderVideoShownKey = "leader_video_shown";
+    public static String introVideoShownKey = "leader_video_shown";
 
     public static String youtubeActivityVisibleKey = "youtube_activity_visible";
+
+    public static String notificationsEnabledKey = "notifications_enabled";
 
     /**
      * Nothing in this class assigns instance, so a new PrefsManager is returned on each call. The
@@ -141,6 +143,11 @@ public class PrefsManager {
     public boolean getBoolean2(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
                 key, false);
+    }
+
+    public boolean getBoolean2(Context context, String key, boolean def) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
+                key, def);
     }
 
 

@@ -5,36 +5,36 @@ import androidx.annotation.NonNull;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.draroto.models.userregistrationresponse.UserRegistrationResponse;
 
-import f.b.g_2;
+import io.reactivex.SingleObserver;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
-import k.b_2;
-import k.d_2;
-import k.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On a parsed CODE of 200, this stores the profile fields in preferences and emits true. Other
  * codes store nothing and emit false, not an error.
  */
-class ProfileCallback implements d_2<d0> {
+class ProfileCallback implements Callback<ResponseBody> {
 
-    final g_2 emitter;
+    final SingleObserver emitter;
     final ProfileFetcher fetcher;
 
-    ProfileCallback(ProfileFetcher fetcher, g_2 emitter) {
+    ProfileCallback(ProfileFetcher fetcher, SingleObserver emitter) {
         this.emitter = emitter;
         this.fetcher = fetcher;
     }
 
     @Override
-    public void a(@NonNull b_2<d0> call,
-                  @NonNull l<d0> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call,
+                  @NonNull Response<ResponseBody> response) {
         try {
-            // A missing body or bad JSON throws here. The catch sends the exception to emitter.a,
+            // A missing body or bad JSON throws here. The catch sends the exception to emitter.onError,
             // and no preference is written.
             UserRegistrationResponse userRegistrationResponse =
-                    new ObjectMapper().readValue(response.a().t(), UserRegistrationResponse.class);
+                    new ObjectMapper().readValue(response.body().string(), UserRegistrationResponse.class);
             if (userRegistrationResponse.getCODE() == 200) {
                 PrefsManager.getInstance().setString(fetcher.context, "user_name",
                         userRegistrationResponse.getRESULT().getFullName());
@@ -60,13 +60,13 @@ class ProfileCallback implements d_2<d0> {
             this.emitter.onSuccess(userRegistrationResponse.getCODE() == 200);
         } catch (Exception e) {
             e.printStackTrace();
-            this.emitter.a(e);
+            this.emitter.onError(e);
         }
     }
 
     @Override
-    public void a(@NonNull b_2<d0> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         t.printStackTrace();
-        this.emitter.a(t);
+        this.emitter.onError(t);
     }
 }

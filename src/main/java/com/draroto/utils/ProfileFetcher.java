@@ -5,16 +5,16 @@ import android.content.Context;
 import com.draroto.network.ApiInterface;
 import com.draroto.network.RetrofitClient;
 
-import f.b.f_2;
-import f.b.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
-import k.b_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
-class ProfileFetcher extends f_2<Boolean> {
+class ProfileFetcher extends Single<Boolean> {
 
     final Context context;
 
@@ -26,16 +26,16 @@ class ProfileFetcher extends f_2<Boolean> {
      * Each run creates a new service and sends a profile request with an empty parameter map.
      */
     @Override
-    protected void b(final g_2<? super Boolean> emitter) {
+    protected void subscribeActual(final SingleObserver<? super Boolean> emitter) {
 
         ApiInterface apiService =
                 RetrofitClient.createService(context, ApiInterface.class);
 
         HashMap<String, String> param = new HashMap<>();
 
-        b_2<d0> call = apiService.getProfile(param);
+        Call<ResponseBody> call = apiService.getProfile(param);
 
         // The callback gets this fetcher so it can reach the context for its preference writes.
-        call.a(new ProfileCallback(this, emitter));
+        call.enqueue(new ProfileCallback(this, emitter));
     }
 }

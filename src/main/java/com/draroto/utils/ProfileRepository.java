@@ -2,7 +2,7 @@ package com.draroto.utils;
 
 import android.content.Context;
 
-import f.b.f_2;
+import io.reactivex.Single;
 
 public class ProfileRepository {
 
@@ -12,8 +12,8 @@ public class ProfileRepository {
         return instance;
     }
 
-    public f_2<Boolean> fetchProfile(Context context) {
-        // Each call builds a new fetcher; no request is sent until its b method runs.
+    public Single<Boolean> fetchProfile(Context context) {
+        // Each call builds a new fetcher; no request is sent until its subscribeActual method runs.
         return new ProfileFetcher(this, context);
     }
 }

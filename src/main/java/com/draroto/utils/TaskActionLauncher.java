@@ -712,7 +712,7 @@ public class TaskActionLauncher {
             if (ShareDialog.canShow(ShareLinkContent.class)) {
                 ShareLinkContent content = new ShareLinkContent.Builder()
                         .setContentUrl((imageUrl != null) ? Uri.parse(imageUrl) : null)
-                        .d(task.getPostContent())
+                        .setQuote(task.getPostContent())
                         .build();
                 FacebookDialogBase<ShareContent, Sharer.Result> dialog = new ShareDialog(activity);
                 dialog.registerCallback(
@@ -745,7 +745,7 @@ public class TaskActionLauncher {
         // This is a one-element array so the dialog and download lambdas can replace the target,
         // because a captured local must be effectively final. It starts as SEND_MESSAGE, which is
         // the target WHATSAPP_SHARE sends with.
-        final WhatsAppIntentBuilder.ShareTarget[] shareTarget = {WhatsAppIntentBuilder.ShareTarget.SEND_MESSAGE};
+        final WhatsAppIntentBuilder.ShareType[] shareTarget = {WhatsAppIntentBuilder.ShareType.SEND_MESSAGE};
         switch (actionType) {
             case WHATSAPP_SHARE:
                 CommonUtils.showAlertDialog(activity, "",
@@ -754,7 +754,7 @@ public class TaskActionLauncher {
                 break;
 
             case WHATSAPP_SET_DP:
-                shareTarget[0] = WhatsAppIntentBuilder.ShareTarget.CHANGE_PROFILE_PICTURE;
+                shareTarget[0] = WhatsAppIntentBuilder.ShareType.CHANGE_PROFILE_PICTURE;
                 // Without a file link, the user gets a toast and no dialog.
                 if (link != null && !link.isEmpty()) {
                     // When an instruction video exists, a second button plays it. Only OK goes on
@@ -785,7 +785,7 @@ public class TaskActionLauncher {
                         (dialog, which) -> {
                             // The target is set inside the click handler, with empty path and
                             // text.
-                            shareTarget[0] = WhatsAppIntentBuilder.ShareTarget.DEFAULT;
+                            shareTarget[0] = WhatsAppIntentBuilder.ShareType.DEFAULT;
                             whatsappListener.onItemPicked(shareTarget[0], "", "", 23801);
                         });
                 break;
@@ -793,7 +793,7 @@ public class TaskActionLauncher {
             case WHATSAPP_ABOUT_STATUS:
                 CommonUtils.showAlertDialog(activity, "", activity.getString(R.string.task_message), false,
                         (dialog, which) -> {
-                            shareTarget[0] = WhatsAppIntentBuilder.ShareTarget.UPDATE_STATUS;
+                            shareTarget[0] = WhatsAppIntentBuilder.ShareType.UPDATE_STATUS;
                             whatsappListener.onItemPicked(shareTarget[0], "", "", 23801);
                         });
                 break;
@@ -807,7 +807,7 @@ public class TaskActionLauncher {
                             // With an empty link, for example when dispatchTask found no media,
                             // confirming the dialog does nothing more.
                             if (link != null && !link.isEmpty()) {
-                                shareTarget[0] = WhatsAppIntentBuilder.ShareTarget.SEND_COMPOSITE;
+                                shareTarget[0] = WhatsAppIntentBuilder.ShareType.SEND_COMPOSITE;
                                 // The same file name is used for the download and to find the file
                                 // in downloads afterwards, so both uses must stay the same value.
                                 String fileName = CommonUtils.guessFileName(link);
@@ -833,7 +833,7 @@ public class TaskActionLauncher {
         }
     }
 
-    private static void sendWhatsappFile(Activity activity, WhatsAppIntentBuilder.ShareTarget shareTarget,
+    private static void sendWhatsappFile(Activity activity, WhatsAppIntentBuilder.ShareType shareTarget,
                                          String link, RESULT task, ItemPickListener whatsappListener) {
         // As above, one guessed name ties the download to the later lookup. Unlike the media case,
         // the task description goes along as text.

@@ -13,10 +13,9 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -109,12 +108,12 @@ class ExoPlayerHelper(private val mContext: Context, private val playerView: Pla
         cacheEnabled = enableCache
 
         player =
-            ExoPlayerFactory.newSimpleInstance(
+            SimpleExoPlayer.Builder(
                 mContext,
-                DefaultRenderersFactory(mContext),
-                DefaultTrackSelector(),
-                sharedLoadControl
-            )
+                DefaultRenderersFactory(mContext))
+                .setTrackSelector(DefaultTrackSelector())
+                .setLoadControl(sharedLoadControl)
+                .build()
 
         playerView.setShutterBackgroundColor(Color.TRANSPARENT)
         playerView.player = player
@@ -229,7 +228,7 @@ class ExoPlayerHelper(private val mContext: Context, private val playerView: Pla
 
             }
             C.TYPE_OTHER -> {
-                ExtractorMediaSource.Factory(sharedDataSourceFactory)
+                ProgressiveMediaSource.Factory(sharedDataSourceFactory)
                     .createMediaSource(uri)
 
             }

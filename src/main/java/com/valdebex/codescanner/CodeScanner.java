@@ -26,9 +26,9 @@ import com.google.zxing.Result;
  * Scanning screen. On a decoded result with non-null text it returns RESULT_OK with the extras
  * "result" (the text) and "format" (the barcode format name), then finishes.
  */
-public class CodeScanner extends Activity implements g.a.a.b.a.b_2 {
+public class CodeScanner extends Activity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
-    private g.a.a.b.a scannerView;
+    private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
     /**
      * The two request codes only need to differ, so the two result callbacks can tell the
      * permission prompt from the return from the settings screen.
@@ -74,7 +74,7 @@ public class CodeScanner extends Activity implements g.a.a.b.a.b_2 {
         // The screen keeps asking until it is granted.
         if (requestCode == REQUEST_CAMERA_PERMISSION_SETTING) {
             if (hasCameraPermission()) {
-                scannerView.b();
+                scannerView.startCamera();
             } else {
                 requestCameraPermission();
             }
@@ -88,7 +88,7 @@ public class CodeScanner extends Activity implements g.a.a.b.a.b_2 {
         @SuppressLint("InflateParams") View item = LayoutInflater.from(this).inflate(R.layout.view_main, null);
         FrameLayout mainLayout = item.findViewById(R.id.fl_main);
 
-        scannerView = new g.a.a.b.a(this);
+        scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this);
         scannerView.setBorderColor(ContextCompat.getColor(this, ColorResources.gradient_light1));
         // The scanner view goes into fl_main before the layout becomes the content view.
         mainLayout.addView(scannerView);
@@ -117,8 +117,8 @@ public class CodeScanner extends Activity implements g.a.a.b.a.b_2 {
     @Override
     public void onPause() {
         super.onPause();
-        // Counterpart of the b() call in onResume; it runs on every pause.
-        scannerView.c();
+        // Counterpart of the startCamera() call in onResume; it runs on every pause.
+        scannerView.stopCamera();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CodeScanner extends Activity implements g.a.a.b.a.b_2 {
         // Same recheck as after settings: a denial leads straight back to requestCameraPermission.
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (hasCameraPermission()) {
-                scannerView.b();
+                scannerView.startCamera();
             } else {
                 requestCameraPermission();
             }
@@ -139,10 +139,10 @@ public class CodeScanner extends Activity implements g.a.a.b.a.b_2 {
     @Override
     public void onResume() {
         super.onResume();
-        // The result handler is set again on every resume, before b().
+        // The result handler is set again on every resume, before startCamera().
         scannerView.setResultHandler(this);
         if (hasCameraPermission()) {
-            scannerView.b();
+            scannerView.startCamera();
         } else {
             requestCameraPermission();
         }
@@ -155,9 +155,9 @@ public class CodeScanner extends Activity implements g.a.a.b.a.b_2 {
     }
 
     @Override
-    public void a(Result rawResult) {
+    public void handleResult(Result rawResult) {
         // This runs before the text check, so it happens even when nothing is returned.
-        scannerView.a(this);
+        scannerView.resumeCameraPreview(this);
         // With null text no result is set and the activity stays open.
         if (rawResult.getText() != null) {
             Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);

@@ -1,0 +1,42 @@
+package com.draroto.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * Puts the app's language (PrefsManager, "en" or "ta") into the resources' configuration.
+ */
+public class LocaleUtils {
+
+    /**
+     * Returns a context whose resources use the given language; used to wrap an activity's base
+     * context in attachBaseContext.
+     */
+    public static Context setLocale(Context context, String language) {
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
+    }
+
+    /**
+     * Updates the given context's own resources to the saved language.
+     */
+    @SuppressWarnings("deprecation")
+    public static void applyLocale(Context context) {
+        Locale locale = new Locale(getLanguage(context));
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    public static String getLanguage(Context context) {
+        return PrefsManager.getLanguage(context);
+    }
+}

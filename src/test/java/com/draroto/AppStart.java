@@ -1,0 +1,120 @@
+package com.draroto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import apiserver.ApiServer;
+
+/**
+ * Starts the stand-in API server and the app's launcher activity under Robolectric, follows the
+ * activities it starts, prints the screen's views with their texts and saves target/screen.png.
+ * Run: mvn -q test-compile exec:java. The static helpers serve the tests too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    public static ApiServer server;
+
+    /** Starts the stand-in server on a free port of 127.0.0.1 and points RetrofitClient at it. */
+    public static ApiServer startServer() throws Exception {
+        server = new ApiServer("stubs/apiserver/seed.json");
+        System.setProperty("api.base.url", server.start(0));
+        return server;
+    }
+
+    /** Starts the activity the launcher intent names, as the home screen would. */
+    public static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return follow(start(intent));
+    }
+
+    /** Runs the activity that the intent names through create, start and resume. */
+    public static Activity start(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles the main looper, then moves on to the last activity that this one started, if any. */
+    public static Activity follow(Activity activity) {
+        idle();
+        Intent next = null;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) next = i;
+        return next == null ? activity : follow(start(next));
+    }
+
+    /** Runs what is posted to the main looper, waiting a little for the server's answers. */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void dump(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.append(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+            }
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) out.append(" \"").append(text.getText()).append('"');
+            else if (text.getHint() != null) out.append(" hint \"").append(text.getHint()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+        }
+    }
+
+    @Test
+    public void startTheApp() throws Exception {
+        startServer();
+        Activity activity = launch();
+        View root = activity.getWindow().getDecorView();
+        StringBuilder screen = new StringBuilder(activity.getClass().getName() + "\n");
+        dump(root, "  ", screen);
+        System.out.println(screen);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        System.out.println("Screenshot: target/screen.png; API server: " + System.getProperty("api.base.url"));
+        server.stop();
+    }
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppStart.class).wasSuccessful() ? 0 : 1);
+    }
+}

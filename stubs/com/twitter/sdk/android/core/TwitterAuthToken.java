@@ -1,0 +1,12 @@
+// Stand-in for Twitter Kit's com.twitter.sdk.android.core.TwitterAuthToken (library not served): the token and secret of a session.
+package com.twitter.sdk.android.core;
+
+public class TwitterAuthToken {
+    public final String token;
+    public final String secret;
+
+    public TwitterAuthToken(String token, String secret) {
+        this.token = token;
+        this.secret = secret;
+    }
+}
