@@ -33,10 +33,20 @@ import apiserver.ApiServer;
 public class AppStart {
     public static ApiServer server;
 
-    /** Starts the stand-in server on a free port of 127.0.0.1 and points RetrofitClient at it. */
+    /**
+     * Starts the stand-in server on a free port of 127.0.0.1 and points RetrofitClient at it.
+     * Retrofit picks its Android platform (callbacks on the main looper, as on a device) only on
+     * the Dalvik VM, so it is made to see that name while it first loads.
+     */
     public static ApiServer startServer() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
         server = new ApiServer("stubs/apiserver/seed.json");
-        System.setProperty("api.base.url", server.start(0));
+        // RetrofitClient reads the URL once per class loader, so later servers take the same port.
+        String url = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", server.start(url == null ? 0 : java.net.URI.create(url).getPort()));
         return server;
     }
 
@@ -56,11 +66,13 @@ public class AppStart {
         }
     }
 
-    /** Idles the main looper, then moves on to the last activity that this one started, if any. */
+    /** Idles the main looper, then moves on to the last of this app's activities that this one started, if any. */
     public static Activity follow(Activity activity) {
         idle();
         Intent next = null;
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) next = i;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) next = i;
+        }
         return next == null ? activity : follow(start(next));
     }
 
