@@ -75,7 +75,7 @@ public class LeaderboardItemBinding2 extends LeaderboardItemBinding {
     private LeaderboardItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two LinearLayouts (slots 3 and 1) and four text views (slots 2, 5, 6, 7) are adjacent
         // arguments of the same type. Only the superclass parameter order tells them apart.
-        super(bindingComponent, view, 0, (AppCompatImageView) bindings[4], (LinearLayout) bindings[3], (LinearLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7]);
+        super(bindingComponent, view, 0, (AppCompatImageView) bindings[4], (LinearLayout) bindings[3], (LinearLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6]);
         this.rootView = (FrameLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(view);

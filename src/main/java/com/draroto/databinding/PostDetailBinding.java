@@ -38,16 +38,16 @@ public class PostDetailBinding extends PostBaseBinding {
         sViewsWithIds.put(R.id.ll_right_layout, 2);
         sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.action_card, 6);
-        sViewsWithIds.put(R.id.ll_like, 7);
+        sViewsWithIds.put(R.id.rl_like, 7);
         sViewsWithIds.put(R.id.iv_heart, 8);
         sViewsWithIds.put(R.id.iv_user1, 9);
         sViewsWithIds.put(R.id.iv_user2, 10);
         sViewsWithIds.put(R.id.tv_total, 11);
         sViewsWithIds.put(R.id.tv_comment_share_count, 12);
-        sViewsWithIds.put(R.id.iv_comment, 13);
-        sViewsWithIds.put(R.id.iv_share, 14);
+        sViewsWithIds.put(R.id.img_comment, 13);
+        sViewsWithIds.put(R.id.img_share, 14);
         sViewsWithIds.put(R.id.share_download_space, 15);
-        sViewsWithIds.put(R.id.iv_download, 16);
+        sViewsWithIds.put(R.id.img_download, 16);
         sViewsWithIds.put(R.id.iv_bookmark, 17);
         sViewsWithIds.put(R.id.pb, 18);
     }

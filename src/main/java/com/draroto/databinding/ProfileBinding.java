@@ -70,8 +70,8 @@ public class ProfileBinding extends ProgressToolbarBinding {
         // The slot 0 root goes to the superclass instead of to a field here, so its tag is cleared
         // through the inherited field.
         super(bindingComponent, root, 0,
-                (ProgressBar) bindings[4],
                 (ImageView) bindings[3],
+                (ProgressBar) bindings[4],
                 (ImageView) bindings[2],
                 (RelativeLayout) bindings[0],
                 (IpacActionBar) bindings[1]);

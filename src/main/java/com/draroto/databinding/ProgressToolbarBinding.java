@@ -16,15 +16,15 @@ import com.draroto.customviews.IpacActionBar;
 public abstract class ProgressToolbarBinding extends ViewDataBinding {
     public final IpacActionBar actionBar;
     public final RelativeLayout contentLayout;
-    public final ProgressBar leftImage;
-    public final ImageView progressBar;
+    public final ImageView leftImage;
+    public final ProgressBar progressBar;
     public final ImageView rightImage;
 
     /**
      * Each view argument is stored in the field of the same name. Subclasses must pass the views
      * in this order.
      */
-    protected ProgressToolbarBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar leftImage, ImageView progressBar, ImageView rightImage, RelativeLayout contentLayout, IpacActionBar actionBar) {
+    protected ProgressToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageView leftImage, ProgressBar progressBar, ImageView rightImage, RelativeLayout contentLayout, IpacActionBar actionBar) {
         super(bindingComponent, root, localFieldCount);
         this.leftImage = leftImage;
         this.progressBar = progressBar;

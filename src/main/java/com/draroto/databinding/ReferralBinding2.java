@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.draroto.models.referralresponsemodel.ReferralResponse;
 
 /**
- * Views of the referral screen plus the bound ReferralResponse. The constructor takes icon,
- * subheading and countLabel but does not store them.
+ * Views of the referral screen plus the bound ReferralResponse. The constructor takes icon and
+ * subheading but does not store them.
  */
 public abstract class ReferralBinding2 extends ViewDataBinding {
   @NonNull
@@ -46,6 +46,9 @@ public abstract class ReferralBinding2 extends ViewDataBinding {
   public final AppCompatTextView emptyText;
 
   @NonNull
+  public final AppCompatTextView noDataView;
+
+  @NonNull
   public final AppCompatTextView countText;
 
   /**
@@ -59,7 +62,7 @@ public abstract class ReferralBinding2 extends ViewDataBinding {
       FrameLayout container, AppCompatImageView icon, LinearLayout contentLayout,
       NestedScrollView scrollView, RecyclerView referralList, SwipeRefreshLayout refreshLayout,
       AppCompatTextView subheading, AppCompatTextView referralCodeText,
-      AppCompatTextView rewardText, AppCompatTextView emptyText, AppCompatTextView countLabel,
+      AppCompatTextView rewardText, AppCompatTextView emptyText, AppCompatTextView noDataView,
       AppCompatTextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
@@ -70,6 +73,7 @@ public abstract class ReferralBinding2 extends ViewDataBinding {
     this.referralCodeText = referralCodeText;
     this.rewardText = rewardText;
     this.emptyText = emptyText;
+    this.noDataView = noDataView;
     this.countText = countText;
   }
 

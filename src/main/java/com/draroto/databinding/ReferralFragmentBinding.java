@@ -61,9 +61,9 @@ private ReferralFragmentBinding(androidx.databinding.DataBindingComponent bindin
         , (SwipeRefreshLayout) bindings[0]
         , (AppCompatTextView) bindings[8]
         , (AppCompatTextView) bindings[2]
-        , (AppCompatTextView) bindings[10]
-        , (AppCompatTextView) bindings[1]
         , (AppCompatTextView) bindings[7]
+        , (AppCompatTextView) bindings[1]
+        , (AppCompatTextView) bindings[10]
         , (AppCompatTextView) bindings[3]
         );
         // These four views are held in fields, and their tags are cleared once they have been

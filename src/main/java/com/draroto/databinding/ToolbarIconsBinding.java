@@ -27,9 +27,9 @@ public class ToolbarIconsBinding extends ImageTextBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_action_left, 1);
+        sViewsWithIds.put(R.id.iv_left_icon, 1);
         sViewsWithIds.put(R.id.tv_action_title, 2);
-        sViewsWithIds.put(R.id.iv_action_right, 3);
+        sViewsWithIds.put(R.id.iv_right_icon, 3);
     }
 
     @NonNull

@@ -219,11 +219,11 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
         if (referrals.isEmpty()) {
             binding.container.setVisibility(View.GONE);
             binding.referralList.setVisibility(View.GONE);
-            binding.rewardText.setVisibility(View.VISIBLE);
+            binding.noDataView.setVisibility(View.VISIBLE);
         } else {
             binding.container.setVisibility(View.VISIBLE);
             binding.referralList.setVisibility(View.VISIBLE);
-            binding.rewardText.setVisibility(View.GONE);
+            binding.noDataView.setVisibility(View.GONE);
         }
     }
 

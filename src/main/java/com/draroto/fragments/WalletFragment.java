@@ -237,13 +237,13 @@ public class WalletFragment extends BaseScreenFragment implements MainMenuActivi
     }
 
     /**
-     * Only the first list is used, for the single "levels" tab. Both the profile image and the
-     * name on the card send their clicks to onClick.
+     * Only the first list is used, for the single "levels" tab. Both the rewards row and the
+     * transactions link on the card send their clicks to onClick.
      */
     private void setupLevels(ArrayList<SingleLevel> regionalHeadOffices, ArrayList<Achievement> stateHeadOffices) {
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         adapter.addFragment(LevelsFragment.newInstance(regionalHeadOffices), getString(R.string.levels));
-        binding.walletCard.imageView.setOnClickListener(this);
+        binding.walletCard.layout.setOnClickListener(this);
         binding.viewPager.setAdapter(adapter);
         binding.slidingTabs.setupWithViewPager(binding.viewPager);
         binding.walletCard.textView.setOnClickListener(this);

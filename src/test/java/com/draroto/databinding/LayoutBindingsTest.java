@@ -2,6 +2,7 @@ package com.draroto.databinding;
 
 import static org.junit.Assert.assertTrue;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -40,12 +41,20 @@ import com.stalinani.R;
 public class LayoutBindingsTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void everyRegisteredLayoutInflatesToItsBindingWithAllSlotsBound() throws Exception {
         // tag -> R.layout id, as the mapper's getLayoutId(tag) resolves it
         Class<?> lookup = Class.forName(DataBinderMapperImpl.class.getName() + "$LayoutIdLookup");
         Field byTag = lookup.getDeclaredField("layoutIdByTag");
         byTag.setAccessible(true);
         Map<String, Integer> layouts = new TreeMap<>((Map<String, Integer>) byTag.get(null));
+        Field registered = DataBinderMapperImpl.class.getDeclaredField("layoutIds");
+        registered.setAccessible(true);
+        SparseIntArray ids = (SparseIntArray) registered.get(null);
+        List<String> failures = new ArrayList<>();
+        for (int i = 0; i < ids.size(); i++) {
+            if (!layouts.containsValue(ids.keyAt(i))) failures.add(ids.keyAt(i) + ": in layoutIds but no tag in LayoutIdLookup");
+        }
         // tag -> binding class, from the case that checks the tag: "layout/x_0".equals(tag)) { return new Y(
         String mapper = new String(Files.readAllBytes(Paths.get("src/main/java/com/draroto/DataBinderMapperImpl.java")), StandardCharsets.UTF_8);
         Matcher m = Pattern.compile("\"(layout/\\w+_0)\"\\.equals\\(tag\\)\\)\\s*\\{\\s*return new (\\w+)\\(").matcher(mapper);
@@ -57,13 +66,10 @@ public class LayoutBindingsTest {
         AppCompatActivity activity = controller.create().get();
         LayoutInflater inflater = activity.getLayoutInflater();
         FrameLayout parent = new FrameLayout(activity);
-        DataBinderMapperImpl own = new DataBinderMapperImpl();
 
-        List<String> failures = new ArrayList<>();
         for (Map.Entry<String, Integer> e : layouts.entrySet()) {
             String tag = e.getKey(), name = activity.getResources().getResourceEntryName(e.getValue());
             try {
-                if (own.getLayoutId(tag) != e.getValue()) failures.add(name + ": getLayoutId(" + tag + ") differs");
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, e.getValue(), parent, false);
                 String want = expected.get(tag);
                 if (binding == null || !binding.getClass().getSimpleName().equals(want)) {
