@@ -53,17 +53,33 @@ public class ApiServer {
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, JsonObject> sessions = new HashMap<>();
     public final List<Req> requests = new ArrayList<>();
-    private final Map<String, Function<Req, Res>> routes = new HashMap<>();
-    private final Random random = new Random();
+    final Map<String, Function<Req, Res>> routes = new HashMap<>();
+    final Random random = new Random();
+    /** The seed file's folder: each area's routes read their own data file from it. */
+    final java.nio.file.Path seedDir;
     private HttpServer http;
 
     public ApiServer(String seedFile) throws IOException {
-        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8), JsonObject.class);
+        seedDir = Paths.get(seedFile).toAbsolutePath().getParent();
+        JsonObject seed = read("seed.json");
         for (JsonElement u : seed.getAsJsonArray("users")) {
             usersByPhone.put(u.getAsJsonObject().get("phone_number").getAsString(), u.getAsJsonObject());
         }
         routes.put("POST login", this::login);
         routes.put("POST logs", signedIn(this::logs));
+        ProfileRoutes.register(this);
+        ShellRoutes.register(this);
+        AccountRoutes.register(this);
+        NewsRoutes.register(this);
+        TaskRoutes.register(this);
+        ConnectRoutes.register(this);
+        WalletRoutes.register(this);
+        MiscRoutes.register(this);
+    }
+
+    /** Reads a JSON data file of the seed's folder. */
+    JsonObject read(String name) throws IOException {
+        return new Gson().fromJson(new String(Files.readAllBytes(seedDir.resolve(name)), StandardCharsets.UTF_8), JsonObject.class);
     }
 
     /** Starts on the given port of 127.0.0.1 (0 = a free one) and returns the app's base URL. */
@@ -82,20 +98,20 @@ public class ApiServer {
         return "ta".equals(req.lang) ? ta : en;
     }
 
-    private Function<Req, Res> signedIn(Function<Req, Res> route) {
+    Function<Req, Res> signedIn(Function<Req, Res> route) {
         return req -> req.user == null
                 ? new Res(401, 401, text(req, "Session expired, please log in again", "அமர்வு முடிந்தது, மீண்டும் உள்நுழையவும்"), null)
                 : route.apply(req);
     }
 
-    private JsonObject userResult(JsonObject user) {
+    JsonObject userResult(JsonObject user) {
         JsonObject result = user.deepCopy();
         result.remove("password");
         result.remove("logs");
         return result;
     }
 
-    private String newSession(JsonObject user) {
+    String newSession(JsonObject user) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user);
         return token;

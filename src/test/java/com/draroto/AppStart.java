@@ -50,6 +50,18 @@ public class AppStart {
         return server;
     }
 
+    /** Signs in through the login screen (walk-through done, English) and returns the screen it leads to. */
+    public static Activity signIn(String number, String password) {
+        com.draroto.utils.PrefsManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(),
+                com.draroto.utils.PrefsManager.isWalkThroughCompletedKey, true);
+        Activity login = launch();
+        login.findViewById(com.stalinani.R.id.rbEnglish).performClick();
+        ((android.widget.EditText) login.findViewById(com.stalinani.R.id.et_mobile_number)).setText(number);
+        ((android.widget.EditText) login.findViewById(com.stalinani.R.id.et_passowrd)).setText(password);
+        login.findViewById(com.stalinani.R.id.tv_login).performClick();
+        return follow(login);
+    }
+
     /** Starts the activity the launcher intent names, as the home screen would. */
     public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
