@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-class TaskRoutes {
+public class TaskRoutes {
     static JsonObject data;
     static ApiServer server;
 
@@ -180,11 +180,90 @@ class TaskRoutes {
         return res;
     }
 
-    static ApiServer.Res complete(ApiServer.Req req) {
-        return new ApiServer.Res(404, 404, "POST task: not yet", null);
+    /** Tasks whose proof is checked by hand: their completions wait in review ("2"). */
+    static boolean reviewed(JsonObject task) {
+        String type = task.get("task_type").getAsString(), action = task.get("action").getAsString();
+        return "whatsapp".equals(type) || "instagram".equals(type) || "default".equals(type) && "upload_whatsapp".equals(action)
+                || "offline".equals(type) && ("download media".equals(action) || "image".equals(action) || "video".equals(action));
     }
 
+    /** A user's level unlocks: pk_level_id -> unlock_date. */
+    static JsonObject unlocks(String userId) {
+        JsonObject all = data.getAsJsonObject("unlocks");
+        if (!all.has(userId)) all.add(userId, new JsonObject());
+        return all.getAsJsonObject(userId);
+    }
+
+    /** POST task: records the completion ("1", or "2" in review where media or remarks come or the kind is checked by hand); a completed task pays its points into the wallet and may unlock a level. */
+    static ApiServer.Res complete(ApiServer.Req req) {
+        String userId = req.user.get("user_id").getAsString();
+        JsonObject task = task(req.fields.getOrDefault("task_id", ""));
+        if (task == null) {
+            return new ApiServer.Res(200, 404, ApiServer.text(req, "Task not found", "பணி கிடைக்கவில்லை"), null);
+        }
+        String taskId = task.get("task_id").getAsString();
+        JsonObject done = completions(userId).getAsJsonObject(taskId);
+        if (done != null && "1".equals(done.get("status").getAsString())) {
+            return new ApiServer.Res(200, 409, ApiServer.text(req, "You have already completed this task", "இந்தப் பணியை ஏற்கனவே முடித்துவிட்டீர்கள்"), null);
+        }
+        boolean review = reviewed(task) || !req.fields.getOrDefault("media", "").trim().isEmpty()
+                || !req.fields.getOrDefault("remarks", "").trim().isEmpty();
+        done = new JsonObject();
+        done.addProperty("status", review ? "2" : "1");
+        done.addProperty("added_on", now());
+        for (String key : new String[]{"media", "remarks", "lattitude", "longitude"}) {
+            if (req.fields.containsKey(key)) done.addProperty(key, req.fields.get(key));
+        }
+        completions(userId).add(taskId, done);
+        ApiServer.Res res = new ApiServer.Res(200, 200, review
+                ? ApiServer.text(req, "Task submitted for review", "பணி சரிபார்ப்புக்கு அனுப்பப்பட்டது")
+                : ApiServer.text(req, "Task completed", "பணி முடிந்தது"), null);
+        boolean unlocked = false;
+        if (!review) {
+            JsonObject before = levelFor(walletTotal(userId));
+            JsonObject log = new JsonObject();
+            log.addProperty("wallet_id", String.valueOf(nextWalletId()));
+            log.addProperty("task_id", taskId);
+            log.addProperty("point", task.get("points").getAsString());
+            log.addProperty("type", "reward");
+            log.addProperty("status", "1");
+            log.addProperty("description", task.get("task_title").getAsString());
+            log.addProperty("created_date", now());
+            walletLogs(userId).add(log);
+            JsonObject after = levelFor(walletTotal(userId));
+            if (after != null && after != before) {
+                unlocked = true;
+                unlocks(userId).addProperty(after.get("pk_level_id").getAsString(), now());
+                res.body.addProperty("new_unlock_message", ApiServer.text(req,
+                        "Congratulations! You have reached the " + after.get("level_name").getAsString() + " level",
+                        "வாழ்த்துகள்! நீங்கள் " + after.get("name_tn").getAsString() + " நிலையை அடைந்துவிட்டீர்கள்"));
+            }
+        }
+        res.body.addProperty("new_unlock", unlocked);
+        res.body.addProperty("total_wallet_amount", String.valueOf(walletTotal(userId)));
+        return res;
+    }
+
+    static int nextWalletId() {
+        int max = 0;
+        for (String userId : data.getAsJsonObject("wallet").keySet()) {
+            for (JsonElement log : walletLogs(userId)) max = Math.max(max, log.getAsJsonObject().get("wallet_id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** POST task/getPeerGroup: who completed the task, latest first, paged by count. */
     static ApiServer.Res peerGroup(ApiServer.Req req) {
-        return new ApiServer.Res(404, 404, "POST task/getPeerGroup: not yet", null);
+        List<JsonObject> peers = completedBy(req.fields.getOrDefault("task_id", ""));
+        int pageSize = data.get("peer_page_size").getAsInt();
+        int from = Math.max(0, Integer.parseInt(req.fields.getOrDefault("count", "0")));
+        JsonArray page = new JsonArray();
+        for (JsonObject peer : peers.subList(Math.min(from, peers.size()), Math.min(from + pageSize, peers.size()))) page.add(peerRow(peer));
+        ApiServer.Res res = page.size() == 0
+                ? new ApiServer.Res(200, 202, ApiServer.text(req, "Nobody has completed this task yet", "இந்தப் பணியை இன்னும் யாரும் முடிக்கவில்லை"), page)
+                : new ApiServer.Res(200, 200, ApiServer.text(req, "Completed by", "முடித்தவர்கள்"), page);
+        res.body.addProperty("NEXT", from + pageSize < peers.size() ? String.valueOf(from + pageSize) : "-1");
+        res.body.addProperty("TOTAL", String.valueOf(peers.size()));
+        return res;
     }
 }

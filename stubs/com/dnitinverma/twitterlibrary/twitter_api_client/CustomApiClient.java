@@ -1,10 +1,13 @@
 // Stand-in for com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient (library not served). The Twitter API is a
-// server, so the calls answer from an empty in-memory timeline: no tweets, no likes, no friends.
+// server, so the calls answer from an in-memory account: its timeline, likes and friends (JSON objects as the API gives them),
+// which start empty and are filled as the service would after the user's actions.
 package com.dnitinverma.twitterlibrary.twitter_api_client;
 
 import com.twitter.sdk.android.core.TwitterSession;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -16,6 +19,9 @@ import retrofit2.Response;
 
 public class CustomApiClient {
     private final TwitterSession session;
+    public static final List<String> timeline = new ArrayList<>();
+    public static final List<String> likes = new ArrayList<>();
+    public static final List<String> friends = new ArrayList<>();
 
     public CustomApiClient(TwitterSession session) {
         this.session = session;
@@ -25,18 +31,18 @@ public class CustomApiClient {
         return new CustomService() {
             @Override
             public Call<ResponseBody> getTweetsTwitter(String userId, int count) {
-                return new LocalCall("https://api.twitter.com/1.1/statuses/user_timeline.json?user_id=" + userId + "&count=" + count, "[]");
+                return new LocalCall("https://api.twitter.com/1.1/statuses/user_timeline.json?user_id=" + userId + "&count=" + count, "[" + String.join(",", timeline) + "]");
             }
 
             @Override
             public Call<ResponseBody> getTwitterFriends(String cursor, int count) {
                 return new LocalCall("https://api.twitter.com/1.1/friends/list.json?cursor=" + cursor + "&count=" + count,
-                        "{\"users\":[],\"next_cursor\":0,\"previous_cursor\":0}");
+                        "{\"users\":[" + String.join(",", friends) + "],\"next_cursor\":0,\"previous_cursor\":0}");
             }
 
             @Override
             public Call<ResponseBody> getTwitterLikes(String userId, int count) {
-                return new LocalCall("https://api.twitter.com/1.1/favorites/list.json?user_id=" + userId + "&count=" + count, "[]");
+                return new LocalCall("https://api.twitter.com/1.1/favorites/list.json?user_id=" + userId + "&count=" + count, "[" + String.join(",", likes) + "]");
             }
         };
     }

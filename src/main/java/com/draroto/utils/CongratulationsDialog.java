@@ -67,6 +67,7 @@ public class CongratulationsDialog extends Dialog implements View.OnClickListene
         };
         handler.postDelayed(dismissRunnable, 5000);
         headingView.setOnClickListener(this);
+        findViewById(R.id.btn_view).setOnClickListener(this);
     }
 
     @Override
