@@ -1,7 +1,95 @@
 // Part of the stand-in REST server (see ApiServer): GET/POST Profile and PUT update_profile: the signed-in user's profile.
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 class ProfileRoutes {
-    static void register(ApiServer server) {
+    /** Bank fields go out encrypted the way ProfileFragment's AesCipher decrypts them. */
+    static final String[] BANK_FIELDS = {"ifsc_code", "account_number", "account_name", "upi_address"};
+    /** update_profile's keys and the profile fields they set. */
+    static final Map<String, String> UPDATE_KEYS = Map.of("facebookId", "facebook_id", "fbUsername", "fb_username",
+            "twitterId", "twitter_id", "twitterUsername", "twitter_username", "profileImage", "user_image");
+
+    static void register(ApiServer server) throws java.io.IOException {
+        JsonObject names = server.read("seed.json").getAsJsonObject("area_names");
+        server.routes.put("GET Profile", server.signedIn(req -> profile(req, ApiServer.text(req, "Profile", "சுயவிவரம்"))));
+        server.routes.put("POST Profile", server.signedIn(req -> {
+            for (Map.Entry<String, String> f : req.fields.entrySet()) {
+                req.user.addProperty(f.getKey(), f.getValue());
+                if (names.has(f.getKey())) {
+                    JsonElement name = names.getAsJsonObject(f.getKey()).get(f.getValue());
+                    req.user.addProperty(f.getKey() + "_name", name == null ? "" : name.getAsString());
+                }
+            }
+            if (req.fields.containsKey("proof_image")) {
+                JsonArray proofs = new JsonArray();
+                for (String image : req.fields.get("proof_image").split(",")) {
+                    if (image.isEmpty()) continue;
+                    JsonObject proof = new JsonObject();
+                    proof.addProperty("proof_id", String.valueOf(proofs.size() + 1));
+                    proof.addProperty("proof_type", req.fields.getOrDefault("proof_type", ""));
+                    proof.addProperty("id_number", req.fields.getOrDefault("id_number", ""));
+                    proof.addProperty("image", image);
+                    proofs.add(proof);
+                }
+                if (proofs.size() == 0) req.user.remove("id_proof");
+                else req.user.add("id_proof", proofs);
+            }
+            req.user.addProperty("is_profile_edited", "1");
+            return profile(req, ApiServer.text(req, "Profile updated", "சுயவிவரம் புதுப்பிக்கப்பட்டது"));
+        }));
+        server.routes.put("PUT update_profile", server.signedIn(req -> {
+            for (String[] held : new String[][]{{"facebookId", "facebook_id", "513", "This Facebook account is already linked to another user",
+                    "இந்த Facebook கணக்கு ஏற்கனவே வேறொரு பயனருடன் இணைக்கப்பட்டுள்ளது"},
+                    {"twitterId", "twitter_id", "514", "This Twitter account is already linked to another user",
+                    "இந்த Twitter கணக்கு ஏற்கனவே வேறொரு பயனருடன் இணைக்கப்பட்டுள்ளது"}}) {
+                String id = req.fields.get(held[0]);
+                if (id == null || id.isEmpty()) continue;
+                for (JsonObject other : server.usersByPhone.values()) {
+                    if (other != req.user && other.has(held[1]) && id.equals(other.get(held[1]).getAsString())) {
+                        return new ApiServer.Res(200, Integer.parseInt(held[2]), ApiServer.text(req, held[3], held[4]), null);
+                    }
+                }
+            }
+            for (Map.Entry<String, String> f : req.fields.entrySet()) {
+                req.user.addProperty(UPDATE_KEYS.getOrDefault(f.getKey(), f.getKey()), f.getValue());
+            }
+            return profile(req, ApiServer.text(req, "Profile updated", "சுயவிவரம் புதுப்பிக்கப்பட்டது"));
+        }));
+    }
+
+    /** The user's profile as ProfileModelGetRequest reads it. */
+    static ApiServer.Res profile(ApiServer.Req req, String message) {
+        JsonObject result = req.user.deepCopy();
+        for (String secret : new String[]{"password", "logs", "otp", "accesstoken"}) result.remove(secret);
+        for (String field : BANK_FIELDS) {
+            String plain = result.has(field) ? result.get(field).getAsString() : "";
+            result.addProperty(field, plain.isEmpty() ? "" : encrypt(plain));
+        }
+        return new ApiServer.Res(200, 200, message, result);
+    }
+
+    /** AES-256-CBC with the key and IV that ProfileFragment gives AesCipher, Base64 encoded. */
+    static String encrypt(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE,
+                    new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest("CIPHER_SECRET_PLACEHOLDER_1".getBytes(StandardCharsets.UTF_8)), "AES"),
+                    new IvParameterSpec(MessageDigest.getInstance("MD5").digest("CIPHER_SECRET_PLACEHOLDER_2".getBytes(StandardCharsets.UTF_8))));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
