@@ -200,7 +200,7 @@ public class RadioActivity extends RewardActivity implements View.OnClickListene
                     radioPlayer.stop();
                 }
                 break;
-            case R.id.ivClose:
+            case R.id.iv_close:
                 onBackPressed();
                 break;
         }

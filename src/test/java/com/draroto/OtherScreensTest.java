@@ -1,0 +1,124 @@
+package com.draroto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import com.draroto.activities.FullScreenImageVideoActivity;
+import com.draroto.activities.NotificationListActivity;
+import com.draroto.activities.RadioActivity;
+import com.draroto.activities.ReferralActivity;
+import com.draroto.activities.WebViewActivity;
+import com.draroto.service.RadioService;
+import com.draroto.utils.PrefsManager;
+import com.stalinani.R;
+
+/** J72-J77: the other versions' screens that nothing in this version opens, started by intents as the system would. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        AppStart.startServer();
+        // The system creates the manifest's providers as the process starts; Robolectric only on first use.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
+    }
+
+    @After
+    public void stopServer() {
+        AppStart.server.stop();
+    }
+
+    private static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void radioPlaysTheFirstPodcastPausesStopsAndResumesWhereItStopped() {
+        AppStart.signIn("9876543210", "secret123");
+        // The device's media player knows the stream the server names.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://radio.example.org/morning.mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // The system creates the service that the screen binds to.
+        ServiceController<RadioService> service = Robolectric.buildService(RadioService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioService.class), service.get().onBind(null));
+        Activity radio = AppStart.start(intent(RadioActivity.class));
+        AppStart.idle();
+
+        assertEquals("podcasts", AppStart.server.requests.get(AppStart.server.requests.size() - 1).path);
+        assertEquals(3, service.get().getState());
+        assertEquals("Morning campaign radio", ((TextView) radio.findViewById(R.id.tv_radio_title)).getText().toString());
+        assertTrue(radio.findViewById(R.id.iv_play_pause).isSelected());
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+
+        radio.findViewById(R.id.iv_play_pause).performClick();
+        AppStart.idle();
+        assertEquals(4, service.get().getState());
+        assertFalse(radio.findViewById(R.id.iv_play_pause).isSelected());
+        // The notification's play button sends its action to the service.
+        service.withIntent(new Intent(app, RadioService.class).setAction("RADIO_SERVICE_ACTION_PLAY")).startCommand(0, 1);
+        AppStart.idle();
+        assertEquals(3, service.get().getState());
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(42));
+        service.withIntent(new Intent(app, RadioService.class).setAction("RADIO_SERVICE_ACTION_STOP")).startCommand(0, 2);
+        AppStart.idle();
+        assertEquals(5, service.get().getState());
+        long kept = PrefsManager.getInstance().getLong2(app, "radio_time_1", 0);
+        assertTrue(kept >= 42_000);
+    }
+
+    @Test
+    public void fullScreenViewerShowsAnImageOrPlaysAVideoByUrl() {
+        Activity image = AppStart.start(intent(FullScreenImageVideoActivity.class).putExtra("title", "Rally").putExtra("type", "1").putExtra("url", "https://media.example.org/rally.jpg"));
+        assertEquals("Rally", ((TextView) image.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, image.findViewById(R.id.iv_image).getVisibility());
+        Activity video = AppStart.start(intent(FullScreenImageVideoActivity.class).putExtra("title", "Speech").putExtra("type", "2").putExtra("url", "https://media.example.org/speech.mp4").putExtra("time", 5000L));
+        assertEquals(View.GONE, video.findViewById(R.id.iv_image).getVisibility());
+        com.google.android.exoplayer2.ui.PlayerView playerView = video.findViewById(R.id.exo_player);
+        assertEquals("https://media.example.org/speech.mp4", playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(5000, playerView.getPlayer().getCurrentPosition());
+    }
+
+    @Test
+    public void referralScreenSharesTheCodeWithTheStoreLink() {
+        Activity referral = AppStart.start(intent(ReferralActivity.class).putExtra("referral_code", "KAVYA101"));
+        StringBuilder screen = new StringBuilder();
+        AppStart.dump(referral.getWindow().getDecorView(), "", screen);
+        assertTrue(screen.toString(), screen.toString().contains("\"KAVYA101\""));
+        referral.findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(referral).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("KAVYA101") && text.contains("https://play.google.com/store/apps/details?id=com.stalinani"));
+    }
+
+    @Test
+    public void webPageScreenLoadsTheUrlUnderItsTitleAndTheBellOpensTheInbox() {
+        Activity page = AppStart.start(intent(WebViewActivity.class).putExtra("URL_EXTRA", "https://example.org/manifesto").putExtra("TITLE_EXTRA", "Manifesto"));
+        assertEquals("Manifesto", ((TextView) page.findViewById(R.id.tv_action_title)).getText().toString());
+        assertEquals("https://example.org/manifesto", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        page.findViewById(R.id.iv_right_icon).performClick();
+        assertEquals(NotificationListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
