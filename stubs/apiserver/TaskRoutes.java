@@ -47,6 +47,12 @@ public class TaskRoutes {
         return all.getAsJsonObject(userId);
     }
 
+    /** The user's completion status of the task: "1" done, "2" in review, null when not done. */
+    public static String completionStatus(String userId, String taskId) {
+        JsonObject done = completions(userId).getAsJsonObject(taskId);
+        return done == null ? null : done.get("status").getAsString();
+    }
+
     /** A user's wallet log: {wallet_id, task_id, point, type reward/bonus/redeem, status, description, created_date}, oldest first. */
     static JsonArray walletLogs(String userId) {
         JsonObject all = data.getAsJsonObject("wallet");
@@ -206,9 +212,20 @@ public class TaskRoutes {
         if (done != null && "1".equals(done.get("status").getAsString())) {
             return new ApiServer.Res(200, 409, ApiServer.text(req, "You have already completed this task", "இந்தப் பணியை ஏற்கனவே முடித்துவிட்டீர்கள்"), null);
         }
+        if ("online".equals(task.get("task_type").getAsString())) {
+            int forms = done == null ? 1 : Integer.parseInt(done.get("total_survay_form_complete").getAsString()) + 1;
+            done = new JsonObject();
+            done.addProperty("total_survay_form_complete", String.valueOf(forms));
+            if (forms < Integer.parseInt(task.get("total_survay_form").getAsString())) {
+                done.addProperty("status", "2");
+                done.addProperty("added_on", now());
+                completions(userId).add(taskId, done);
+                return new ApiServer.Res(200, 200, ApiServer.text(req, "Form saved", "படிவம் சேமிக்கப்பட்டது"), null);
+            }
+        }
         boolean review = reviewed(task) || !req.fields.getOrDefault("media", "").trim().isEmpty()
                 || !req.fields.getOrDefault("remarks", "").trim().isEmpty();
-        done = new JsonObject();
+        if (done == null) done = new JsonObject();
         done.addProperty("status", review ? "2" : "1");
         done.addProperty("added_on", now());
         for (String key : new String[]{"media", "remarks", "lattitude", "longitude"}) {

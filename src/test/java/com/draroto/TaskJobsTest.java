@@ -27,7 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.draroto.activities.MainMenuActivity;
+import com.draroto.activities.ComposeActivity;
+import com.draroto.activities.ComposeAgainActivity;
 import com.draroto.activities.WebFacebookFollow;
+import com.draroto.activities.WebFacebookLike;
+import com.draroto.activities.WebViewActivityBasic;
 import com.draroto.fragments.ContentFragment;
 import com.draroto.fragments.HomeFragment;
 import com.draroto.fragments.WalletFragment;
@@ -35,6 +39,9 @@ import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
 import apiserver.ApiServer;
+import apiserver.TaskRoutes;
+
+import com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient;
 
 /** J35-J43, J48-J53 and TaskActivity: the Tasks tab from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +60,10 @@ public class TaskJobsTest {
     @After
     public void stopServer() {
         AppStart.server.stop();
+        for (String key : new String[]{"facebook.userId", "facebook.name", "twitter.userId", "twitter.screenName"}) System.clearProperty(key);
+        CustomApiClient.timeline.clear();
+        CustomApiClient.likes.clear();
+        CustomApiClient.friends.clear();
     }
 
     /** Signs in and opens the Tasks tab. */
@@ -99,12 +110,67 @@ public class TaskJobsTest {
         return ((TextView) row(title).findViewById(R.id.tv_social_task_action)).isEnabled() ? "open" : "done";
     }
 
+    /** Installs the app in the shadow package manager, with its launcher screen. */
     private static void install(String pkg) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new android.content.pm.ApplicationInfo();
         info.applicationInfo.packageName = pkg;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(main);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
+    }
+
+    /** Links the Facebook and Twitter accounts as an earlier sign-in on this device would have stored them. */
+    private void linkAccounts() {
+        for (String[] pref : new String[][]{{"facebook_id", "10001"}, {"twitter_id", "KavyaTweets"}, {"TWITTER_SESSION_ID", "9001"}, {"SESSION_TWITTER_USERNAME", "KavyaTweets"}}) {
+            PrefsManager.getInstance().setString(RuntimeEnvironment.getApplication(), pref[0], pref[1]);
+        }
+        System.setProperty("twitter.userId", "9001");
+        System.setProperty("twitter.screenName", "KavyaTweets");
+    }
+
+    /** Confirms the alert that the task opened. */
+    private void confirm() {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+    }
+
+    /** Runs the screen that the task started for a result. */
+    private Activity screen(String className) {
+        Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
+        assertEquals(className, intent.getComponent().getClassName());
+        started = intent;
+        return AppStart.start(intent);
+    }
+
+    private Intent started;
+
+    /** Hands the finished screen's result back to the main menu, as the system does. */
+    private void answer(Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(menu).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppStart.idle();
+    }
+
+    /** Plays the other app's part: answers the intent that the task handed to it. */
+    private Intent host(int resultCode) {
+        Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
+        shadowOf(menu).receiveResult(intent, resultCode, new Intent());
+        AppStart.idle();
+        return intent;
+    }
+
+    private String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private String status(String taskId) {
+        return TaskRoutes.completionStatus("101", taskId);
     }
 
     private ApiServer.Req lastRequest(String method, String path) {
@@ -193,7 +259,163 @@ public class TaskJobsTest {
         assertEquals(WebFacebookFollow.class.getName(), follow.getComponent().getClassName());
         assertEquals("https://www.facebook.com/CampaignPage", follow.getStringExtra("URL_EXTRA"));
         assertEquals("555001", follow.getStringExtra("ID_EXTRA"));
-        System.clearProperty("facebook.userId");
-        System.clearProperty("facebook.name");
+    }
+
+    @Test
+    public void facebookLikeAndFollowCountOnceThePageMakesTheirRequest() {
+        openTasks();
+        linkAccounts();
+        tap("Like the rally post");
+        Activity like = screen(WebFacebookLike.class.getName());
+        android.webkit.WebView web = like.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onLoadResource(web, "https://m.facebook.com/ufi/reaction/?ft_ent_identifier=1002&reaction_type=1");
+        answer(like);
+        assertEquals(menu.getString(R.string.task_completed_success), toast());
+        assertEquals("1", status("13"));
+        assertEquals("done", rowState("Like the rally post"));
+
+        tap("Follow the leader's page");
+        Activity follow = screen(WebFacebookFollow.class.getName());
+        follow.onBackPressed();
+        answer(follow);
+        assertEquals(menu.getString(R.string.task_not_completed), toast());
+        tap("Follow the leader's page");
+        follow = screen(WebFacebookFollow.class.getName());
+        web = follow.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onLoadResource(web, "https://m.facebook.com/a/subscriptions/add?subject_id=555002");
+        answer(follow);
+        assertEquals("1", status("14"));
+    }
+
+    @Test
+    public void aTweetAndAFollowAreCheckedOnTheTwitterAccountAfterTheUserComesBack() {
+        openTasks();
+        linkAccounts();
+        tap("Tweet for clean water");
+        assertEquals(menu.getString(R.string.twitter_not_installed), toast());
+        assertEquals("market://details?id=com.twitter.android", shadowOf(menu).getNextStartedActivity().getDataString());
+
+        install("com.twitter.android");
+        tap("Tweet for clean water");
+        confirm();
+        Activity compose = screen(ComposeActivity.class.getName());
+        assertEquals("Clean water for every village #CleanWater", ((android.content.ClipboardManager) menu.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        compose.onBackPressed();
+        AppStart.idle();
+        answer(compose);
+        assertEquals(menu.getString(R.string.task_not_completed), toast());
+        assertEquals(null, status("21"));
+
+        tap("Tweet for clean water");
+        confirm();
+        compose = screen(ComposeActivity.class.getName());
+        CustomApiClient.timeline.add("{\"id_str\":\"1600\",\"text\":\"Clean water for every village #CleanWater\"}");
+        compose.onBackPressed();
+        AppStart.idle();
+        answer(compose);
+        assertEquals("1", status("21"));
+
+        tap("Follow the leader on Twitter");
+        confirm();
+        compose = screen(ComposeActivity.class.getName());
+        CustomApiClient.friends.add("{\"id_str\":\"7002\",\"screen_name\":\"LeaderHQ\"}");
+        compose.onBackPressed();
+        AppStart.idle();
+        answer(compose);
+        assertEquals("1", status("22"));
+    }
+
+    @Test
+    public void retweetLikeAndCommentAreCheckedOnTheTimelineAndLikes() {
+        install("com.twitter.android");
+        openTasks();
+        linkAccounts();
+        tap("Retweet the rally tweet");
+        confirm();
+        Activity again = screen(ComposeAgainActivity.class.getName());
+        CustomApiClient.timeline.add("{\"id_str\":\"1601\",\"retweeted\":true,\"retweeted_status\":{\"id_str\":\"1500000000000000023\"}}");
+        again.onBackPressed();
+        AppStart.idle();
+        answer(again);
+        assertEquals("1", status("23"));
+
+        tap("Like the manifesto tweet");
+        confirm();
+        again = screen(ComposeAgainActivity.class.getName());
+        CustomApiClient.likes.add("{\"id_str\":\"1500000000000000024\"}");
+        again.onBackPressed();
+        AppStart.idle();
+        answer(again);
+        assertEquals("1", status("24"));
+
+        tap("Reply to the town hall tweet");
+        confirm();
+        AppStart.idle();
+        again = screen(ComposeAgainActivity.class.getName());
+        CustomApiClient.timeline.add("{\"id_str\":\"1602\",\"text\":\"@CampaignHQ Count me in for the town hall!\"}");
+        again.onBackPressed();
+        AppStart.idle();
+        answer(again);
+        assertEquals("1", status("25"));
+    }
+
+    @Test
+    public void whatsAppAndInstagramTasksHandOverToTheAppAndGoToReview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openTasks();
+        linkAccounts();
+        tap("Set the rally DP");
+        assertEquals(menu.getString(R.string.no_file_found_in_the_tasks), toast());
+
+        tap("Share the volunteer link");
+        confirm();
+        Intent whatsApp = host(Activity.RESULT_OK);
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertEquals(menu.getString(R.string.like_status_will_be_verified_updated), toast());
+        assertEquals("2", status("31"));
+
+        tap("Like the Instagram post");
+        confirm();
+        Intent instagram = host(Activity.RESULT_OK);
+        assertEquals("https://www.instagram.com/p/CAMPAIGN44/", instagram.getDataString());
+        assertEquals("2", status("44"));
+        assertEquals(View.VISIBLE, row("Like the Instagram post").findViewById(R.id.iv_task_done).getVisibility());
+
+        install("com.whatsapp");
+        tap("Update your WhatsApp about");
+        confirm();
+        host(Activity.RESULT_CANCELED);
+        assertEquals(menu.getString(R.string.task_not_completed), toast());
+        assertEquals(null, status("34"));
+    }
+
+    @Test
+    public void anOnlineFormCountsAsPartlyDoneAfterSomeStepsAndDoneWhenComplete() {
+        openTasks();
+        tap("Volunteer survey");
+        Activity form = screen(WebViewActivityBasic.class.getName());
+        assertEquals("https://forms.example/survey?form=61&user_id=101&task_id=61", started.getStringExtra("URL_EXTRA"));
+        android.webkit.WebView web = form.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://forms.example/survey?form=61&status=pending&step=2");
+        form.onBackPressed();
+        answer(form);
+        assertEquals(menu.getString(R.string.task_pending), toast());
+
+        tap("Volunteer survey");
+        form = screen(WebViewActivityBasic.class.getName());
+        web = form.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://forms.example/survey?form=61&status=complete");
+        answer(form);
+        assertEquals(menu.getString(R.string.task_completed_success), toast());
+        assertEquals("done", rowState("Volunteer survey"));
+    }
+
+    @Test
+    public void anInstallTaskForAMissingAppOpensThePlayStore() {
+        openTasks();
+        tap("Install Facebook");
+        confirm();
+        assertEquals("market://details?id=com.facebook.katana", shadowOf(menu).getNextStartedActivity().getDataString());
+        assertEquals(null, status("2"));
     }
 }
