@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -37,6 +38,7 @@ import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
 import apiserver.AccountRoutes;
+import apiserver.ApiServer;
 
 /** J04-J12 and the incoming links: OTP login, sign-up, verification, terms, passwords, logout, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,8 @@ public class AccountJobsTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
+        // The device's own id, which sign-up sends as device_id.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b1d3486");
     }
 
     @After
@@ -115,5 +119,77 @@ public class AccountJobsTest {
         assertTrue(PrefsManager.getInstance().getBoolean2(menu, PrefsManager.isLoginKey));
         assertEquals("101", PrefsManager.getInstance().getStringOrNull(menu, PrefsManager.userIdKey));
         assertTrue(AppStart.launch() instanceof MainMenuActivity);
+    }
+
+    /** Opens sign-up from the login screen and fills the form for a new volunteer, its lists from the server. */
+    private static Activity filledSignUpForm() {
+        Activity signUp = tap(loginScreen(), R.id.tv_signup);
+        type(signUp, R.id.et_user_name, "Meena Sundaram");
+        signUp.findViewById(R.id.rb_female).performClick();
+        for (int id : new int[]{R.id.spnYear, R.id.spnMonth, R.id.spnDate}) {
+            ((Spinner) signUp.findViewById(id)).setSelection(4);
+            AppStart.idle();
+        }
+        type(signUp, R.id.et_user_email, "meena@example.org");
+        type(signUp, R.id.et_passowrd, "meena2024");
+        type(signUp, R.id.et_mobile_number, "9445566778");
+        signUp.findViewById(R.id.cv_whatsapp_mobile).performClick();
+        tap(signUp, R.id.et_district);
+        pick("Madurai");
+        tap(signUp, R.id.et_ac_name);
+        pick("Melur");
+        tap(signUp, R.id.et_block);
+        pick("Melur");
+        tap(signUp, R.id.et_panchayat);
+        pick("Kottampatti");
+        signUp.findViewById(R.id.rb_party_yes).performClick();
+        tap(signUp, R.id.et_party_name);
+        pick("DMK");
+        signUp.findViewById(R.id.cb_terms).performClick();
+        return signUp;
+    }
+
+    @Test
+    public void signUpRegistersANewVolunteerAndOpensVerification() {
+        Activity signUp = filledSignUpForm();
+        type(signUp, R.id.et_referal_code, "KAVYA101");
+        tap(signUp, R.id.tv_submit_registration);
+        confirm();
+        ApiServer.Req sent = AppStart.server.requests.get(AppStart.server.requests.size() - 1);
+        assertEquals("registration", sent.path);
+        assertEquals("625", sent.fields.get("district"));
+        assertEquals("188", sent.fields.get("ac"));
+        assertEquals("41", sent.fields.get("block"));
+        assertEquals("4101", sent.fields.get("ward_panchayat"));
+        assertEquals("DMK", sent.fields.get("party_name"));
+        assertEquals("9445566778", sent.fields.get("whatsup_number"));
+        assertEquals("KAVYA101", sent.fields.get("referal_code"));
+        assertTrue(sent.fields.get("dob").matches("04/04/\\d{4}"));
+        confirm();
+        assertEquals("VOL00103", ((TextView) signUp.findViewById(R.id.et_user_id)).getText().toString());
+        assertTrue(signUp.findViewById(R.id.et_user_id).isShown());
+    }
+
+    @Test
+    public void signUpChecksNameMailAndReferralAndRefusesAKnownNumber() {
+        Activity signUp = filledSignUpForm();
+        type(signUp, R.id.et_user_name, "Al");
+        tap(signUp, R.id.tv_submit_registration);
+        assertEquals(signUp.getString(R.string.please_enter_your_valid_name), toast());
+        type(signUp, R.id.et_user_name, "Meena Sundaram");
+        type(signUp, R.id.et_user_email, "meena@");
+        tap(signUp, R.id.tv_submit_registration);
+        assertEquals(signUp.getString(R.string.email_invalid_val), toast());
+        type(signUp, R.id.et_user_email, "meena@example.org");
+        type(signUp, R.id.et_referal_code, "KAV");
+        tap(signUp, R.id.tv_submit_registration);
+        assertEquals(signUp.getString(R.string.referal_code_error), toast());
+        assertEquals(0, AppStart.server.requests.stream().filter(r -> r.path.equals("registration")).count());
+
+        type(signUp, R.id.et_referal_code, "");
+        type(signUp, R.id.et_mobile_number, "9876543210");
+        tap(signUp, R.id.tv_submit_registration);
+        confirm();
+        assertEquals("This mobile number is already registered", toast());
     }
 }
