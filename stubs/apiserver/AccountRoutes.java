@@ -69,7 +69,10 @@ public class AccountRoutes {
     }
 
     private static JsonObject sendOtp(ApiServer server, JsonObject user) {
-        user.addProperty("otp", String.format("%04d", server.random.nextInt(10000)));
+        String old = user.has("otp") ? user.get("otp").getAsString() : "";
+        do {
+            user.addProperty("otp", String.format("%04d", server.random.nextInt(10000)));
+        } while (user.get("otp").getAsString().equals(old));
         JsonObject result = new JsonObject();
         result.addProperty("user_id", user.get("user_id").getAsString());
         result.addProperty("otp", user.get("otp").getAsString());

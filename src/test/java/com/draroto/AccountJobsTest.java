@@ -192,4 +192,37 @@ public class AccountJobsTest {
         confirm();
         assertEquals("This mobile number is already registered", toast());
     }
+
+    @Test
+    public void verificationSendsAnOtpAndResendReplacesIt() {
+        Activity login = loginScreen();
+        type(login, R.id.et_mobile_number, "9123456780");
+        type(login, R.id.et_passowrd, "pending99");
+        Activity verify = tap(login, R.id.tv_login);
+        EditText number = verify.findViewById(R.id.et_user_id);
+        assertEquals("VOL00102", number.getText().toString());
+        number.setText("");
+        tap(verify, R.id.tv_send_otp);
+        assertEquals(verify.getString(R.string.h_userid), toast());
+
+        number.setText("VOL00102");
+        Activity otp = tap(verify, R.id.tv_send_otp);
+        assertTrue(otp instanceof OTPActivity);
+        String first = AccountRoutes.sentOtp(AppStart.server, "9123456780");
+        enterOtp(otp, "123");
+        assertEquals(otp.getString(R.string.please_enter_the_verification_code), toast());
+        enterOtp(otp, String.format("%04d", (Integer.parseInt(first) + 1) % 10000));
+        assertEquals("The OTP is not correct", toast());
+
+        assertFalse(otp.findViewById(R.id.tv_resend_code).hasOnClickListeners());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        tap(otp, R.id.tv_resend_code);
+        String second = AccountRoutes.sentOtp(AppStart.server, "9123456780");
+        assertNotEquals(first, second);
+        enterOtp(otp, first);
+        assertEquals("The OTP is not correct", toast());
+        Activity menu = enterOtp(otp, second);
+        assertTrue(menu instanceof MainMenuActivity);
+        assertEquals("102", PrefsManager.getInstance().getStringOrNull(menu, PrefsManager.userIdKey));
+    }
 }
