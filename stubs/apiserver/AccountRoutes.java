@@ -14,11 +14,11 @@ public class AccountRoutes {
 
     static void register(ApiServer server) throws IOException {
         data = server.read("account.json");
+        // Each user carries the terms' current version and whether they still have to accept it, as TaskRoutes reads them.
         JsonObject accepted = data.getAsJsonObject("terms").getAsJsonObject("accepted");
         for (JsonObject user : server.usersByPhone.values()) {
-            if (accepted.has(user.get("user_id").getAsString())) {
-                user.addProperty("term_condition_version", accepted.get(user.get("user_id").getAsString()).getAsString());
-            }
+            JsonElement version = accepted.get(user.get("user_id").getAsString());
+            acceptTerms(user, version != null && version.getAsString().equals(termsVersion()));
         }
         server.routes.put("POST forgot", req -> forgot(server, req));
         server.routes.put("POST resetpass", req -> resetPassword(server, req));
@@ -43,12 +43,19 @@ public class AccountRoutes {
 
     /** The TERM_CONDITION object of News, Task and leaderboard answers: status "1" until the user has accepted the current version. */
     public static JsonObject termCondition(JsonObject user) {
-        String version = data.getAsJsonObject("terms").get("version").getAsString();
         JsonObject terms = new JsonObject();
-        terms.addProperty("version", version);
-        terms.addProperty("term_accept_status", user.has("term_condition_version")
-                && version.equals(user.get("term_condition_version").getAsString()) ? "0" : "1");
+        terms.addProperty("version", termsVersion());
+        terms.addProperty("term_accept_status", user.has("term_accept_status") ? user.get("term_accept_status").getAsString() : "1");
         return terms;
+    }
+
+    private static String termsVersion() {
+        return data.getAsJsonObject("terms").get("version").getAsString();
+    }
+
+    private static void acceptTerms(JsonObject user, boolean accepted) {
+        user.addProperty("term_version", termsVersion());
+        user.addProperty("term_accept_status", accepted ? "0" : "1");
     }
 
     /** The OTP last sent by SMS to this number, as the phone would receive it (null if none). */
@@ -124,6 +131,7 @@ public class AccountRoutes {
         user.addProperty("is_number_verified", "0");
         user.addProperty("is_bonus_received", "0");
         user.addProperty("is_active", "1");
+        acceptTerms(user, true);
         for (String key : new String[]{"twitter_id", "twitter_username", "facebook_id"}) user.addProperty(key, "");
         server.usersByPhone.put(phone, user);
         JsonObject result = new JsonObject();
@@ -180,11 +188,10 @@ public class AccountRoutes {
     }
 
     static ApiServer.Res acceptTerms(ApiServer.Req req) {
-        String version = data.getAsJsonObject("terms").get("version").getAsString();
-        if (!version.equals(req.fields.get("term_condition_version"))) {
+        if (!termsVersion().equals(req.fields.get("term_condition_version"))) {
             return new ApiServer.Res(200, 420, ApiServer.text(req, "These are not the current terms", "இவை தற்போதைய விதிமுறைகள் அல்ல"), null);
         }
-        req.user.addProperty("term_condition_version", version);
+        acceptTerms(req.user, true);
         return new ApiServer.Res(200, 200, ApiServer.text(req, "Terms accepted", "விதிமுறைகள் ஏற்கப்பட்டன"), null);
     }
 }

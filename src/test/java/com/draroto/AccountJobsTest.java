@@ -10,30 +10,46 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashMap;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draroto.activities.ChangePasswordActivity;
 import com.draroto.activities.ForgotPasswordActivity;
 import com.draroto.activities.LogInActivity;
 import com.draroto.activities.MainMenuActivity;
+import com.draroto.activities.NewsDetailActivity;
 import com.draroto.activities.OTPActivity;
+import com.draroto.activities.ResetPasswordActivity;
 import com.draroto.activities.SignUpActivity;
+import com.draroto.activities.TermsConditionsActivity;
+import com.draroto.network.ApiInterface;
+import com.draroto.network.RetrofitClient;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
@@ -47,6 +63,7 @@ public class AccountJobsTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
         // The device's own id, which sign-up sends as device_id.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b1d3486");
     }
@@ -137,11 +154,11 @@ public class AccountJobsTest {
         tap(signUp, R.id.et_district);
         pick("Madurai");
         tap(signUp, R.id.et_ac_name);
-        pick("Melur");
+        pick("Madurai Central");
         tap(signUp, R.id.et_block);
-        pick("Melur");
+        pick("Madurai East");
         tap(signUp, R.id.et_panchayat);
-        pick("Kottampatti");
+        pick("Othakadai");
         signUp.findViewById(R.id.rb_party_yes).performClick();
         tap(signUp, R.id.et_party_name);
         pick("DMK");
@@ -157,16 +174,16 @@ public class AccountJobsTest {
         confirm();
         ApiServer.Req sent = AppStart.server.requests.get(AppStart.server.requests.size() - 1);
         assertEquals("registration", sent.path);
-        assertEquals("625", sent.fields.get("district"));
-        assertEquals("188", sent.fields.get("ac"));
-        assertEquals("41", sent.fields.get("block"));
-        assertEquals("4101", sent.fields.get("ward_panchayat"));
+        assertEquals("626", sent.fields.get("district"));
+        assertEquals("192", sent.fields.get("ac"));
+        assertEquals("2601", sent.fields.get("block"));
+        assertEquals("62601", sent.fields.get("ward_panchayat"));
         assertEquals("DMK", sent.fields.get("party_name"));
         assertEquals("9445566778", sent.fields.get("whatsup_number"));
         assertEquals("KAVYA101", sent.fields.get("referal_code"));
         assertTrue(sent.fields.get("dob").matches("04/04/\\d{4}"));
         confirm();
-        assertEquals("VOL00103", ((TextView) signUp.findViewById(R.id.et_user_id)).getText().toString());
+        assertEquals("VOL00104", ((TextView) signUp.findViewById(R.id.et_user_id)).getText().toString());
         assertTrue(signUp.findViewById(R.id.et_user_id).isShown());
     }
 
@@ -224,5 +241,122 @@ public class AccountJobsTest {
         Activity menu = enterOtp(otp, second);
         assertTrue(menu instanceof MainMenuActivity);
         assertEquals("102", PrefsManager.getInstance().getStringOrNull(menu, PrefsManager.userIdKey));
+    }
+
+    /** Logs in by OTP through login's "forgot password", as J04 does. */
+    private static Activity logInByOtp(String number) {
+        Activity forgot = tap(loginScreen(), R.id.forgot_password);
+        type(forgot, R.id.et_mobile_number, number);
+        return enterOtp(tap(forgot, R.id.tv_otp), AccountRoutes.sentOtp(AppStart.server, number));
+    }
+
+    /** Taps the main menu's drawer entry at this position. */
+    private static void drawerItem(Activity menu, int position) {
+        RecyclerView list = menu.findViewById(R.id.list);
+        list.scrollToPosition(position);
+        AppStart.idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.idle();
+    }
+
+    @Test
+    public void signUpTermsLinkShowsTheTermsReadOnly() {
+        Activity signUp = tap(loginScreen(), R.id.tv_signup);
+        TextView link = signUp.findViewById(R.id.tv_accept_terms);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Activity terms = AppStart.follow(signUp);
+        assertTrue(terms instanceof TermsConditionsActivity);
+        assertEquals("https://app.example/term?lang=en", shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertFalse(terms.findViewById(R.id.tv_accept_terms).isShown());
+        terms.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(terms).getResultCode());
+    }
+
+    @Test
+    public void updatedTermsAlertLeadsToAcceptingThem() throws Exception {
+        // Arun (102) accepted version 1 of the terms; version 2 is the current one.
+        Activity menu = logInByOtp("9123456780");
+        confirm();
+        Activity terms = AppStart.follow(menu);
+        assertTrue(terms instanceof TermsConditionsActivity);
+        assertEquals("2", terms.getIntent().getStringExtra("UPDATED_TERMS"));
+        terms.onBackPressed();
+        shadowOf(menu).receiveResult(terms.getIntent(), shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());
+        confirm();
+        terms = AppStart.follow(menu);
+
+        tap(terms, R.id.tv_accept_terms);
+        assertTrue(terms.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
+        String news = RetrofitClient.createService(menu, ApiInterface.class).home(new HashMap<>()).execute().body().string();
+        assertEquals("0", new JSONObject(news).getJSONObject("TERM_CONDITION").getString("term_accept_status"));
+    }
+
+    @Test
+    public void resetLinkSetsANewPasswordThatLogsIn() {
+        Activity reset = AppStart.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/resetpassword?userId=101"))
+                .setClass(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class));
+        type(reset, R.id.et_reset_pass, "abcde");
+        tap(reset, R.id.tv_reset_pass);
+        assertEquals(reset.getString(R.string.h_password_lenght), toast());
+        type(reset, R.id.et_reset_pass, "fresh2026");
+        Activity login = tap(reset, R.id.tv_reset_pass);
+        assertEquals("Your password has been reset, please log in", toast());
+        assertTrue(login instanceof LogInActivity);
+        assertTrue(AppStart.signIn("9876543210", "fresh2026") instanceof MainMenuActivity);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndTheNextStartGoesToLogin() throws Exception {
+        Activity menu = AppStart.signIn("9876543210", "secret123");
+        String token = PrefsManager.getInstance().getStringOrNull(menu, PrefsManager.accessTokenKey);
+        drawerItem(menu, 14);
+        confirm();
+        assertTrue(AppStart.follow(menu) instanceof LogInActivity);
+        assertEquals(null, PrefsManager.getInstance().getStringOrNull(menu, PrefsManager.accessTokenKey));
+        assertTrue(AppStart.launch() instanceof LogInActivity);
+        PrefsManager.getInstance().setString(menu, PrefsManager.accessTokenKey, token);
+        assertEquals(401, RetrofitClient.createService(menu, ApiInterface.class).logout().execute().code());
+    }
+
+    @Test
+    public void changePasswordChecksTheOldOneAndTheNewOneLogsIn() {
+        Activity menu = AppStart.signIn("9876543210", "secret123");
+        drawerItem(menu, 1);
+        Activity change = tap(menu, R.id.tv_change_password);
+        assertTrue(change instanceof ChangePasswordActivity);
+        type(change, R.id.et_old_pass, "secret124");
+        type(change, R.id.et_new_pass, "better2026");
+        tap(change, R.id.tv_change_pass_done);
+        assertEquals("Your old password is not correct", toast());
+        type(change, R.id.et_old_pass, "secret123");
+        tap(change, R.id.tv_change_pass_done);
+        assertEquals("Your password has been changed", toast());
+        assertTrue(change.isFinishing());
+        Activity login = AppStart.start(new Intent(change, LogInActivity.class));
+        type(login, R.id.et_mobile_number, "9876543210");
+        type(login, R.id.et_passowrd, "better2026");
+        assertTrue(tap(login, R.id.tv_login) instanceof MainMenuActivity);
+    }
+
+    @Test
+    public void incomingLinksFillSignUpsReferralAndOpenTheNewsItem() {
+        PrefsManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(), PrefsManager.isWalkThroughCompletedKey, true);
+        Activity login = AppStart.follow(AppStart.start(link("https://links.example/?referral_code=KAVYA101")));
+        assertTrue(login instanceof LogInActivity);
+        Activity signUp = tap(login, R.id.tv_signup);
+        assertEquals("KAVYA101", ((TextView) signUp.findViewById(R.id.et_referal_code)).getText().toString());
+
+        AppStart.signIn("9876543210", "secret123");
+        Activity detail = AppStart.follow(AppStart.start(link("https://links.example/?item_type=news&news_id=3&referral_code=KAVYA101")));
+        assertTrue(detail instanceof NewsDetailActivity);
+        assertEquals("3", detail.getIntent().getStringExtra("news_id"));
+    }
+
+    /** The activity a tapped link opens, as the system resolves it. */
+    private static Intent link(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        return intent.setClassName(info.packageName, info.name);
     }
 }
