@@ -292,10 +292,25 @@ public class AccountJobsTest {
         assertEquals("0", new JSONObject(news).getJSONObject("TERM_CONDITION").getString("term_accept_status"));
     }
 
-    @Test
-    public void resetLinkSetsANewPasswordThatLogsIn() {
-        Activity reset = AppStart.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/resetpassword?userId=101"))
+    /** The reset screen as the link in the server's SMS opens it. */
+    private static Activity resetLink(String userId) {
+        return AppStart.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/resetpassword?userId=" + userId))
                 .setClass(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class));
+    }
+
+    @Test
+    public void forgotPasswordLinkSetsANewPasswordThatLogsIn() {
+        Activity forgot = tap(loginScreen(), R.id.forgot_password);
+        type(forgot, R.id.et_mobile_number, "9876543210");
+        tap(forgot, R.id.action_button);
+        assertEquals("A link to reset your password has been sent to your mobile", toast());
+        assertTrue(forgot.isFinishing());
+
+        Activity stale = resetLink("999");
+        type(stale, R.id.et_reset_pass, "fresh2026");
+        tap(stale, R.id.tv_reset_pass);
+        assertEquals("This reset link is not valid", toast());
+        Activity reset = resetLink("101");
         type(reset, R.id.et_reset_pass, "abcde");
         tap(reset, R.id.tv_reset_pass);
         assertEquals(reset.getString(R.string.h_password_lenght), toast());

@@ -138,7 +138,7 @@ public class ResetPasswordActivity extends RewardActivity implements View.OnClic
     public void onError(String response, int where, String requestBody) {
         CommonUtils.dismissProgressDialog();
         try {
-            JSONObject j = new JSONObject(response);
+            JSONObject j = new JSONObject(requestBody);
             // Only code 301 shows the server's message. Any other code, or a body that is not
             // JSON, shows the generic error.
             if (j.getInt("CODE") == 301) {
