@@ -158,7 +158,8 @@ public class AccountJobsTest {
         tap(signUp, R.id.et_block);
         pick("Madurai East");
         tap(signUp, R.id.et_panchayat);
-        pick("Othakadai");
+        pick(signUp.getString(R.string.other));
+        type(signUp, R.id.et_panchayat_other, "Othakadai North");
         signUp.findViewById(R.id.rb_party_yes).performClick();
         tap(signUp, R.id.et_party_name);
         pick("DMK");
@@ -177,7 +178,8 @@ public class AccountJobsTest {
         assertEquals("626", sent.fields.get("district"));
         assertEquals("192", sent.fields.get("ac"));
         assertEquals("2601", sent.fields.get("block"));
-        assertEquals("62601", sent.fields.get("ward_panchayat"));
+        assertEquals("0", sent.fields.get("ward_panchayat"));
+        assertEquals("Othakadai North", sent.fields.get("ward_panchayat_other"));
         assertEquals("DMK", sent.fields.get("party_name"));
         assertEquals("9445566778", sent.fields.get("whatsup_number"));
         assertEquals("KAVYA101", sent.fields.get("referal_code"));
