@@ -3,15 +3,23 @@ package com.draroto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -22,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import apiserver.ApiServer;
+import apiserver.S3Server;
 
 /**
  * Starts the stand-in API server and the app's launcher activity under Robolectric, follows the
@@ -32,9 +41,11 @@ import apiserver.ApiServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     public static ApiServer server;
+    public static S3Server s3;
 
     /**
-     * Starts the stand-in server on a free port of 127.0.0.1 and points RetrofitClient at it.
+     * Starts the stand-in server and the stand-in S3 on free ports of 127.0.0.1 and points RetrofitClient (api.base.url)
+     * and S3Uploader (s3.endpoint) at them.
      * Retrofit picks its Android platform (callbacks on the main looper, as on a device) only on
      * the Dalvik VM, so it is made to see that name while it first loads.
      */
@@ -47,6 +58,11 @@ public class AppStart {
         // RetrofitClient reads the URL once per class loader, so later servers take the same port.
         String url = System.getProperty("api.base.url");
         System.setProperty("api.base.url", server.start(url == null ? 0 : java.net.URI.create(url).getPort()));
+        if (s3 != null) s3.stop();
+        s3 = new S3Server();
+        System.setProperty("s3.endpoint", s3.start(0));
+        // Android creates the manifest's providers as the app starts; Robolectric only on first use (Picasso.get needs its own).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
         return server;
     }
 
@@ -99,6 +115,34 @@ public class AppStart {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Plays gallery and crop screen for an upload: answers the gallery pick the activity started last with a new picture, confirms the crop screen it then starts, and returns the file the app goes on to upload. */
+    public static File pickPicture(Activity activity) throws Exception {
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "picked.jpg");
+        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        new Canvas(bitmap).drawCircle(60, 45, 30, new Paint(Color.YELLOW));
+        Cursor row = activity.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        row.moveToFirst();
+        File picture = new File(row.getString(0));
+        row.close();
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        if (crop == null) return picture;
+        Activity cropper = start(crop);
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        buttons.getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        return new File(shadowOf(cropper).getResultIntent().getData().getPath());
     }
 
     public static void dump(View view, String indent, StringBuilder out) {
