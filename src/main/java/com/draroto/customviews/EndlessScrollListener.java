@@ -15,6 +15,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private final LinearLayoutManager layoutManager;
     private int previousTotal = 0;
     private boolean loading = false;
+    /** The last scroll's view of the list, for subclasses that check the end of the list themselves. */
+    protected int firstVisibleItem, visibleItemCount, totalItemCount;
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -25,7 +27,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (dy <= 0) {
             return;
         }
-        int totalItemCount = layoutManager.getItemCount();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        visibleItemCount = layoutManager.getChildCount();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
         if (totalItemCount < previousTotal) {
             previousTotal = totalItemCount;
