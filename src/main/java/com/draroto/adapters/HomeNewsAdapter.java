@@ -84,6 +84,11 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return getItemType(position);
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // bindContent runs first because it picks which sub-layout is visible; the bind methods
         // then fill it. Any exception leaves the row partly bound and is only printed.

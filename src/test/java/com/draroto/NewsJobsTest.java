@@ -1,0 +1,191 @@
+package com.draroto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import com.draroto.databinding.HomeCommonLayoutBinding;
+import com.stalinani.R;
+
+/** J21-J34: the news jobs from the launcher, signed in, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobsTest {
+    private Activity main;
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.startServer();
+        // Android starts the manifest's providers with the app; Robolectric only on first use.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        main = AppStart.signIn("9876543210", "secret123");
+    }
+
+    @After
+    public void stopServer() {
+        AppStart.server.stop();
+    }
+
+    /** The requests made to the given path, in order. */
+    private static List<ApiServer.Req> calls(String method, String path) {
+        List<ApiServer.Req> out = new ArrayList<>();
+        synchronized (AppStart.server) {
+            for (ApiServer.Req r : AppStart.server.requests) if (r.method.equals(method) && r.path.equals(path)) out.add(r);
+        }
+        return out;
+    }
+
+    /** The texts of the visible text views under the view, one string. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        AppStart.dump(view, "", out);
+        return out.toString();
+    }
+
+    /** Lays the list out with the given adapter position on screen and returns its row. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The news card at the feed position, through its data binding. */
+    static HomeCommonLayoutBinding card(RecyclerView list, int position) {
+        return DataBindingUtil.getBinding(row(list, position));
+    }
+
+    static void touch(View view) {
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Taps the n-th reaction of the popup that the last touch opened. */
+    static void pickReaction(int n) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) popup.getContentView()).getChildAt(n).performClick();
+        AppStart.idle();
+    }
+
+    static JsonObject seedNews(String id) {
+        try {
+            for (com.google.gson.JsonElement e : new com.google.gson.Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("stubs/apiserver/news.json"))), JsonObject.class).getAsJsonArray("news")) {
+                if (e.getAsJsonObject().get("news_id").getAsString().equals(id)) return e.getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return null;
+    }
+
+    @Test
+    public void feedShowsAllWithPollsFaqsAndStoriesThenEachSectionRefreshAndNextPage() {
+        AppStart.idle();
+        RecyclerView feed = main.findViewById(R.id.rv_news);
+        List<ApiServer.Req> news = calls("GET", "News");
+        assertEquals("", news.get(0).fields.get("section"));
+        assertEquals("stories", news.get(1).fields.get("section"));
+        assertEquals(1, calls("GET", "home_faq").size());
+        assertEquals(1, calls("GET", "poll").size());
+        // 4 open polls (the voted one left out) + priority news + a page of 5 + 2 FAQs
+        assertEquals(12, feed.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_stories)).getAdapter().getItemCount());
+        assertTrue(texts(row(feed, 0)).contains("What should the next campaign focus on?"));
+        assertTrue(texts(row(feed, 6)).contains("Leader visits the flood relief camps"));
+        assertTrue(texts(row(feed, 11)).contains("Who can see my profile?"));
+
+        // next page on scrolling to the end
+        row(feed, 0);
+        feed.scrollBy(0, 20000);
+        AppStart.idle();
+        assertEquals("5", calls("GET", "News").get(2).fields.get("count"));
+        assertEquals(17, feed.getAdapter().getItemCount());
+
+        // a section tab: news of that section only, polls and FAQs gone
+        main.findViewById(R.id.rb_mk_stalin).performClick();
+        AppStart.idle();
+        assertEquals("leader_roundup", calls("GET", "News").get(3).fields.get("section"));
+        assertEquals(2, feed.getAdapter().getItemCount());
+        assertTrue(texts(row(feed, 1)).contains("Speech at the state conference"));
+
+        // pull to refresh reloads the first page of the tab
+        SwipeRefreshLayout swipe = main.findViewById(R.id.srl);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        AppStart.idle();
+        ApiServer.Req last = calls("GET", "News").get(4);
+        assertEquals("leader_roundup", last.fields.get("section"));
+        assertFalse(last.fields.containsKey("count"));
+    }
+
+    @Test
+    public void reactingSetsTheIconAndCountsAndTappingAgainRemovesIt() {
+        AppStart.idle();
+        RecyclerView feed = main.findViewById(R.id.rv_news);
+        HomeCommonLayoutBinding card = card(feed, 5);
+        assertTrue(texts(card.getRoot()).contains("Volunteers meet in every ward"));
+        touch(card.listLayout.playButton);
+        pickReaction(1);
+        assertEquals("clap", calls("POST", "news/likenews").get(0).fields.get("like_type"));
+        assertEquals(R.drawable.ic_clap, shadowOf(card(feed, 5).listLayout.playButton.getDrawable()).getCreatedFromResId());
+
+        // the server counts it: two reactors now show both avatars
+        main.findViewById(R.id.rb_peoples_voice).performClick();
+        main.findViewById(R.id.rb_all).performClick();
+        AppStart.idle();
+        card = card(feed, 5);
+        assertEquals(View.VISIBLE, card.listLayout.closeButton.getVisibility());
+
+        touch(card.listLayout.playButton);
+        AppStart.idle();
+        assertEquals("1", calls("POST", "news/dislikenews").get(0).fields.get("news_id"));
+        assertEquals(R.drawable.ic_heart_empty, shadowOf(card(feed, 5).listLayout.playButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void whoReactedListsThemPagedInTheDialog() {
+        AppStart.idle();
+        RecyclerView feed = main.findViewById(R.id.rv_news);
+        card(feed, 6).listLayout.channelText.performClick();
+        AppStart.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_dialog_friend_list);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("Meena S"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100);
+        list.scrollBy(0, 20000);
+        AppStart.idle();
+        assertEquals("5", calls("POST", "news/getPeerGroup").get(1).fields.get("count"));
+        assertEquals(7, list.getAdapter().getItemCount());
+    }
+}
