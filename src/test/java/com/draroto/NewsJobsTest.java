@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,12 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
+import com.draroto.activities.NewsCommentActivity;
 import com.draroto.databinding.HomeCommonLayoutBinding;
+import com.draroto.databinding.StatsBarrierBinding;
 import com.stalinani.R;
 
 /** J21-J34: the news jobs from the launcher, signed in, against the stand-in server. */
@@ -187,5 +194,81 @@ public class NewsJobsTest {
         AppStart.idle();
         assertEquals("5", calls("POST", "news/getPeerGroup").get(1).fields.get("count"));
         assertEquals(7, list.getAdapter().getItemCount());
+    }
+
+    /** Opens the drawer item at the index, as a tap on its row. */
+    private RecyclerView drawer(int index) {
+        row(main.findViewById(R.id.list), index).performClick();
+        AppStart.idle();
+        return main.findViewById(R.id.rv_news);
+    }
+
+    @Test
+    public void commentsListAddReplyEditLikeAndDeleteOwn() {
+        AppStart.idle();
+        card(main.findViewById(R.id.rv_news), 6).listLayout.fullscreenButton.performClick();
+        Activity screen = AppStart.follow(main);
+        assertTrue(screen instanceof NewsCommentActivity);
+        RecyclerView list = screen.findViewById(R.id.activityWhoCommented_rv_people);
+        EditText input = screen.findViewById(R.id.activityWritePost_et_comment);
+        View send = screen.findViewById(R.id.activityWritePost_bt_comment);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("Great work by the team"));
+
+        input.setText("   ");
+        send.performClick();
+        assertEquals(screen.getString(R.string.comment_text_validation), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, calls("POST", "news/addcomment").size());
+
+        input.setText("Count me in");
+        send.performClick();
+        AppStart.idle();
+        assertEquals("0", calls("POST", "news/addcomment").get(0).fields.get("parent_id"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("Count me in"));
+
+        // reply to Meena's comment through the reply dialog; a blank reply is refused
+        StatsBarrierBinding meena = DataBindingUtil.getBinding(row(list, 1));
+        meena.thirdLabel.performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        reply.findViewById(R.id.btnSubCommentSubmit).performClick();
+        assertEquals(screen.getString(R.string.comment_text_validation), ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.etSubComment)).setText("Thanks Meena");
+        reply.findViewById(R.id.btnSubCommentSubmit).performClick();
+        AppStart.idle();
+        ApiServer.Req sent = calls("POST", "news/addcomment").get(1);
+        assertEquals("1", sent.fields.get("parent_id"));
+        assertEquals("1", sent.fields.get("sub_parent_id"));
+        assertTrue(texts(row(list, 2)).contains("Thanks Meena"));
+
+        // like Meena's comment
+        touch(((StatsBarrierBinding) DataBindingUtil.getBinding(row(list, 1))).iconOne);
+        pickReaction(0);
+        assertEquals("heart", calls("POST", "news/likecomment").get(0).fields.get("like_type"));
+
+        // edit own comment: the pencil copies its text into the input
+        StatsBarrierBinding mine = DataBindingUtil.getBinding(row(list, 0));
+        assertEquals(View.VISIBLE, mine.iconThree.getVisibility());
+        assertEquals(View.GONE, meena.iconThree.getVisibility());
+        mine.iconThree.performClick();
+        assertEquals("Count me in", input.getText().toString());
+        input.setText("Count me in, twice");
+        send.performClick();
+        AppStart.idle();
+        assertEquals("Count me in, twice", calls("POST", "news/editcomment").get(0).fields.get("user_comment"));
+        assertTrue(texts(row(list, 0)).contains("Count me in, twice"));
+
+        // delete own comment after the yes/no question
+        ((StatsBarrierBinding) DataBindingUtil.getBinding(row(list, 0))).iconTwo.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("Great work by the team"));
+
+        // the server kept the comment and the reply
+        screen.finish();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        AppStart.idle();
+        assertTrue(texts(card(main.findViewById(R.id.rv_news), 6).getRoot()).contains(screen.getString(R.string.comment_many, 2)));
     }
 }
