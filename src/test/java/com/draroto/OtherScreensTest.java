@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import apiserver.ApiServer;
+
+import com.draroto.activities.AddExpensesActivity;
 import com.draroto.activities.FullScreenImageVideoActivity;
 import com.draroto.activities.NotificationListActivity;
 import com.draroto.activities.RadioActivity;
@@ -87,6 +97,53 @@ public class OtherScreensTest {
         assertEquals(5, service.get().getState());
         long kept = PrefsManager.getInstance().getLong2(app, "radio_time_1", 0);
         assertTrue(kept >= 42_000);
+
+        // Play again: the system creates a new service, which starts the podcast where it stopped.
+        ServiceController<RadioService> again = Robolectric.buildService(RadioService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioService.class), again.get().onBind(null));
+        radio.findViewById(R.id.iv_play_pause).performClick();
+        AppStart.idle();
+        assertEquals(3, again.get().getState());
+        again.get().stop();
+        assertTrue(PrefsManager.getInstance().getLong2(app, "radio_time_1", 0) >= kept);
+    }
+
+    @Test
+    public void addExpensesSearchesTheOfflineTaskAndSubmitsTheRows() throws Exception {
+        AppStart.signIn("9876543210", "secret123");
+        Activity expenses = AppStart.start(intent(AddExpensesActivity.class));
+        expenses.findViewById(R.id.et_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, 9);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        assertEquals("09 March 2026", ((TextView) expenses.findViewById(R.id.et_date)).getText().toString());
+
+        expenses.findViewById(R.id.et_campaign_title).performClick();
+        AppStart.idle();
+        assertEquals("", AppStart.server.requests.get(AppStart.server.requests.size() - 1).fields.get("search_key"));
+        ListView titles = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_more_option);
+        assertEquals(3, titles.getCount());
+        shadowOf(titles).performItemClick(1);
+        assertEquals("Street meeting at Anna Nagar", ((TextView) expenses.findViewById(R.id.et_campaign_title)).getText().toString());
+
+        expenses.findViewById(R.id.tv_submit).performClick();
+        assertEquals(expenses.getString(R.string.nothing_to_submit), ShadowToast.getTextOfLatestToast());
+        ((EditText) expenses.findViewById(R.id.et_particular)).setText("Posters");
+        expenses.findViewById(R.id.tv_add).performClick();
+        assertEquals(expenses.getString(R.string.enter_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) expenses.findViewById(R.id.et_amount)).setText("450");
+        expenses.findViewById(R.id.tv_add).performClick();
+        expenses.findViewById(R.id.tv_submit).performClick();
+        AppStart.idle();
+
+        ApiServer.Req post = AppStart.server.requests.get(AppStart.server.requests.size() - 1);
+        assertEquals("campaign_expence", post.path);
+        assertEquals("2026-03-09", post.fields.get("campaign_date"));
+        assertEquals("302", post.fields.get("task_id"));
+        assertTrue(post.fields.get("expense_file"), post.fields.get("expense_file").contains("\"amount\":\"450\",\"particular\":\"Posters\""));
+        assertTrue(expenses.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(expenses).getResultCode());
     }
 
     @Test
