@@ -1,5 +1,6 @@
 // Stand-in for videomerge.VideoMerger (the videomerge library is not served). Joining videos needs MediaCodec/MediaMuxer, which
-// cannot run here, so this one only handles a single input, copied to the output path; two or more inputs report onFailure.
+// cannot run here, so this one writes the inputs' bytes one after another to the output path (no re-encoding); a missing
+// input reports onFailure.
 package videomerge;
 
 import java.io.FileInputStream;
@@ -32,16 +33,19 @@ public class VideoMerger {
     }
 
     public static void merge(List<MergeInput> inputs, MergeOptions options, MergeListener listener) {
-        if (inputs == null || inputs.size() != 1 || options == null || options.outputPath == null) {
+        if (inputs == null || inputs.isEmpty() || options == null || options.outputPath == null) {
             listener.onFailure();
             return;
         }
-        try (InputStream in = new FileInputStream(inputs.get(0).path);
-             OutputStream out = new FileOutputStream(options.outputPath)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+        try (OutputStream out = new FileOutputStream(options.outputPath)) {
+            for (MergeInput input : inputs) {
+                try (InputStream in = new FileInputStream(input.path)) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                }
             }
         } catch (IOException | RuntimeException e) {
             listener.onFailure();

@@ -40,7 +40,12 @@ import com.draroto.activities.FullScreenImageVideoActivity;
 import com.draroto.activities.NotificationListActivity;
 import com.draroto.activities.RadioActivity;
 import com.draroto.activities.ReferralActivity;
+import com.draroto.activities.VideoRecordActivity;
 import com.draroto.activities.WebViewActivity;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
+import org.robolectric.util.ReflectionHelpers;
 import com.draroto.service.RadioService;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
@@ -64,6 +69,18 @@ public class OtherScreensTest {
 
     private static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Answers the screen's pending permission request as the system's permission dialog does. */
+    private void answerPermissions(Activity screen, boolean grant) {
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, grant ? 0 : -1);
+        if (grant) shadowOf(app).grantPermissions(names);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     @Test
@@ -144,6 +161,54 @@ public class OtherScreensTest {
         assertTrue(post.fields.get("expense_file"), post.fields.get("expense_file").contains("\"amount\":\"450\",\"particular\":\"Posters\""));
         assertTrue(expenses.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(expenses).getResultCode());
+    }
+
+    @Test
+    public void videoRecordTakesSixtySecondsMergesTheBreakAndHandsTheFileOn() throws Exception {
+        java.io.File breakClip = new java.io.File(app.getFilesDir(), "break.mp4");
+        java.nio.file.Files.write(breakClip.toPath(), "BREAK".getBytes());
+        Activity screen = AppStart.start(intent(VideoRecordActivity.class));
+        answerPermissions(screen, true);
+        screen.findViewById(R.id.ivRecord).performClick();
+        // The camera records into the file it was given and tells the screen's listener.
+        CameraView camera = screen.findViewById(R.id.cameraView);
+        CameraListener listener = ((java.util.List<CameraListener>) ReflectionHelpers.getField(camera, "mListeners")).get(0);
+        listener.onVideoRecordingStart();
+        assertEquals("01:00", ((TextView) screen.findViewById(R.id.tvTime)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
+        assertEquals("00:42", ((TextView) screen.findViewById(R.id.tvTime)).getText().toString());
+        java.io.File recorded = new java.io.File(screen.getCacheDir(), "take.mp4");
+        java.nio.file.Files.write(recorded.toPath(), "TAKE".getBytes());
+        VideoResult.Stub stub = ReflectionHelpers.callConstructor(VideoResult.Stub.class);
+        stub.file = recorded;
+        stub.endReason = VideoResult.REASON_MAX_DURATION_REACHED;
+        listener.onVideoRecordingEnd();
+        listener.onVideoTaken(ReflectionHelpers.callConstructor(VideoResult.class, ReflectionHelpers.ClassParameter.from(VideoResult.Stub.class, stub)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvUseVideo).getVisibility());
+
+        screen.findViewById(R.id.tvUseVideo).performClick();
+        AppStart.idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.imgShare).getVisibility());
+
+        shadowOf(app.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.facebook.katana"; }});
+        screen.findViewById(R.id.imgShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linFacebook).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.facebook.katana", share.getPackage());
+        android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.stalinani.provider", stream.getAuthority());
+        assertEquals("TAKEBREAK", new String(java.nio.file.Files.readAllBytes(new java.io.File(screen.getCacheDir(), stream.getLastPathSegment()).toPath())));
+        ShadowDialog.getLatestDialog().findViewById(R.id.linTwitter).performClick();
+        assertEquals(screen.getString(R.string.twitter_not_installed), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.imgDownload).performClick();
+        assertEquals(123, shadowOf(screen).getLastRequestedPermission().requestCode);
+        answerPermissions(screen, true);
+        screen.findViewById(R.id.imgDownload).performClick();
+        AppStart.idle();
+        assertEquals("Downloaded", ShadowToast.getTextOfLatestToast());
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "Campaign Videos").listFiles();
+        assertEquals("TAKEBREAK", new String(java.nio.file.Files.readAllBytes(saved[0].toPath())));
     }
 
     @Test

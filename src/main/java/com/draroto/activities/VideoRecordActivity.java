@@ -561,7 +561,7 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
                 Intent.EXTRA_STREAM,
                 FileProvider.getUriForFile(
                         activity,
-                        "com.campaignvideos.provider",
+                        activity.getPackageName() + ".provider",
                         new File(outputFile.replace("file://", "").trim()))
         );
 
