@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,14 +27,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import apiserver.ApiServer;
+
+import com.draroto.activities.AddExpensesActivity;
 import com.draroto.activities.FullScreenImageVideoActivity;
 import com.draroto.activities.NotificationListActivity;
 import com.draroto.activities.RadioActivity;
 import com.draroto.activities.ReferralActivity;
+import com.draroto.activities.VideoRecordActivity;
 import com.draroto.activities.WebViewActivity;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
+import org.robolectric.util.ReflectionHelpers;
 import com.draroto.service.RadioService;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
@@ -54,6 +69,18 @@ public class OtherScreensTest {
 
     private static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Answers the screen's pending permission request as the system's permission dialog does. */
+    private void answerPermissions(Activity screen, boolean grant) {
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, grant ? 0 : -1);
+        if (grant) shadowOf(app).grantPermissions(names);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     @Test
@@ -87,6 +114,101 @@ public class OtherScreensTest {
         assertEquals(5, service.get().getState());
         long kept = PrefsManager.getInstance().getLong2(app, "radio_time_1", 0);
         assertTrue(kept >= 42_000);
+
+        // Play again: the system creates a new service, which starts the podcast where it stopped.
+        ServiceController<RadioService> again = Robolectric.buildService(RadioService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioService.class), again.get().onBind(null));
+        radio.findViewById(R.id.iv_play_pause).performClick();
+        AppStart.idle();
+        assertEquals(3, again.get().getState());
+        again.get().stop();
+        assertTrue(PrefsManager.getInstance().getLong2(app, "radio_time_1", 0) >= kept);
+    }
+
+    @Test
+    public void addExpensesSearchesTheOfflineTaskAndSubmitsTheRows() throws Exception {
+        AppStart.signIn("9876543210", "secret123");
+        Activity expenses = AppStart.start(intent(AddExpensesActivity.class));
+        expenses.findViewById(R.id.et_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, 9);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        assertEquals("09 March 2026", ((TextView) expenses.findViewById(R.id.et_date)).getText().toString());
+
+        expenses.findViewById(R.id.et_campaign_title).performClick();
+        AppStart.idle();
+        assertEquals("", AppStart.server.requests.get(AppStart.server.requests.size() - 1).fields.get("search_key"));
+        ListView titles = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_more_option);
+        assertEquals(3, titles.getCount());
+        shadowOf(titles).performItemClick(1);
+        assertEquals("Street meeting at Anna Nagar", ((TextView) expenses.findViewById(R.id.et_campaign_title)).getText().toString());
+
+        expenses.findViewById(R.id.tv_submit).performClick();
+        assertEquals(expenses.getString(R.string.nothing_to_submit), ShadowToast.getTextOfLatestToast());
+        ((EditText) expenses.findViewById(R.id.et_particular)).setText("Posters");
+        expenses.findViewById(R.id.tv_add).performClick();
+        assertEquals(expenses.getString(R.string.enter_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) expenses.findViewById(R.id.et_amount)).setText("450");
+        expenses.findViewById(R.id.tv_add).performClick();
+        expenses.findViewById(R.id.tv_submit).performClick();
+        AppStart.idle();
+
+        ApiServer.Req post = AppStart.server.requests.get(AppStart.server.requests.size() - 1);
+        assertEquals("campaign_expence", post.path);
+        assertEquals("2026-03-09", post.fields.get("campaign_date"));
+        assertEquals("302", post.fields.get("task_id"));
+        assertTrue(post.fields.get("expense_file"), post.fields.get("expense_file").contains("\"amount\":\"450\",\"particular\":\"Posters\""));
+        assertTrue(expenses.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(expenses).getResultCode());
+    }
+
+    @Test
+    public void videoRecordTakesSixtySecondsMergesTheBreakAndHandsTheFileOn() throws Exception {
+        java.io.File breakClip = new java.io.File(app.getFilesDir(), "break.mp4");
+        java.nio.file.Files.write(breakClip.toPath(), "BREAK".getBytes());
+        Activity screen = AppStart.start(intent(VideoRecordActivity.class));
+        answerPermissions(screen, true);
+        screen.findViewById(R.id.ivRecord).performClick();
+        // The camera records into the file it was given and tells the screen's listener.
+        CameraView camera = screen.findViewById(R.id.cameraView);
+        CameraListener listener = ((java.util.List<CameraListener>) ReflectionHelpers.getField(camera, "mListeners")).get(0);
+        listener.onVideoRecordingStart();
+        assertEquals("01:00", ((TextView) screen.findViewById(R.id.tvTime)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
+        assertEquals("00:42", ((TextView) screen.findViewById(R.id.tvTime)).getText().toString());
+        java.io.File recorded = new java.io.File(screen.getCacheDir(), "take.mp4");
+        java.nio.file.Files.write(recorded.toPath(), "TAKE".getBytes());
+        VideoResult.Stub stub = ReflectionHelpers.callConstructor(VideoResult.Stub.class);
+        stub.file = recorded;
+        stub.endReason = VideoResult.REASON_MAX_DURATION_REACHED;
+        listener.onVideoRecordingEnd();
+        listener.onVideoTaken(ReflectionHelpers.callConstructor(VideoResult.class, ReflectionHelpers.ClassParameter.from(VideoResult.Stub.class, stub)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvUseVideo).getVisibility());
+
+        screen.findViewById(R.id.tvUseVideo).performClick();
+        AppStart.idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.imgShare).getVisibility());
+
+        shadowOf(app.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.facebook.katana"; }});
+        screen.findViewById(R.id.imgShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linFacebook).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.facebook.katana", share.getPackage());
+        android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.stalinani.provider", stream.getAuthority());
+        assertEquals("TAKEBREAK", new String(java.nio.file.Files.readAllBytes(new java.io.File(screen.getCacheDir(), stream.getLastPathSegment()).toPath())));
+        ShadowDialog.getLatestDialog().findViewById(R.id.linTwitter).performClick();
+        assertEquals(screen.getString(R.string.twitter_not_installed), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.imgDownload).performClick();
+        assertEquals(123, shadowOf(screen).getLastRequestedPermission().requestCode);
+        answerPermissions(screen, true);
+        screen.findViewById(R.id.imgDownload).performClick();
+        AppStart.idle();
+        assertEquals("Downloaded", ShadowToast.getTextOfLatestToast());
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "Campaign Videos").listFiles();
+        assertEquals("TAKEBREAK", new String(java.nio.file.Files.readAllBytes(saved[0].toPath())));
     }
 
     @Test
