@@ -8,12 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.VideoView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,6 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,13 +43,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
+import com.draroto.activities.CommonDetailActivity;
 import com.draroto.activities.NewsCommentActivity;
+import com.draroto.activities.NewsDetailActivity;
+import com.draroto.activities.StoriesActivity;
 import com.draroto.databinding.HomeCommonLayoutBinding;
+import com.draroto.databinding.HomeFormBinding;
+import com.draroto.databinding.LanguageFormBinding;
+import com.draroto.databinding.PostBaseBinding;
 import com.draroto.databinding.StatsBarrierBinding;
 import com.stalinani.R;
 
@@ -270,5 +287,224 @@ public class NewsJobsTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         AppStart.idle();
         assertTrue(texts(card(main.findViewById(R.id.rv_news), 6).getRoot()).contains(screen.getString(R.string.comment_many, 2)));
+    }
+
+    @Test
+    public void shareHandsTheTitleLinkAndReferralCodeToTheChosenAppAndCountsIt() throws Exception {
+        AppStart.idle();
+        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+        ShadowPackageManager packages = shadowOf(main.getPackageManager());
+        packages.addActivityIfNotPresent(whatsApp);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        packages.addIntentFilterForActivity(whatsApp, send);
+
+        RecyclerView feed = main.findViewById(R.id.rv_news);
+        card(feed, 5).listLayout.infoLayout.performClick();
+        AppStart.idle();
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.rvShare);
+        row(targets, 0).performClick();
+        AppStart.idle();
+        assertEquals("1", calls("POST", "news/sharenews").get(0).fields.get("news_id"));
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals(whatsApp, sent.getComponent());
+        String[] text = sent.getStringExtra(Intent.EXTRA_TEXT).split("\n\n");
+        assertEquals("Volunteers meet in every ward this Sunday", text[0]);
+        String link = android.net.Uri.parse(text[2]).getQueryParameter("link");
+        assertEquals("1", android.net.Uri.parse(link).getQueryParameter("news_id"));
+        assertEquals("KAVYA101", android.net.Uri.parse(link).getQueryParameter("referral_code"));
+        // seeded with 2 shares
+        assertTrue(texts(card(feed, 5).getRoot()).contains(main.getString(R.string.share_many, 3)));
+    }
+
+    @Test
+    public void detailOpensFromACardAndByNewsId() {
+        AppStart.idle();
+        row(main.findViewById(R.id.rv_news), 6).findViewById(R.id.clickable_area).performClick();
+        Activity detail = AppStart.follow(main);
+        assertTrue(detail instanceof NewsDetailActivity);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Relief kits were handed out in three camps."));
+
+        detail = AppStart.start(new Intent(main, NewsDetailActivity.class).putExtra("news_id", "3"));
+        AppStart.idle();
+        assertEquals("3", calls("GET", "News").get(calls("GET", "News").size() - 1).fields.get("news_id"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Speech at the state conference"));
+    }
+
+    /** The detail screen's own binding (its included layouts reuse some ids). */
+    static PostBaseBinding actions(Activity detail) {
+        return DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void bookmarkTogglesOnTheServer() {
+        AppStart.idle();
+        row(main.findViewById(R.id.rv_news), 5).findViewById(R.id.clickable_area).performClick();
+        Activity detail = AppStart.follow(main);
+        View bookmark = actions(detail).bookmarkIcon;
+        assertEquals("no", bookmark.getTag());
+        bookmark.performClick();
+        AppStart.idle();
+        assertEquals("1", calls("POST", "news/bookmarknews").get(0).fields.get("news_id"));
+        assertEquals("yes", bookmark.getTag());
+        // the bookmarks list now has news 1 beside the seeded news 2
+        detail.finish();
+        assertEquals(2, drawer(7).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookmarksListTheUsersBookmarksAndReloadAfterRemovingOne() {
+        AppStart.idle();
+        RecyclerView list = drawer(7);
+        assertEquals(1, calls("GET", "news/bookmarklisting").size());
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.clickable_area).performClick();
+        Activity detail = AppStart.follow(main);
+        assertEquals("yes", actions(detail).bookmarkIcon.getTag());
+        actions(detail).bookmarkIcon.performClick();
+        AppStart.idle();
+        detail.finish();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        AppStart.idle();
+        assertEquals(2, calls("GET", "news/bookmarklisting").size());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_record_found).getVisibility());
+    }
+
+    @Test
+    public void archivesListNewsPastItsDate() {
+        AppStart.idle();
+        RecyclerView list = drawer(8);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("Last year's volunteer awards"));
+        assertTrue(texts(row(list, 1)).contains("Pongal greetings 2025"));
+    }
+
+    @Test
+    public void galleryPagesThroughPhotoAndVideoNews() {
+        AppStart.idle();
+        RecyclerView list = drawer(4);
+        ApiServer.Req first = calls("GET", "News").get(calls("GET", "News").size() - 1);
+        assertEquals("1", first.fields.get("type"));
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("Photo gallery: youth rally"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        list.scrollBy(0, 20000);
+        AppStart.idle();
+        assertEquals("5", calls("GET", "News").get(calls("GET", "News").size() - 1).fields.get("count"));
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void storiesPlayTheirItemsAndMoveOnByThemselves() {
+        AppStart.idle();
+        row(main.findViewById(R.id.rv_stories), 0).performClick();
+        Activity stories = AppStart.follow(main);
+        assertTrue(stories instanceof StoriesActivity);
+        // the image can't be fetched here (Picasso tries three times), so the player skips on to the video
+        VideoView video = null;
+        for (int i = 0; i < 20 && video == null; i++) {
+            // Picasso's retries wait on the shared clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            AppStart.idle();
+            video = find(stories.getWindow().getDecorView(), VideoView.class);
+        }
+        assertTrue(shadowOf(video).getVideoURIString().endsWith("12.mp4"));
+        // the media player reports the first frame of a 3 s video
+        shadowOf(video).setDuration(3000);
+        ((MediaPlayer.OnInfoListener) ReflectionHelpers.getField(video, "mOnInfoListener")).onInfo(null, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(texts(stories.getWindow().getDecorView()).contains("Serve the people, every day."));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(stories.isFinishing());
+    }
+
+    @Test
+    public void pollsOfEachKindAreAnsweredCheckedAndLeaveTheList() {
+        AppStart.idle();
+        RecyclerView feed = main.findViewById(R.id.rv_news);
+        LanguageFormBinding poll = DataBindingUtil.getBinding(row(feed, 0));
+        poll.button.performClick();
+        assertEquals(main.getString(R.string.alert_write_your_answer), ShadowToast.getTextOfLatestToast());
+        poll.editText.setText("More youth meetings");
+        poll.button.performClick();
+        AppStart.idle();
+        assertEquals("[\"More youth meetings\"]", calls("POST", "poll/votepoll").get(0).fields.get("option_name"));
+        assertEquals(11, feed.getAdapter().getItemCount());
+
+        poll = DataBindingUtil.getBinding(row(feed, 0));
+        poll.button.performClick();
+        assertEquals(main.getString(R.string.alert_an_option_to_submit), ShadowToast.getTextOfLatestToast());
+        poll.radioGroup.check(22);
+        poll.button.performClick();
+        AppStart.idle();
+        assertEquals("[\"22\"]", calls("POST", "poll/votepoll").get(1).fields.get("option_id"));
+
+        poll = DataBindingUtil.getBinding(row(feed, 0));
+        ((RadioButton) ((RadioGroup) poll.layoutThree.findViewById(R.id.rbChoices)).getChildAt(3)).setChecked(true);
+        poll.button.performClick();
+        AppStart.idle();
+        assertEquals("[\"34\"]", calls("POST", "poll/votepoll").get(2).fields.get("option_id"));
+
+        poll = DataBindingUtil.getBinding(row(feed, 0));
+        poll.button.performClick();
+        assertEquals(main.getString(R.string.alert_an_option_to_submit), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) poll.layoutOne.getChildAt(0)).setChecked(true);
+        ((CheckBox) poll.layoutOne.getChildAt(2)).setChecked(true);
+        poll.button.performClick();
+        AppStart.idle();
+        assertEquals("[\"41\",\"43\"]", calls("POST", "poll/votepoll").get(3).fields.get("option_id"));
+        assertEquals(8, feed.getAdapter().getItemCount());
+
+        // the server counted the votes: a full refresh brings no poll back
+        SwipeRefreshLayout swipe = main.findViewById(R.id.srl);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        AppStart.idle();
+        assertEquals(2, calls("GET", "poll").size());
+        assertEquals(8, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void faqSeeMoreOpensTheFullEntry() {
+        AppStart.idle();
+        row(main.findViewById(R.id.rv_news), 10).findViewById(R.id.tv_see_more).performClick();
+        Activity faq = AppStart.follow(main);
+        assertTrue(faq instanceof CommonDetailActivity);
+        String screen = texts(faq.getWindow().getDecorView());
+        assertTrue(screen.contains(faq.getString(R.string.knowledge_centre)));
+        assertTrue(screen.contains("How do I earn reward points?"));
+        assertTrue(screen.contains("Complete tasks, share news and refer friends."));
+    }
+
+    @Test
+    public void webFormCardOpensThePageWithUserAndNewsAndCompletes() {
+        AppStart.idle();
+        RecyclerView feed = main.findViewById(R.id.rv_news);
+        row(feed, 0);
+        feed.scrollBy(0, 20000);
+        AppStart.idle();
+        HomeFormBinding form = DataBindingUtil.getBinding(row(feed, 12));
+        assertEquals("Fill in the booth survey", form.formAction.getText().toString());
+        form.formTitle.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("https://forms.example/booth-survey?form=8&user_id=101&news_id=8", intent.getStringExtra("URL_EXTRA"));
+        Activity page = AppStart.start(intent);
+        WebView web = page.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&news_id=8&lang=en"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl() + "&status=complete");
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }
