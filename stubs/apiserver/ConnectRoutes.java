@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -39,6 +41,10 @@ class ConnectRoutes {
         }
         server.routes.put("GET leaderboard", server.signedIn(ConnectRoutes::leaderboard));
         server.routes.put("GET referal_user_list", server.signedIn(ConnectRoutes::referrals));
+        server.routes.put("POST chat/fetchcategories", server.signedIn(req -> names(req, data.getAsJsonObject("chat"))));
+        server.routes.put("POST chat/fetchsubcategories", server.signedIn(req -> names(req, chat(req.fields.getOrDefault("category", "")))));
+        server.routes.put("POST chat/fetchQA", server.signedIn(ConnectRoutes::questions));
+        server.routes.put("POST chat/storeChatResponse", server.signedIn(ConnectRoutes::storeChat));
         server.routes.put("GET biography", server.signedIn(req -> biography(req, data.getAsJsonArray("biography"))));
     }
 
@@ -210,6 +216,57 @@ class ConnectRoutes {
         res.body.add("USERINFO", info);
         res.body.addProperty("TOTAL_REFERAL", String.valueOf(referred.size()));
         return res;
+    }
+
+    /** The chat's sub-categories of the category, or null. */
+    static JsonObject chat(String category) {
+        JsonObject chat = data.getAsJsonObject("chat");
+        return chat.has(category) ? chat.getAsJsonObject(category) : null;
+    }
+
+    /** The names in the chat's (sub-)category object as RESULT; 202 when there is none. */
+    static ApiServer.Res names(ApiServer.Req req, JsonObject of) {
+        if (of == null || of.size() == 0) {
+            return new ApiServer.Res(200, 202, ApiServer.text(req, "No topics here yet", "இங்கு இன்னும் தலைப்புகள் இல்லை"), null);
+        }
+        JsonArray names = new JsonArray();
+        of.keySet().forEach(names::add);
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "Topics", "தலைப்புகள்"), names);
+    }
+
+    /** POST chat/fetchQA: the questions and answers of the category's sub-category. */
+    static ApiServer.Res questions(ApiServer.Req req) {
+        JsonObject category = chat(req.fields.getOrDefault("category", ""));
+        String sub = req.fields.getOrDefault("sub_category", "");
+        if (category == null || !category.has(sub)) {
+            return new ApiServer.Res(200, 202, ApiServer.text(req, "No questions here yet", "இங்கு இன்னும் கேள்விகள் இல்லை"), null);
+        }
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "Questions", "கேள்விகள்"), category.getAsJsonArray(sub));
+    }
+
+    /** POST chat/storeChatResponse: keeps the chosen question and its answer in the user's chat log. */
+    static ApiServer.Res storeChat(ApiServer.Req req) {
+        JsonObject category = chat(req.fields.getOrDefault("category", ""));
+        String sub = req.fields.getOrDefault("sub_category", "");
+        JsonObject chosen = null;
+        for (JsonElement qa : category == null || !category.has(sub) ? new JsonArray() : category.getAsJsonArray(sub)) {
+            if (str(qa.getAsJsonObject(), "id").equals(req.fields.get("qa_id"))) chosen = qa.getAsJsonObject();
+        }
+        if (chosen == null) {
+            return new ApiServer.Res(400, 400, ApiServer.text(req, "Unknown question", "தெரியாத கேள்வி"), null);
+        }
+        JsonObject log = chosen.deepCopy();
+        log.addProperty("category", req.fields.get("category"));
+        log.addProperty("sub_category", sub);
+        log.addProperty("created_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        list(data.getAsJsonObject("chat_responses"), str(req.user, "user_id")).add(log);
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "Saved", "சேமிக்கப்பட்டது"), null);
+    }
+
+    /** The user's list in a per-user object, made empty on first use. */
+    static JsonArray list(JsonObject perUser, String userId) {
+        if (!perUser.has(userId)) perUser.add(userId, new JsonArray());
+        return perUser.getAsJsonArray(userId);
     }
 
     /** The biography's pages as seeded, each naming its chapter, rank and image. */

@@ -2,10 +2,15 @@ package com.draroto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,13 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.Locale;
 
 import apiserver.ApiServer;
 
 import com.draroto.dialogs.ReferralListDialog;
 import com.draroto.fragments.BiographyFragment;
 import com.draroto.fragments.ChapterImagesFragment;
+import com.draroto.fragments.ConnectHomeFragment;
 import com.draroto.fragments.ConnectTabsFragment;
 import com.draroto.fragments.DashboardFragment;
 import com.squareup.picasso.PicassoProvider;
@@ -134,5 +143,76 @@ public class ConnectJobsTest {
         AppStart.idle();
         assertEquals("5", last("referal_user_list").fields.get("count"));
         assertEquals(6, referred.getAdapter().getItemCount());
+    }
+
+    /** Opens the Connect tab's first page, Interact, and returns its view. */
+    static View interact(FragmentActivity menu) {
+        return find(menu.getSupportFragmentManager(), ConnectHomeFragment.class).getView();
+    }
+
+    /** Taps the option of the chat row, as its user would. */
+    static void tapOption(RecyclerView chat, int row, int option) {
+        RecyclerView options = chat.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rvOptions);
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+        AppStart.idle();
+    }
+
+    static String option(RecyclerView chat, int row, int option) {
+        RecyclerView options = chat.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rvOptions);
+        return ((TextView) options.findViewHolderForAdapterPosition(option).itemView).getText().toString();
+    }
+
+    @Test
+    public void interactTabCallsMailsOpensTheDayAndPeriscopeAndChatsDownToAStoredAnswer() {
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        View interact = interact(menu);
+        interact.findViewById(R.id.llCall).performClick();
+        Intent dial = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel: +91 00000 00000", dial.getDataString());
+        interact.findViewById(R.id.llEmail).performClick();
+        Intent mail = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:contact@example.org", mail.getDataString());
+
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, first.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        clickDay(interact.findViewById(R.id.calender_view), interact.findViewById(R.id.calender_view), first.get(Calendar.DAY_OF_MONTH));
+        String day = new SimpleDateFormat("EEE dd", Locale.ENGLISH).format(first.getTime()) + (first.get(Calendar.DAY_OF_MONTH) == 1 ? "st" : "nd");
+        assertEquals(day, text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_date));
+
+        interact.findViewById(R.id.periscope_live).performClick();
+        Activity periscope = AppStart.follow(menu);
+        assertEquals("https://live.example/w/broadcast", shadowOf((WebView) ((ViewGroup) periscope.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
+
+        interact.findViewById(R.id.llChat).performClick();
+        Activity chatScreen = AppStart.follow(menu);
+        RecyclerView chat = chatScreen.findViewById(R.id.rvChat);
+        assertEquals("Events", option(chat, 0, 1));
+        tapOption(chat, 0, 0);
+        assertEquals("Volunteering", last("chat/fetchsubcategories").fields.get("category"));
+        assertEquals("Offline tasks", option(chat, 2, 1));
+        tapOption(chat, 2, 0);
+        assertEquals("How do I invite friends?", option(chat, 4, 1));
+        tapOption(chat, 4, 1);
+        assertTrue(option(chat, 6, 0).startsWith("Share your referral code"));
+        ApiServer.Req stored = last("chat/storeChatResponse");
+        assertEquals("2", stored.fields.get("qa_id"));
+        assertEquals("Getting started", stored.fields.get("sub_category"));
+        assertEquals("Volunteering", option(chat, 7, 0));
+    }
+
+    /** Taps the day's cell in the month on screen (the pager keeps its neighbours beside it). */
+    static void clickDay(View calendar, View view, int day) {
+        int[] at = new int[2], month = new int[2];
+        view.getLocationOnScreen(at);
+        calendar.getLocationOnScreen(month);
+        if (view instanceof CheckedTextView && view.isShown() && at[0] >= month[0] && at[0] < month[0] + calendar.getWidth()
+                && ((TextView) view).getText().toString().equals(String.valueOf(day))) {
+            view.performClick();
+            AppStart.idle();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickDay(calendar, ((ViewGroup) view).getChildAt(i), day);
+        }
     }
 }
