@@ -253,9 +253,9 @@ public class ResultDataModel {
             // The time also comes from created_date, since the row has no separate time field.
             setCreatedTime(result.getCreatedDate());
             setDescription(result.getDescription());
+            setType(result.getType());
             setPoint(result.getPoint());
             setTitle(result.getTitle());
-            setType(result.getType());
             setIconType();
             setCoinType();
         } catch (NullPointerException ignored) {

@@ -1,0 +1,244 @@
+package com.draroto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.draroto.activities.ContactUsActivity;
+import com.draroto.activities.MainMenuActivity;
+import com.draroto.activities.WalletTransactionsActivity;
+import com.draroto.fragments.JoinWebViewFragment;
+import com.draroto.fragments.WalletFragment;
+import com.draroto.utils.PrefsManager;
+import com.stalinani.R;
+
+/** J60-J69: profile, wallet, referral and the other drawer screens, signed in from the launcher against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppStart.startServer();
+        // The system creates the providers that the manifest names before the app runs; Robolectric leaves them to the host.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    @After
+    public void stopServer() {
+        AppStart.server.stop();
+    }
+
+    /** Signs in as the seeded volunteer in the given language and taps the drawer item at that position. */
+    private MainMenuActivity drawer(int position, int languageRadio) {
+        PrefsManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(), PrefsManager.isWalkThroughCompletedKey, true);
+        Activity login = AppStart.launch();
+        login.findViewById(languageRadio).performClick();
+        ((EditText) login.findViewById(R.id.et_mobile_number)).setText("9876543210");
+        ((EditText) login.findViewById(R.id.et_passowrd)).setText("secret123");
+        login.findViewById(R.id.tv_login).performClick();
+        MainMenuActivity menu = (MainMenuActivity) AppStart.follow(login);
+        RecyclerView list = menu.findViewById(R.id.list);
+        list.scrollToPosition(position);
+        AppStart.idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.idle();
+        return menu;
+    }
+
+    private MainMenuActivity drawer(int position) {
+        return drawer(position, R.id.rbEnglish);
+    }
+
+    private static String screen(View view) {
+        StringBuilder out = new StringBuilder();
+        AppStart.dump(view, "", out);
+        return out.toString();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Answers the date picker that the field opens, as a user picking that day would. */
+    private static void pickDate(Activity activity, int field, int year, int month, int day) {
+        activity.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+    }
+
+    private static String lastQuery(String path, String field) {
+        for (int i = AppStart.server.requests.size() - 1; i >= 0; i--) {
+            if (AppStart.server.requests.get(i).path.equals(path)) return AppStart.server.requests.get(i).fields.get(field);
+        }
+        return null;
+    }
+
+    @Test
+    public void walletShowsTheTotalTheLevelsToExpandAndTheWalletDetails() {
+        MainMenuActivity menu = drawer(5);
+        assertTrue(menu.getCurrentFragment() instanceof WalletFragment);
+        assertEquals("0", lastQuery("level", "count"));
+        assertTrue(screen(menu.findViewById(R.id.ll_rewards_container)).contains("\"106\""));
+
+        Fragment levels = menu.getCurrentFragment().getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = first(levels.getView(), RecyclerView.class);
+        list.scrollToPosition(2);
+        AppStart.idle();
+        RecyclerView.ViewHolder campaigner = list.findViewHolderForAdapterPosition(2);
+        TextView description = campaigner.itemView.findViewById(R.id.tv_description);
+        assertFalse(description.getText().toString().contains("Campaign T-shirt"));
+        campaigner.itemView.findViewById(R.id.cv_level).performClick();
+        AppStart.idle();
+        assertTrue(((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_description))
+                .getText().toString().endsWith("\nCampaign T-shirt"));
+
+        menu.findViewById(R.id.ll_rewards_container).performClick();
+        AppStart.idle();
+        Dialog details = ShadowDialog.getLatestDialog();
+        String shown = screen(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\"25\"") && shown.contains("\"91\"") && shown.contains("\"106\""));
+    }
+
+    @Test
+    public void transactionsListTheWalletAndFilterByStatusAndDates() {
+        MainMenuActivity menu = drawer(5);
+        menu.findViewById(R.id.tv_wallet_transactions).performClick();
+        Activity transactions = AppStart.follow(menu);
+        assertTrue(transactions instanceof WalletTransactionsActivity);
+        RecyclerView list = transactions.findViewById(R.id.rv_rewards);
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        transactions.findViewById(R.id.iv_right_icon).performClick();
+        transactions.findViewById(R.id.rb_reward_earned).performClick();
+        pickDate(transactions, R.id.et_from, 2026, 3, 1);
+        transactions.findViewById(R.id.tv_apply).performClick();
+        assertEquals(transactions.getString(R.string.select_to_date), ShadowToast.getTextOfLatestToast());
+
+        pickDate(transactions, R.id.et_to, 2026, 2, 1);
+        assertEquals(transactions.getString(R.string.invalid_date), ShadowToast.getTextOfLatestToast());
+        pickDate(transactions, R.id.et_to, 2026, 5, 31);
+        transactions.findViewById(R.id.tv_apply).performClick();
+        AppStart.idle();
+        assertEquals("1", lastQuery("wallet_logs", "status"));
+        assertEquals("2026-03-01", lastQuery("wallet_logs", "start_date"));
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        transactions.findViewById(R.id.iv_right_icon).performClick();
+        transactions.findViewById(R.id.tv_reset).performClick();
+        transactions.findViewById(R.id.rb_redeem_reward).performClick();
+        transactions.findViewById(R.id.tv_apply).performClick();
+        AppStart.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(screen(list).contains("\"-10\""));
+    }
+
+    @Test
+    public void wishAFriendNeedsANameThenShowsTheCardToSaveAndShare() {
+        MainMenuActivity menu = drawer(6);
+        menu.findViewById(R.id.btn_wish_friend_submit).performClick();
+        assertEquals(menu.getString(R.string.please_enter_a_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) menu.findViewById(R.id.et_friend_name)).setText("kavi priya");
+        menu.findViewById(R.id.btn_wish_friend_submit).performClick();
+        AppStart.idle();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("Kavi Priya", ((TextView) card.findViewById(R.id.name)).getText().toString());
+
+        card.findViewById(R.id.iv_download).performClick();
+        assertEquals("Downloaded successfully", ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.iv_share).performClick();
+        AppStart.idle();
+        Intent chooser = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(menu.getString(R.string.wish_you_a_happy_birthday)) && text.contains("KAVYA101"));
+    }
+
+    @Test
+    public void contactUsListsCategoriesAndSendsARequestToTheChosenOne() {
+        MainMenuActivity menu = drawer(10);
+        RecyclerView categories = first(menu.getCurrentFragment().getView(), RecyclerView.class);
+        assertEquals(4, categories.getAdapter().getItemCount());
+        TextView firstCategory = first(categories.findViewHolderForAdapterPosition(0).itemView, TextView.class);
+        assertEquals("App problem", firstCategory.getText().toString());
+        firstCategory.performClick();
+        Activity contact = AppStart.follow(menu);
+        assertTrue(contact instanceof ContactUsActivity);
+
+        contact.findViewById(R.id.tv_send).performClick();
+        assertEquals(contact.getString(R.string.h_contact_us_request), ShadowToast.getTextOfLatestToast());
+        ((EditText) contact.findViewById(R.id.et_contact_us_request)).setText("The task list does not refresh");
+        contact.findViewById(R.id.tv_send).performClick();
+        AppStart.idle();
+        assertEquals("2", lastQuery("contactus", "category_id"));
+        assertEquals("The task list does not refresh", lastQuery("contactus", "message"));
+        assertEquals("Thank you. Your request #1 about \"App problem\" has reached our support team.",
+                ((TextView) contact.findViewById(R.id.tv_response)).getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(contact).getResultCode());
+
+        contact.findViewById(R.id.iv_right_icon).performClick();
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:18004251234", dial.getDataString());
+    }
+
+    @Test
+    public void contactUsCategoriesAreInTamilUnderTa() {
+        MainMenuActivity menu = drawer(10, R.id.rbTamil);
+        RecyclerView categories = first(menu.getCurrentFragment().getView(), RecyclerView.class);
+        assertEquals("செயலி சிக்கல்", first(categories.findViewHolderForAdapterPosition(0).itemView, TextView.class).getText().toString());
+    }
+
+    @Test
+    public void joinPartyOpensTheServersPageWithTheLanguage() {
+        MainMenuActivity menu = drawer(2);
+        assertTrue(menu.getCurrentFragment() instanceof JoinWebViewFragment);
+        WebView page = first(menu.getCurrentFragment().getView(), WebView.class);
+        assertEquals("https://www.party.example/membership?lang=en", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void faqAndPrivacyPagesCarryTheLanguage() {
+        MainMenuActivity menu = drawer(11, R.id.rbTamil);
+        assertEquals("https://portal.example/faq?lang=ta", shadowOf(first(menu.getCurrentFragment().getView(), WebView.class)).getLastLoadedUrl());
+        RecyclerView list = menu.findViewById(R.id.list);
+        list.scrollToPosition(12);
+        AppStart.idle();
+        list.findViewHolderForAdapterPosition(12).itemView.performClick();
+        AppStart.idle();
+        assertEquals("https://portal.example/privacy?lang=ta", shadowOf(first(menu.getCurrentFragment().getView(), WebView.class)).getLastLoadedUrl());
+    }
+}
