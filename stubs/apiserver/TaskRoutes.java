@@ -83,7 +83,7 @@ public class TaskRoutes {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    static JsonObject task(String taskId) {
+    public static JsonObject task(String taskId) {
         for (JsonElement t : tasks()) {
             if (t.getAsJsonObject().get("task_id").getAsString().equals(taskId)) return t.getAsJsonObject();
         }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.draroto.activities.MainMenuActivity;
+import com.draroto.activities.TaskActivity;
 import com.draroto.activities.ComposeActivity;
 import com.draroto.activities.ComposeAgainActivity;
 import com.draroto.activities.WebFacebookFollow;
@@ -54,7 +55,7 @@ public class TaskJobsTest {
     public void startServer() throws Exception {
         AppStart.startServer();
         // The system starts the manifest's content providers with the process; Robolectric does so on first use.
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.stalinani.com.squareup.picasso").close();
+        org.robolectric.Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.stalinani.firebaseinitprovider");
     }
 
     @After
@@ -417,5 +418,132 @@ public class TaskJobsTest {
         confirm();
         assertEquals("market://details?id=com.facebook.katana", shadowOf(menu).getNextStartedActivity().getDataString());
         assertEquals(null, status("2"));
+    }
+
+    /** Plays the Facebook feed dialog's part (the web page that the SDK's FacebookActivity shows): the post made, or cancelled. */
+    private void answerFeedDialog(boolean posted) {
+        Intent feed = shadowOf(menu).getNextStartedActivityForResult().intent;
+        assertEquals("com.facebook.FacebookActivity", feed.getComponent().getClassName());
+        Intent result = new Intent();
+        result.putExtra("com.facebook.platform.protocol.PROTOCOL_VERSION", feed.getIntExtra("com.facebook.platform.protocol.PROTOCOL_VERSION", 0));
+        android.os.Bundle bridge = new android.os.Bundle(feed.getBundleExtra("com.facebook.platform.protocol.BRIDGE_ARGS"));
+        android.os.Bundle values = new android.os.Bundle();
+        if (posted) {
+            values.putString("post_id", "10001_777");
+            result.putExtra("com.facebook.platform.protocol.RESULT_ARGS", values);
+        } else {
+            values.putString("error_type", "UserCanceled");
+            bridge.putBundle("error", values);
+        }
+        result.putExtra("com.facebook.platform.protocol.BRIDGE_ARGS", bridge);
+        shadowOf(menu).receiveResult(feed, posted ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
+        AppStart.idle();
+    }
+
+    @Test
+    public void facebookShareAndPostGoThroughTheFeedDialog() {
+        // Install-time permissions, granted by the system as the manifest asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        openTasks();
+        linkAccounts();
+        tap("Share the rally post");
+        answerFeedDialog(false);
+        assertEquals(menu.getString(R.string.task_not_completed), toast());
+        assertEquals(null, status("11"));
+        tap("Share the rally post");
+        answerFeedDialog(true);
+        assertEquals(menu.getString(R.string.task_completed_success), toast());
+        assertEquals("1", status("11"));
+
+        tap("Post the manifesto card");
+        assertEquals("Jobs, schools and clean water for every village.", ((android.content.ClipboardManager) menu.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        answerFeedDialog(true);
+        assertEquals("1", status("12"));
+        assertEquals("done", rowState("Post the manifesto card"));
+    }
+
+    @Test
+    public void rowExtrasShowTheInstructionWhoCompletedItTheShareLinkAndTheMedia() {
+        openTasks();
+        row("Share the rally post").findViewById(R.id.tv_instruction).performClick();
+        android.app.AlertDialog instruction = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Tap SHARE and post it to your timeline", shadowOf(instruction).getMessage().toString());
+        instruction.dismiss();
+        row("Tweet for clean water").findViewById(R.id.tv_instruction).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View launch = row("Share the launch post");
+        assertEquals(View.VISIBLE, launch.findViewById(R.id.llCompletedBy).getVisibility());
+        launch.findViewById(R.id.llCompletedBy).performClick();
+        AppStart.idle();
+        assertEquals("81", lastRequest("POST", "task/getPeerGroup").fields.get("task_id"));
+        RecyclerView peers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_friend_list);
+        assertEquals(2, peers.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        row("Share the volunteer link").findViewById(R.id.llShare).performClick();
+        AppStart.idle();
+        Intent chooser = shadowOf(menu).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("task_id%3D31") || text.contains("task_id=31"));
+        assertTrue(text, text.contains("KAVYA101"));
+
+        row("Set the campaign DP").findViewById(R.id.iv_singleImage).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aTaskPopUpFromAPushLeadsToTheTasksTabAndItsTask() throws Exception {
+        openTasks();
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("title", "New task");
+        data.put("message", "Fill in the survey");
+        data.put("type", "3");
+        data.put("show_popup", "1");
+        data.put("task_id", "61");
+        data.put("news_id", "0");
+        data.put("task_details", new org.json.JSONObject(TaskRoutes.task("61").toString()).toString());
+        org.robolectric.Robolectric.setupService(com.draroto.fcm.MyFirebaseMessagingService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("sender@fcm").setData(data).build());
+        AppStart.idle();
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        assertEquals("Volunteer survey", ((TextView) popUp.findViewById(R.id.tv_title)).getText().toString());
+        popUp.findViewById(R.id.tv_title).performClick();
+        AppStart.idle();
+        Intent form = shadowOf(menu).getNextStartedActivityForResult().intent;
+        assertEquals(WebViewActivityBasic.class.getName(), form.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHelpIconShowsTheHelpVideos() {
+        openTasks();
+        menu.findViewById(R.id.iv_right_icon).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.facebook).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != help && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aTaskOpenedByIdActsThroughTheSameLauncherAndACompletedOneSaysSo() {
+        openTasks();
+        linkAccounts();
+        Activity task = AppStart.start(new Intent(menu, TaskActivity.class).putExtra("task_id", "13"));
+        AppStart.idle();
+        assertEquals("Like the rally post", ((TextView) task.findViewById(R.id.tv_title_task_news)).getText().toString());
+        task.findViewById(R.id.tv_social_task_action).performClick();
+        Intent likeIntent = shadowOf(task).getNextStartedActivityForResult().intent;
+        Activity like = AppStart.start(likeIntent);
+        android.webkit.WebView web = like.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onLoadResource(web, "https://m.facebook.com/ufi/reaction/?ft_ent_identifier=1002");
+        shadowOf(task).receiveResult(likeIntent, shadowOf(like).getResultCode(), shadowOf(like).getResultIntent());
+        AppStart.idle();
+        assertEquals("1", status("13"));
+        assertFalse(task.findViewById(R.id.tv_social_task_action).isEnabled());
+
+        Activity tasksById = AppStart.start(new Intent(menu, MainMenuActivity.class).putExtra("notifType", "tasks").putExtra("task_id", "81"));
+        AppStart.idle();
+        assertEquals(tasksById.getString(R.string.task_already_completed), toast());
     }
 }
