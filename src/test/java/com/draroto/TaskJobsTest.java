@@ -33,6 +33,7 @@ import com.draroto.activities.ComposeAgainActivity;
 import com.draroto.activities.WebFacebookFollow;
 import com.draroto.activities.WebFacebookLike;
 import com.draroto.activities.WebViewActivityBasic;
+import com.draroto.activities.YouTubeTasksActivity;
 import com.draroto.fragments.ContentFragment;
 import com.draroto.fragments.HomeFragment;
 import com.draroto.fragments.WalletFragment;
@@ -545,5 +546,27 @@ public class TaskJobsTest {
         Activity tasksById = AppStart.start(new Intent(menu, MainMenuActivity.class).putExtra("notifType", "tasks").putExtra("task_id", "81"));
         AppStart.idle();
         assertEquals(tasksById.getString(R.string.task_already_completed), toast());
+    }
+
+    @Test
+    public void aYouTubeShareCountsOnceTheChooserReturns() {
+        openTasks();
+        tap("Share the speech video");
+        Activity youTube = screen(YouTubeTasksActivity.class.getName());
+        youTube.findViewById(R.id.tv_btn_comment).performClick();
+        Intent chooser = shadowOf(youTube).getNextStartedActivityForResult().intent;
+        assertEquals("Share the speech video https://www.youtube.com/watch?v=speechVid53",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(youTube).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        answer(youTube);
+        assertEquals(menu.getString(R.string.task_not_completed), toast());
+
+        tap("Share the speech video");
+        youTube = screen(YouTubeTasksActivity.class.getName());
+        youTube.findViewById(R.id.tv_btn_comment).performClick();
+        chooser = shadowOf(youTube).getNextStartedActivityForResult().intent;
+        shadowOf(youTube).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        answer(youTube);
+        assertEquals("1", status("54"));
     }
 }
