@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -123,9 +122,10 @@ public class AppStart {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "picked.jpg");
         Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(30, 120, 200));
-        new Canvas(bitmap).drawCircle(60, 45, 30, new Paint(Color.YELLOW));
+        // A photo-sized picture of noise (over 1 MB as a JPEG, as a camera's), so that uploads report progress before they end.
+        int[] pixels = new int[2000 * 1500];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xff000000 | (int) ((i * 2654435761L) >>> 8);
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 2000, 1500, Bitmap.Config.ARGB_8888);
         Cursor row = activity.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
         row.moveToFirst();
         File picture = new File(row.getString(0));

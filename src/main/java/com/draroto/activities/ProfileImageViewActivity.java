@@ -351,14 +351,14 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
 
             imagePicker.setListener(new TransferListener2() {
                 @Override
-                public void onComplete(TransferRecord uploadId) {
+                public void onWaiting(TransferRecord uploadId) {
                     uploading = false;
-                    // The record's file path is what gets shown and then saved under
-                    // "profileImage".
-                    uploadedImagePath = uploadId.getFilePath();
+                    // The record's label (the uploaded object's URL) is what gets shown and then
+                    // saved under "profileImage".
+                    uploadedImagePath = uploadId.getLabel();
 
                     RequestCreator creator =
-                            Picasso.get().load(uploadId.getFilePath());
+                            Picasso.get().load(uploadId.getLabel());
                     creator.placeholder(R.drawable.empty_image_placeholder);
                     creator.into(binding.rightImage);
 
@@ -370,7 +370,7 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
                 }
 
                 @Override
-                public void onWaiting(TransferRecord uploadId) {
+                public void onComplete(TransferRecord uploadId) {
                     uploading = true;
                     binding.progressBar.setVisibility(View.VISIBLE);
 
