@@ -1,0 +1,218 @@
+package com.draroto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.Locale;
+
+import apiserver.ApiServer;
+
+import com.draroto.dialogs.ReferralListDialog;
+import com.draroto.fragments.BiographyFragment;
+import com.draroto.fragments.ChapterImagesFragment;
+import com.draroto.fragments.ConnectHomeFragment;
+import com.draroto.fragments.ConnectTabsFragment;
+import com.draroto.fragments.DashboardFragment;
+import com.squareup.picasso.PicassoProvider;
+import com.stalinani.R;
+
+/** J54-J59: dashboard and connect tabs, from the launcher signed in, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class ConnectJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppStart.startServer();
+        // Android creates the providers that the manifest declares when the app starts; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.stalinani.com.squareup.picasso");
+    }
+
+    @After
+    public void stopServer() {
+        AppStart.server.stop();
+    }
+
+    /** The first added fragment of the type under the activity's fragments, depth first. */
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Signs in and opens the main menu's tab (R.id.tv_connect or R.id.tv_dashboard). */
+    static FragmentActivity openTab(int tab) {
+        FragmentActivity menu = (FragmentActivity) AppStart.signIn("9876543210", "secret123");
+        menu.findViewById(tab).performClick();
+        AppStart.idle();
+        return menu;
+    }
+
+    @Test
+    public void biographyShowsTheServersChaptersEachWithItsImages() {
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        ViewPager connectTabs = find(menu.getSupportFragmentManager(), ConnectTabsFragment.class).getView().findViewById(R.id.viewPager);
+        connectTabs.setCurrentItem(2);
+        AppStart.idle();
+        BiographyFragment biography = find(menu.getSupportFragmentManager(), BiographyFragment.class);
+        ViewPager2 chapters = biography.getView().findViewById(R.id.viewpager);
+        assertEquals(3, chapters.getAdapter().getItemCount());
+        chapters.setCurrentItem(1, false);
+        AppStart.idle();
+        ChapterImagesFragment chapter = (ChapterImagesFragment) biography.getChildFragmentManager().findFragmentByTag("f" + chapters.getAdapter().getItemId(1));
+        assertEquals("Chapter 2", ((TextView) chapter.getView().findViewById(R.id.tv_next)).getText().toString());
+        assertEquals(3, ((ViewPager2) chapter.getView().findViewById(R.id.viewpager)).getAdapter().getItemCount());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The last request to the path, failing when there was none. */
+    static ApiServer.Req last(String path) {
+        for (int i = AppStart.server.requests.size() - 1; i >= 0; i--) {
+            if (AppStart.server.requests.get(i).path.equals(path)) return AppStart.server.requests.get(i);
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    @Test
+    public void dashboardShowsRankLeaderboardsWithMoreAndTheReferredUsersPaged() {
+        FragmentActivity menu = openTab(R.id.tv_dashboard);
+        View dashboard = find(menu.getSupportFragmentManager(), DashboardFragment.class).getView();
+        ApiServer.Req board = last("leaderboard");
+        assertEquals("1", board.fields.get("flag"));
+        assertEquals(LocalDate.now().minusDays(6).toString(), board.fields.get("start_date"));
+        assertEquals("Kavya Raman", text(dashboard, R.id.user_name_title));
+        assertEquals("55", text(dashboard, R.id.tv_user_reward));
+        assertEquals("6", text(dashboard, R.id.tv_followers_count));
+        assertEquals("4", text(dashboard, R.id.txtStateRank));
+        assertEquals("out of 11", text(dashboard, R.id.lblOutState));
+
+        RecyclerView state = dashboard.findViewById(R.id.rv_leaderboard);
+        assertEquals(5, state.getAdapter().getItemCount());
+        state.scrollToPosition(4);
+        AppStart.idle();
+        state.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_more).performClick();
+        AppStart.idle();
+        assertEquals("5", last("leaderboard").fields.get("leaderscount"));
+        assertEquals(10, state.getAdapter().getItemCount());
+        dashboard.findViewById(R.id.tv_view_all).performClick();
+        RecyclerView all = ShadowDialog.getLatestDialog().findViewById(R.id.rv_leaderboard);
+        assertEquals(10, all.getAdapter().getItemCount());
+
+        dashboard.findViewById(R.id.cl_referral).performClick();
+        AppStart.idle();
+        Dialog referrals = ShadowDialog.getLatestDialog();
+        assertTrue(referrals instanceof ReferralListDialog);
+        RecyclerView referred = referrals.findViewById(R.id.rv_dialog_friend_list);
+        assertEquals(5, referred.getAdapter().getItemCount());
+        referred.scrollBy(0, 2000);
+        AppStart.idle();
+        assertEquals("5", last("referal_user_list").fields.get("count"));
+        assertEquals(6, referred.getAdapter().getItemCount());
+    }
+
+    /** Opens the Connect tab's first page, Interact, and returns its view. */
+    static View interact(FragmentActivity menu) {
+        return find(menu.getSupportFragmentManager(), ConnectHomeFragment.class).getView();
+    }
+
+    /** Taps the option of the chat row, as its user would. */
+    static void tapOption(RecyclerView chat, int row, int option) {
+        RecyclerView options = chat.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rvOptions);
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+        AppStart.idle();
+    }
+
+    static String option(RecyclerView chat, int row, int option) {
+        RecyclerView options = chat.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rvOptions);
+        return ((TextView) options.findViewHolderForAdapterPosition(option).itemView).getText().toString();
+    }
+
+    @Test
+    public void interactTabCallsMailsOpensTheDayAndPeriscopeAndChatsDownToAStoredAnswer() {
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        View interact = interact(menu);
+        interact.findViewById(R.id.llCall).performClick();
+        Intent dial = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel: +91 00000 00000", dial.getDataString());
+        interact.findViewById(R.id.llEmail).performClick();
+        Intent mail = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:contact@example.org", mail.getDataString());
+
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, first.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        clickDay(interact.findViewById(R.id.calender_view), interact.findViewById(R.id.calender_view), first.get(Calendar.DAY_OF_MONTH));
+        String day = new SimpleDateFormat("EEE dd", Locale.ENGLISH).format(first.getTime()) + (first.get(Calendar.DAY_OF_MONTH) == 1 ? "st" : "nd");
+        assertEquals(day, text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_date));
+
+        interact.findViewById(R.id.periscope_live).performClick();
+        Activity periscope = AppStart.follow(menu);
+        assertEquals("https://live.example/w/broadcast", shadowOf((WebView) ((ViewGroup) periscope.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
+
+        interact.findViewById(R.id.llChat).performClick();
+        Activity chatScreen = AppStart.follow(menu);
+        RecyclerView chat = chatScreen.findViewById(R.id.rvChat);
+        assertEquals("Events", option(chat, 0, 1));
+        tapOption(chat, 0, 0);
+        assertEquals("Volunteering", last("chat/fetchsubcategories").fields.get("category"));
+        assertEquals("Offline tasks", option(chat, 2, 1));
+        tapOption(chat, 2, 0);
+        assertEquals("How do I invite friends?", option(chat, 4, 1));
+        tapOption(chat, 4, 1);
+        assertTrue(option(chat, 6, 0).startsWith("Share your referral code"));
+        ApiServer.Req stored = last("chat/storeChatResponse");
+        assertEquals("2", stored.fields.get("qa_id"));
+        assertEquals("Getting started", stored.fields.get("sub_category"));
+        assertEquals("Volunteering", option(chat, 7, 0));
+    }
+
+    /** Taps the day's cell in the month on screen (the pager keeps its neighbours beside it). */
+    static void clickDay(View calendar, View view, int day) {
+        int[] at = new int[2], month = new int[2];
+        view.getLocationOnScreen(at);
+        calendar.getLocationOnScreen(month);
+        if (view instanceof CheckedTextView && view.isShown() && at[0] >= month[0] && at[0] < month[0] + calendar.getWidth()
+                && ((TextView) view).getText().toString().equals(String.valueOf(day))) {
+            view.performClick();
+            AppStart.idle();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickDay(calendar, ((ViewGroup) view).getChildAt(i), day);
+        }
+    }
+}
