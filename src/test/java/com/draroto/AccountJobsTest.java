@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -22,6 +23,9 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -31,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,7 +66,6 @@ public class AccountJobsTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
         // The device's own id, which sign-up sends as device_id.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b1d3486");
     }
@@ -168,9 +170,14 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void signUpRegistersANewVolunteerAndOpensVerification() {
+    public void signUpRegistersANewVolunteerWithPhotoAndOpensVerification() throws Exception {
         Activity signUp = filledSignUpForm();
         type(signUp, R.id.et_referal_code, "KAVYA101");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        signUp.findViewById(R.id.iv_user_profile_image).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File photo = AppStart.pickPicture(signUp);
+        AppStart.idle();
         tap(signUp, R.id.tv_submit_registration);
         confirm();
         ApiServer.Req sent = AppStart.server.requests.get(AppStart.server.requests.size() - 1);
@@ -183,6 +190,9 @@ public class AccountJobsTest {
         assertEquals("DMK", sent.fields.get("party_name"));
         assertEquals("9445566778", sent.fields.get("whatsup_number"));
         assertEquals("KAVYA101", sent.fields.get("referal_code"));
+        try (InputStream uploaded = new URL(sent.fields.get("user_image")).openStream()) {
+            assertEquals(photo.length(), uploaded.readAllBytes().length);
+        }
         assertTrue(sent.fields.get("dob").matches("04/04/\\d{4}"));
         confirm();
         assertEquals("VOL00104", ((TextView) signUp.findViewById(R.id.et_user_id)).getText().toString());
