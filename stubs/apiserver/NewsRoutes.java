@@ -137,10 +137,7 @@ class NewsRoutes {
         for (int i = from; i < Math.min(from + pageSize, matching.size()); i++) page.add(matching.get(i));
         ApiServer.Res res = home(req, page, from + pageSize < matching.size() ? String.valueOf(from + pageSize) : "-1");
         if (from == 0 && priority.size() > 0) res.body.add("PRIORITY_NEWS", priority);
-        JsonObject terms = new JsonObject();
-        // Issue 13's terms state goes here (AccountRoutes); until then the terms count as accepted.
-        terms.addProperty("term_accept_status", "0");
-        res.body.add("TERM_CONDITION", terms);
+        res.body.add("TERM_CONDITION", AccountRoutes.termCondition(user));
         return res;
     }
 
