@@ -1,4 +1,5 @@
 // Part of the stand-in REST server (see ApiServer): Wallet and drawer screens: levels, wallet logs, contact us, join page.
+// The wallet ledger and the levels are TaskRoutes' (task completions pay into it); wallet.json holds the contact-us categories and the join page.
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -75,42 +76,60 @@ class WalletRoutes {
         }));
     }
 
-    /** The user's wallet entries, oldest first. */
+    /** The user's wallet entries from TaskRoutes' ledger (task rewards, bonuses, redeems), oldest first. */
     static List<JsonObject> logs(ApiServer.Req req, JsonObject data) {
         List<JsonObject> logs = new ArrayList<>();
-        JsonArray own = data.getAsJsonObject("logs").getAsJsonArray(req.user.get("user_id").getAsString());
-        if (own != null) for (JsonElement log : own) logs.add(log.getAsJsonObject());
+        for (JsonElement log : TaskRoutes.walletLogs(req.user.get("user_id").getAsString())) {
+            JsonObject row = log.getAsJsonObject().deepCopy();
+            row.addProperty("user_id", req.user.get("user_id").getAsString());
+            row.addProperty("title", row.get("description").getAsString());
+            logs.add(row);
+        }
         logs.sort((a, b) -> a.get("created_date").getAsString().compareTo(b.get("created_date").getAsString()));
         return logs;
     }
 
+    /** GET level: TaskRoutes' levels, unlocked by the wallet total, with the wallet card's figures. */
     static ApiServer.Res level(ApiServer.Req req, JsonObject data) {
-        double reward = 0, bonus = 0, expense = 0, redeemed = 0;
+        String userId = req.user.get("user_id").getAsString();
+        long reward = 0, bonus = 0, expense = 0;
         String updated = "", expenseUpdated = "";
         for (JsonObject log : logs(req, data)) {
             if (!"1".equals(log.get("status").getAsString())) continue;
-            double point = Double.parseDouble(log.get("point").getAsString());
+            long point = Long.parseLong(log.get("point").getAsString());
             String type = log.get("type").getAsString();
             if (type.equals("expense")) {
                 expense += point;
                 expenseUpdated = log.get("created_date").getAsString();
                 continue;
             }
-            if (type.equals("redeem")) redeemed += point;
-            else if (type.equals("bonus")) bonus += point;
-            else reward += point;
+            if (type.equals("bonus")) bonus += point;
+            else if (!type.equals("redeem")) reward += point;
             updated = log.get("created_date").getAsString();
         }
-        long total = Math.round(reward + bonus - redeemed);
+        int total = TaskRoutes.walletTotal(userId);
+        JsonObject unlocks = TaskRoutes.unlocks(userId);
         JsonArray levels = new JsonArray();
         boolean canRedeem = false;
-        for (JsonElement l : data.getAsJsonArray("levels")) {
-            JsonObject level = l.getAsJsonObject().deepCopy();
-            boolean unlocked = total >= Long.parseLong(level.get("start_point").getAsString());
-            boolean redeemable = unlocked && !level.get("incentive").getAsString().isEmpty();
+        for (JsonElement l : TaskRoutes.levels()) {
+            JsonObject seed = l.getAsJsonObject(), level = new JsonObject();
+            String id = seed.get("pk_level_id").getAsString(), incentive = seed.get("incentive").getAsString();
+            boolean unlocked = total >= Integer.parseInt(seed.get("start_point").getAsString());
+            boolean redeemable = unlocked && Integer.parseInt(incentive) > 0;
             canRedeem |= redeemable;
+            level.addProperty("pk_level_id", id);
+            level.addProperty("name", seed.get("level_name").getAsString());
+            level.addProperty("name_tn", seed.get("name_tn").getAsString());
+            level.addProperty("level_tag_name", ApiServer.text(req, "Level ", "நிலை ") + id);
+            level.add("start_point", seed.get("start_point"));
+            level.add("end_point", seed.get("end_point"));
+            level.add("free_reward_points", seed.get("reward_points"));
+            level.addProperty("incentive", "0".equals(incentive) ? "" : ApiServer.text(req, "Incentive: Rs. ", "ஊக்கத்தொகை: ரூ. ") + incentive);
+            level.addProperty("description", ApiServer.text(req, "Reach " + seed.get("start_point").getAsString() + " points to unlock this level.",
+                    seed.get("start_point").getAsString() + " புள்ளிகளை அடைந்து இந்த நிலையைத் திறக்கவும்."));
             level.addProperty("is_unlocked", unlocked);
-            level.addProperty("user_level_id", unlocked ? req.user.get("user_id").getAsString() + "-" + level.get("pk_level_id").getAsString() : "");
+            level.addProperty("user_level_id", unlocked ? userId + "-" + id : "");
+            level.addProperty("unlock_date", unlocks.has(id) ? unlocks.get(id).getAsString() : "");
             level.addProperty("can_redeem", redeemable ? "1" : "0");
             level.addProperty("incentive_redeem_status", 0);
             level.add("achievement", new JsonArray());
@@ -127,9 +146,9 @@ class WalletRoutes {
         info.addProperty("updated_expense_date", expenseUpdated);
         info.addProperty("redeemable_status", canRedeem ? 1 : 0);
         JsonObject detail = new JsonObject();
-        detail.addProperty("reward", String.valueOf(Math.round(reward)));
-        detail.addProperty("bonus", String.valueOf(Math.round(bonus)));
-        detail.addProperty("expense", String.valueOf(Math.round(expense)));
+        detail.addProperty("reward", String.valueOf(reward));
+        detail.addProperty("bonus", String.valueOf(bonus));
+        detail.addProperty("expense", String.valueOf(expense));
         ApiServer.Res res = new ApiServer.Res(200, 200, ApiServer.text(req, "Wallet", "பணப்பை"), null);
         res.body.add("USERINFO", info);
         res.body.add("WALLET_DETAIL", detail);

@@ -44,8 +44,8 @@ public class ProfileJobsTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
-        // The system creates the providers that the manifest names before the app runs; Robolectric leaves them to the host.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // Android creates the manifest's providers as the app starts; Robolectric leaves Firebase's to the host.
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.stalinani.firebaseinitprovider");
     }
 
     @After
@@ -112,25 +112,25 @@ public class ProfileJobsTest {
         MainMenuActivity menu = drawer(5);
         assertTrue(menu.getCurrentFragment() instanceof WalletFragment);
         assertEquals("0", lastQuery("level", "count"));
-        assertTrue(screen(menu.findViewById(R.id.ll_rewards_container)).contains("\"106\""));
+        assertTrue(screen(menu.findViewById(R.id.ll_rewards_container)).contains("\"90\""));
 
         Fragment levels = menu.getCurrentFragment().getChildFragmentManager().getFragments().get(0);
         RecyclerView list = first(levels.getView(), RecyclerView.class);
-        list.scrollToPosition(2);
+        assertEquals(12, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder silver = list.findViewHolderForAdapterPosition(1);
+        assertEquals("Silver", ((TextView) silver.itemView.findViewById(R.id.tv_level_name)).getText().toString());
+        assertEquals(View.VISIBLE, silver.itemView.findViewById(R.id.iv_lock).getVisibility());
+        assertEquals("Reach 100 points to unlock this level.", ((TextView) silver.itemView.findViewById(R.id.tv_description)).getText().toString());
+        silver.itemView.findViewById(R.id.cv_level).performClick();
         AppStart.idle();
-        RecyclerView.ViewHolder campaigner = list.findViewHolderForAdapterPosition(2);
-        TextView description = campaigner.itemView.findViewById(R.id.tv_description);
-        assertFalse(description.getText().toString().contains("Campaign T-shirt"));
-        campaigner.itemView.findViewById(R.id.cv_level).performClick();
-        AppStart.idle();
-        assertTrue(((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_description))
-                .getText().toString().endsWith("\nCampaign T-shirt"));
+        assertEquals("Reach 100 points to unlock this level.\nIncentive: Rs. 100",
+                ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_description)).getText().toString());
 
         menu.findViewById(R.id.ll_rewards_container).performClick();
         AppStart.idle();
         Dialog details = ShadowDialog.getLatestDialog();
         String shown = screen(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("\"25\"") && shown.contains("\"91\"") && shown.contains("\"106\""));
+        assertTrue(shown, shown.contains("\"60\"") && shown.contains("\"30\"") && shown.contains("\"90\""));
     }
 
     @Test
@@ -140,30 +140,32 @@ public class ProfileJobsTest {
         Activity transactions = AppStart.follow(menu);
         assertTrue(transactions instanceof WalletTransactionsActivity);
         RecyclerView list = transactions.findViewById(R.id.rv_rewards);
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
 
         transactions.findViewById(R.id.iv_right_icon).performClick();
         transactions.findViewById(R.id.rb_reward_earned).performClick();
-        pickDate(transactions, R.id.et_from, 2026, 3, 1);
+        pickDate(transactions, R.id.et_from, 2025, 2, 1);
         transactions.findViewById(R.id.tv_apply).performClick();
         assertEquals(transactions.getString(R.string.select_to_date), ShadowToast.getTextOfLatestToast());
 
-        pickDate(transactions, R.id.et_to, 2026, 2, 1);
+        pickDate(transactions, R.id.et_to, 2025, 1, 31);
         assertEquals(transactions.getString(R.string.invalid_date), ShadowToast.getTextOfLatestToast());
-        pickDate(transactions, R.id.et_to, 2026, 5, 31);
+        pickDate(transactions, R.id.et_to, 2025, 2, 1);
         transactions.findViewById(R.id.tv_apply).performClick();
         AppStart.idle();
         assertEquals("1", lastQuery("wallet_logs", "status"));
-        assertEquals("2026-03-01", lastQuery("wallet_logs", "start_date"));
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("2025-02-01", lastQuery("wallet_logs", "end_date"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(screen(list).contains("\"+10\""));
 
         transactions.findViewById(R.id.iv_right_icon).performClick();
         transactions.findViewById(R.id.tv_reset).performClick();
         transactions.findViewById(R.id.rb_redeem_reward).performClick();
         transactions.findViewById(R.id.tv_apply).performClick();
         AppStart.idle();
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(screen(list).contains("\"-10\""));
+        assertEquals("3", lastQuery("wallet_logs", "status"));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, transactions.findViewById(R.id.tv_no_record_found).getVisibility());
     }
 
     @Test
