@@ -243,4 +243,39 @@ public class ProfileJobsTest {
         AppStart.idle();
         assertEquals("https://portal.example/privacy?lang=ta", shadowOf(first(menu.getCurrentFragment().getView(), WebView.class)).getLastLoadedUrl());
     }
+    @Test
+    public void referralShowsTheCodeTheReferredUsersPageByPageAndShares() {
+        MainMenuActivity menu = drawer(9);
+        View root = menu.getCurrentFragment().getView();
+        RecyclerView list = root.findViewById(R.id.rv_referred_users);
+        assertEquals(5, list.getAdapter().getItemCount());
+        androidx.core.widget.NestedScrollView scroll = root.findViewById(R.id.nsv);
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        AppStart.idle();
+        assertEquals("5", lastQuery("referal_user_list", "count"));
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        findText(root, "KAVYA101").performLongClick();
+        assertEquals(menu.getString(R.string.referral_code_copied_), ShadowToast.getTextOfLatestToast());
+        assertEquals("KAVYA101", ((android.content.ClipboardManager) menu.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
+        root.findViewById(R.id.tv_share).performClick();
+        AppStart.idle();
+        Intent chooser = shadowOf(menu).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Join me as a volunteer! Use my referral code KAVYA101 when you sign up."));
+        assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
