@@ -9,11 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.draroto.activities.MainMenuActivity;
+import com.draroto.activities.NewsCommentActivity;
+import com.draroto.activities.NewsDetailActivity;
 import com.draroto.activities.TaskActivity;
+import com.draroto.dialogs.BirthdayDialog;
+import com.draroto.dialogs.TaskInfoDialog;
+import com.draroto.fcm.MyFirebaseMessagingService;
+import com.draroto.live.IncomingLiveService;
+import com.draroto.models.tasksresponse.RESULT;
+import com.draroto.utils.PrefsManager;
+import com.google.firebase.messaging.RemoteMessage;
 import com.stalinani.R;
 
 /** J70 push notifications and J71 downloads: the system's messages and broadcasts handed to the app as the host gives them. */
@@ -42,6 +59,137 @@ public class PushJobsTest {
     @After
     public void stopServer() {
         AppStart.server.stop();
+    }
+
+    private final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+
+    /** Hands the messaging service a data message as FCM delivers it; title, message, task_id and news_id always come. */
+    private void deliver(String... keysAndValues) {
+        notifications.cancelAll();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Campaign news");
+        data.put("message", "Rally at 5 pm");
+        data.put("task_id", "35");
+        data.put("news_id", "1");
+        for (int i = 0; i < keysAndValues.length; i += 2) data.put(keysAndValues[i], keysAndValues[i + 1]);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build());
+    }
+
+    private Notification latest() {
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** The screen that tapping the latest notification opens (the last intent of its back stack). */
+    private Intent tap() {
+        Notification notification = latest();
+        assertEquals("my_channel_01", notification.getChannelId());
+        Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
+        return intents[intents.length - 1];
+    }
+
+    private Intent liveStart() {
+        for (Intent started : shadowOf(app).getAllStartedServices()) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(IncomingLiveService.class.getName())) return started;
+        }
+        return null;
+    }
+
+    private static void inBackground() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = RuntimeEnvironment.getApplication().getPackageName();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
+    }
+
+    @Test
+    public void eachTypeNotifiesWithTheScreenItNames() throws Exception {
+        inBackground();
+        deliver("type", "1");
+        assertEquals(MainMenuActivity.class.getName(), tap().getComponent().getClassName());
+        assertEquals("custom", tap().getStringExtra("notifType"));
+        assertEquals("Campaign news", latest().extras.getString(Notification.EXTRA_TITLE));
+        deliver("type", "1", "ext_link", "https://example.org/rally");
+        assertEquals(Intent.ACTION_CHOOSER, tap().getAction());
+        assertEquals("https://example.org/rally", ((Intent) tap().getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        deliver("type", "2", "news_id", "4");
+        assertEquals(NewsDetailActivity.class.getName(), tap().getComponent().getClassName());
+        assertEquals("4", tap().getStringExtra("news_id"));
+        deliver("type", "3", "show_popup", "0", "task_details", "{\"task_title\":\"Send the rally poster\"}");
+        assertEquals(TaskActivity.class.getName(), tap().getComponent().getClassName());
+        assertEquals("35", tap().getStringExtra("task_id"));
+        deliver("type", "4");
+        assertEquals("update_profile", tap().getStringExtra("notifType"));
+        deliver("type", "12", "news_id", "4", "body", "{\"news_title\":\"Rally in Chennai\"}");
+        assertEquals(NewsCommentActivity.class.getName(), tap().getComponent().getClassName());
+        assertEquals("Rally in Chennai", tap().getStringExtra("news_title"));
+        deliver("type", "9");
+        assertEquals(MainMenuActivity.class.getName(), tap().getComponent().getClassName());
+        assertNull(tap().getStringExtra("notifType"));
+        deliver("type", "6");
+        assertNull(latest().contentIntent);
+        deliver("type", "2", "news_id", "4", "title", null);
+        assertNull(latest());
+    }
+
+    @Test
+    public void popUpTypesNotifyWhileTheAppIsAwayAndLiveStartsItsService() {
+        inBackground();
+        deliver("type", "13", "image", "");
+        assertEquals("13", tap().getStringExtra("notifType"));
+        assertEquals("Rally at 5 pm", tap().getStringExtra("message"));
+        deliver("type", "3", "show_popup", "1", "task_details", "{\"task_title\":\"Send the rally poster\"}");
+        assertEquals("task_pop_up", tap().getStringExtra("notifType"));
+        assertEquals("Send the rally poster", ((RESULT) tap().getSerializableExtra("task")).getTaskTitle());
+        assertNotNull(latest().contentView);
+        deliver("type", "5");
+        assertEquals("bonus_received", tap().getStringExtra("notifType"));
+        assertEquals("1", PrefsManager.getInstance().getStringOrNull(app, PrefsManager.isBonusReceivedKey));
+        deliver("type", "10");
+        assertEquals(MainMenuActivity.class.getName(), tap().getComponent().getClassName());
+        deliver("type", "11");
+        assertEquals("ACTION_INCOMING_LIVE", liveStart().getAction());
+    }
+
+    @Test
+    public void withTheMainMenuOnScreenPopUpsShowThereAndTheTaskNotificationOpensTheTask() {
+        Activity menu = AppStart.signIn("9876543210", "secret123");
+        deliver("type", "13", "image", "");
+        AppStart.idle();
+        assertNotNull(((MainMenuActivity) menu).getSupportFragmentManager().findFragmentByTag("PopUpFragment"));
+        deliver("type", "3", "show_popup", "1", "task_details", "{\"task_title\":\"Send the rally poster\"}");
+        AppStart.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TaskInfoDialog);
+        deliver("type", "10");
+        AppStart.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BirthdayDialog);
+        deliver("type", "5", "title", "Bonus", "message", "50 points added");
+        AppStart.idle();
+        StringBuilder dialog = new StringBuilder();
+        AppStart.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "", dialog);
+        assertTrue(dialog.toString(), dialog.toString().contains("50 points added"));
+        assertEquals("bonus_received", tap().getStringExtra("notifType"));
+
+        deliver("type", "3", "show_popup", "0", "task_details", "{}");
+        Activity task = AppStart.start(tap());
+        AppStart.idle();
+        StringBuilder screen = new StringBuilder();
+        AppStart.dump(task.getWindow().getDecorView(), "", screen);
+        assertTrue(screen.toString(), screen.toString().contains("Send the rally poster"));
+    }
+
+    @Test
+    public void switchedOffShowsNothingAndTheNewTokenGoesWithTheNextLogin() {
+        PrefsManager.getInstance().setBoolean(app, PrefsManager.notificationsEnabledKey, false);
+        deliver("type", "1");
+        deliver("type", "11");
+        assertEquals(0, shadowOf(notifications).size());
+        assertNull(liveStart());
+
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-42");
+        AppStart.signIn("9876543210", "secret123");
+        assertEquals("fcm-token-42", AppStart.server.requests.get(0).fields.get("device_token"));
     }
 
     private static void clickOk(Dialog dialog) {
