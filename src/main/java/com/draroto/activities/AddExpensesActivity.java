@@ -156,7 +156,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
             case R.id.tv_add:
                 if (validateExpense()) {
                     ExpensesModel model = new ExpensesModel();
-                    model.setAddedImageList(mediaList);
+                    model.setAddedImageList(new ArrayList<>(mediaList));
                     model.setAmount(binding.includeLayout.editFirst.getText().toString().trim());
                     model.setParticular(binding.includeLayout.editSecond.getText().toString().trim());
                     // The newest expense goes to the top.
