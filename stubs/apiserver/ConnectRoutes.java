@@ -186,6 +186,7 @@ class ConnectRoutes {
         res.body.addProperty("DISTRICTTOTALLEADERS", String.valueOf(district.size()));
         res.body.addProperty("PAYMENT_DETAIL_ADDED", str(req.user, "paytm_number").isEmpty() && str(req.user, "account_number").isEmpty() ? "0" : "1");
         res.body.addProperty("IS_ID_PROOF_ADDED", req.user.has("id_proof") ? "1" : "0");
+        res.body.add("TERM_CONDITION", AccountRoutes.termCondition(req.user));
         return res;
     }
 
