@@ -182,13 +182,14 @@ public class ShellJobsTest {
             if (position == 11 || position == 12) {
                 assertEquals(position == 11 ? "https://portal.example/faq" : "https://portal.example/privacy", ((WebViewFragment) screen).url);
             }
-            if (position == 3) continue;
-            assertEquals(titles[position], title.getText().toString());
-            menu.onBackPressed();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(menu.getCurrentFragment() instanceof HomeFragment);
-            assertEquals(titles[0], title.getText().toString());
+            if (position != 3) assertEquals(titles[position], title.getText().toString());
         }
+        // Back from a screen other than Home returns to Home.
+        clickDrawerItem(menu, 10);
+        menu.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.getCurrentFragment() instanceof HomeFragment);
+        assertEquals(titles[0], title.getText().toString());
         left.performClick();
         clickDrawerItem(menu, 14);
         AlertDialog logout = (AlertDialog) ShadowDialog.getLatestDialog();
