@@ -21,16 +21,24 @@ class ProfileRoutes {
     static final Map<String, String> UPDATE_KEYS = Map.of("facebookId", "facebook_id", "fbUsername", "fb_username",
             "twitterId", "twitter_id", "twitterUsername", "twitter_username", "profileImage", "user_image");
 
+    /** Profile code field, list in account.json, the list's id and name keys; code "0" is "Other" with free text. */
+    static final String[][] AREAS = {{"district", "districts", "district_id", "district_name"}, {"ac", "constituencies", "id", "ac"},
+            {"block", "blocks", "id", "block"}, {"ward_panchayat", "panchayats", "id", "ward_panchayat"}};
+
     static void register(ApiServer server) throws java.io.IOException {
-        JsonObject names = server.read("seed.json").getAsJsonObject("area_names");
+        // Area codes and their names, as GET address and its sub-lists (AccountRoutes) give them.
+        JsonObject address = server.read("account.json");
         server.routes.put("GET Profile", server.signedIn(req -> profile(req, ApiServer.text(req, "Profile", "சுயவிவரம்"))));
         server.routes.put("POST Profile", server.signedIn(req -> {
-            for (Map.Entry<String, String> f : req.fields.entrySet()) {
-                req.user.addProperty(f.getKey(), f.getValue());
-                if (names.has(f.getKey())) {
-                    JsonElement name = names.getAsJsonObject(f.getKey()).get(f.getValue());
-                    req.user.addProperty(f.getKey() + "_name", name == null ? "" : name.getAsString());
+            for (Map.Entry<String, String> f : req.fields.entrySet()) req.user.addProperty(f.getKey(), f.getValue());
+            for (String[] area : AREAS) {
+                String code = req.fields.get(area[0]);
+                if (code == null) continue;
+                String name = "0".equals(code) ? req.fields.getOrDefault(area[0] + "_other", "") : "";
+                for (JsonElement item : address.getAsJsonArray(area[1])) {
+                    if (item.getAsJsonObject().get(area[2]).getAsString().equals(code)) name = item.getAsJsonObject().get(area[3]).getAsString();
                 }
+                req.user.addProperty(area[0] + "_name", name);
             }
             if (req.fields.containsKey("proof_image")) {
                 JsonArray proofs = new JsonArray();
