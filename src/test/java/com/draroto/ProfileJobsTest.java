@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.draroto.activities.ContactUsActivity;
 import com.draroto.activities.MainMenuActivity;
+import com.draroto.activities.UploadProofActivity;
 import com.draroto.activities.WalletTransactionsActivity;
 import com.draroto.fragments.JoinWebViewFragment;
+import com.draroto.fragments.ProfileFragment;
 import com.draroto.fragments.WalletFragment;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
@@ -55,11 +57,15 @@ public class ProfileJobsTest {
 
     /** Signs in as the seeded volunteer in the given language and taps the drawer item at that position. */
     private MainMenuActivity drawer(int position, int languageRadio) {
+        return drawer(position, languageRadio, "9876543210", "secret123");
+    }
+
+    private MainMenuActivity drawer(int position, int languageRadio, String number, String password) {
         PrefsManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(), PrefsManager.isWalkThroughCompletedKey, true);
         Activity login = AppStart.launch();
         login.findViewById(languageRadio).performClick();
-        ((EditText) login.findViewById(R.id.et_mobile_number)).setText("9876543210");
-        ((EditText) login.findViewById(R.id.et_passowrd)).setText("secret123");
+        ((EditText) login.findViewById(R.id.et_mobile_number)).setText(number);
+        ((EditText) login.findViewById(R.id.et_passowrd)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         MainMenuActivity menu = (MainMenuActivity) AppStart.follow(login);
         RecyclerView list = menu.findViewById(R.id.list);
@@ -105,6 +111,69 @@ public class ProfileJobsTest {
             if (AppStart.server.requests.get(i).path.equals(path)) return AppStart.server.requests.get(i).fields.get(field);
         }
         return null;
+    }
+
+    /** Plays the gallery and crop screens for the proof slot, as UploadProofActivity's user picks a picture. */
+    private static void uploadProof(Activity proof, int slot) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        ((View) proof.findViewById(slot).findViewById(R.id.tv_file_upload)).performClick();
+        AppStart.idle();
+        android.widget.ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
+        AppStart.pickPicture(proof);
+        AppStart.idle();
+    }
+
+    @Test
+    public void profileSavesPaytmLinksTwitterAndFacebookAndIsCompleteWithTheIdProof() throws Exception {
+        MainMenuActivity menu = drawer(1, R.id.rbEnglish, "9000000103", "newarea7");
+        assertTrue(menu.getCurrentFragment() instanceof ProfileFragment);
+        View root = menu.getCurrentFragment().getView();
+        EditText paytm = root.findViewById(R.id.et_paytm_number);
+        root.findViewById(R.id.iv_save_bank).performClick();
+        paytm.setText("12345");
+        root.findViewById(R.id.iv_save_bank).performClick();
+        assertEquals(menu.getString(R.string.invalid_paytm), ShadowToast.getTextOfLatestToast());
+        paytm.setText("9000000103");
+        root.findViewById(R.id.iv_save_bank).performClick();
+        AppStart.idle();
+        assertEquals("9000000103", lastQuery("Profile", "paytm_number"));
+        assertEquals("9000000103", ((TextView) root.findViewById(R.id.tv_paytm)).getText().toString());
+
+        System.setProperty("twitter.userId", "3300102");
+        System.setProperty("twitter.screenName", "arun_k");
+        root.findViewById(R.id.tv_twitter).performClick();
+        AppStart.idle();
+        assertEquals("This Twitter account is already linked to another user", ShadowToast.getTextOfLatestToast());
+        assertEquals("-", ((TextView) root.findViewById(R.id.tv_twitter)).getText().toString());
+        System.setProperty("twitter.userId", "3300103");
+        System.setProperty("twitter.screenName", "meena_s");
+        root.findViewById(R.id.tv_twitter).performClick();
+        AppStart.idle();
+        assertEquals("3300103", lastQuery("update_profile", "twitterId"));
+        assertEquals("meena_s", ((TextView) root.findViewById(R.id.tv_twitter)).getText().toString());
+        System.setProperty("facebook.userId", "1000103");
+        System.setProperty("facebook.name", "Meena Selvam");
+        root.findViewById(R.id.tv_fb).performClick();
+        AppStart.idle();
+        assertEquals("1000103", lastQuery("update_profile", "facebookId"));
+        assertEquals("Meena Selvam", ((TextView) root.findViewById(R.id.tv_fb)).getText().toString());
+
+        root.findViewById(R.id.cv_id_proof_container).performClick();
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        Activity proof = AppStart.start(open);
+        assertTrue(proof instanceof UploadProofActivity);
+        ((android.widget.Spinner) proof.findViewById(R.id.sp_select_id)).setSelection(1);
+        ((EditText) proof.findViewById(R.id.et_id_number)).setText("TNV1234567");
+        uploadProof(proof, R.id.upload_image);
+        proof.findViewById(R.id.tv_next).performClick();
+        AppStart.idle();
+        assertTrue(proof.isFinishing());
+        shadowOf(menu).receiveResult(open, shadowOf(proof).getResultCode(), shadowOf(proof).getResultIntent());
+        AppStart.idle();
+        assertEquals(menu.getString(R.string.your_profile_is_completed), ShadowToast.getTextOfLatestToast());
+        assertEquals("TNV1234567", ((TextView) root.findViewById(R.id.tv_id_number)).getText().toString());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class UploadProofActivity extends RewardActivity
         firstProofUploader = new UploadProgressHandler(binding.spinnerInclude.uploadImage, this
                 , new ActionListener() {
             @Override
-            public void onCancel() {
+            public void onAction() {
                 firstProofUploaded = false;
                 uploading = false;
                 binding.spinnerInclude.uploadImage.resetProgress();
@@ -113,7 +113,7 @@ public class UploadProofActivity extends RewardActivity
             }
 
             @Override
-            public void onAction() {
+            public void onCancel() {
                 firstProofUploaded = true;
                 uploading = false;
                 updateProofViews(true);
@@ -123,14 +123,14 @@ public class UploadProofActivity extends RewardActivity
         secondProofUploader = new UploadProgressHandler(binding.spinnerInclude.uploadImageSecond,
                 this, new ActionListener() {
             @Override
-            public void onCancel() {
+            public void onAction() {
                 secondProofUploaded = false;
                 uploading = false;
                 binding.spinnerInclude.uploadImageSecond.resetProgress();
             }
 
             @Override
-            public void onAction() {
+            public void onCancel() {
                 secondProofUploaded = true;
                 uploading = false;
             }
