@@ -177,6 +177,33 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void idProofNeedsATypeAndANumberOfItsLengthThenSendsOneOrTwoImages() throws Exception {
+        MainMenuActivity menu = drawer(1, R.id.rbEnglish, "9000000103", "newarea7");
+        menu.getCurrentFragment().getView().findViewById(R.id.cv_id_proof_container).performClick();
+        Activity proof = AppStart.start(shadowOf(menu).getNextStartedActivity());
+        proof.findViewById(R.id.tv_next).performClick();
+        assertEquals(proof.getString(R.string.please_select_id_type), ShadowToast.getTextOfLatestToast());
+        ((android.widget.Spinner) proof.findViewById(R.id.sp_select_id)).setSelection(1);
+        AppStart.idle();
+        ((EditText) proof.findViewById(R.id.et_id_number)).setText("TNV12345");
+        proof.findViewById(R.id.tv_next).performClick();
+        assertEquals(proof.getString(R.string.invalid_voters_id_length), ShadowToast.getTextOfLatestToast());
+        ((EditText) proof.findViewById(R.id.et_id_number)).setText("TNV1234567");
+        proof.findViewById(R.id.tv_next).performClick();
+        assertEquals(proof.getString(R.string.select_image), ShadowToast.getTextOfLatestToast());
+
+        uploadProof(proof, R.id.upload_image);
+        proof.findViewById(R.id.iv_add_icon).performClick();
+        uploadProof(proof, R.id.upload_image_second);
+        proof.findViewById(R.id.tv_next).performClick();
+        AppStart.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(proof).getResultCode());
+        assertEquals("2", lastQuery("Profile", "proof_type"));
+        assertEquals("TNV1234567", lastQuery("Profile", "id_number"));
+        assertEquals(2, lastQuery("Profile", "proof_image").split(",").length);
+    }
+
+    @Test
     public void walletShowsTheTotalTheLevelsToExpandAndTheWalletDetails() {
         MainMenuActivity menu = drawer(5);
         assertTrue(menu.getCurrentFragment() instanceof WalletFragment);
