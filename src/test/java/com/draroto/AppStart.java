@@ -178,8 +178,9 @@ public class AppStart {
         try (FileOutputStream png = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-        System.out.println("Screenshot: target/screen.png; API server: " + System.getProperty("api.base.url"));
+        System.out.println("Screenshot: target/screen.png; API server: " + System.getProperty("api.base.url") + "; S3: " + System.getProperty("s3.endpoint"));
         server.stop();
+        s3.stop();
     }
 
     public static void main(String[] args) {
