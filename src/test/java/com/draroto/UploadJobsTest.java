@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -52,19 +51,24 @@ public class UploadJobsTest {
         AppStart.server.stop();
     }
 
+    /** Taps the drawer header's photo (request 1112) and, on the photo screen, the edit icon's "choose from library" (1701). */
+    private Activity openPhotoScreenAndPick(Activity main) {
+        main.findViewById(R.id.inc_menu_user_profile).findViewById(R.id.riv_user_image).performClick();
+        assertEquals(1112, shadowOf(main).peekNextStartedActivityForResult().requestCode);
+        Activity photo = AppStart.start(shadowOf(main).peekNextStartedActivity());
+        assertTrue(photo instanceof ProfileImageViewActivity);
+        photo.findViewById(R.id.iv_uplaod).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals(1701, shadowOf(photo).peekNextStartedActivityForResult().requestCode);
+        return photo;
+    }
+
     @Test
     public void drawerPhotoUploadsCroppedPictureStoresItsUrlAndRefusesBackMeanwhile() throws Exception {
         Activity main = AppStart.signIn("9876543210", "secret123");
         ImageView header = main.findViewById(R.id.inc_menu_user_profile).findViewById(R.id.riv_user_image);
         assertEquals(null, header.getDrawable());
-        header.performClick();
-        assertEquals(1112, shadowOf(main).peekNextStartedActivityForResult().requestCode);
-        Intent toPhoto = shadowOf(main).getNextStartedActivity();
-        Activity photo = AppStart.start(toPhoto);
-        assertTrue(photo instanceof ProfileImageViewActivity);
-        photo.findViewById(R.id.iv_uplaod).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        assertEquals(1701, shadowOf(photo).peekNextStartedActivityForResult().requestCode);
+        Activity photo = openPhotoScreenAndPick(main);
 
         File cropped;
         // Holding the stand-in S3's lock keeps its answer back: the picture is sent, the upload not yet complete.
@@ -87,12 +91,29 @@ public class UploadJobsTest {
         }
         photo.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(photo).getResultCode());
-        shadowOf(main).receiveResult(toPhoto, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
         // Picasso delivers its loads in batches after 200 ms of the clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         AppStart.idle();
         // The header shows the loaded picture, resized to the 72 dp view, not the 48 dp placeholder.
         assertEquals(header.getWidth(), ((RoundedDrawable) header.getDrawable()).getSourceBitmap().getWidth());
+    }
+
+    @Test
+    public void profileUpdateRefusedAfterTheUploadKeepsTheOldPhotoAndCancels() throws Exception {
+        Activity photo = openPhotoScreenAndPick(AppStart.signIn("9876543210", "secret123"));
+        synchronized (AppStart.s3) {
+            AppStart.pickPicture(photo);
+            PrefsManager.getInstance().setString(photo, PrefsManager.accessTokenKey, "expired");
+        }
+        for (int i = 0; i < 20 && !last().path.equals("update_profile"); i++) AppStart.idle();
+        AppStart.idle();
+
+        assertEquals(null, last().user);
+        assertEquals(photo.getString(R.string.failure_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals("", PrefsManager.getInstance().getStringOrNull(photo, "user_image"));
+        photo.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(photo).getResultCode());
     }
 
     private static ApiServer.Req last() {
