@@ -45,6 +45,9 @@ class ConnectRoutes {
         server.routes.put("POST chat/fetchsubcategories", server.signedIn(req -> names(req, chat(req.fields.getOrDefault("category", "")))));
         server.routes.put("POST chat/fetchQA", server.signedIn(ConnectRoutes::questions));
         server.routes.put("POST chat/storeChatResponse", server.signedIn(ConnectRoutes::storeChat));
+        server.routes.put("POST livesession", server.signedIn(ConnectRoutes::liveSession));
+        server.routes.put("POST livesession/addlike", server.signedIn(req -> inSession(req, "likes", true)));
+        server.routes.put("POST livesession/leavesession", server.signedIn(req -> inSession(req, "viewers", false)));
         server.routes.put("GET biography", server.signedIn(req -> biography(req, data.getAsJsonArray("biography"))));
     }
 
@@ -267,6 +270,32 @@ class ConnectRoutes {
     static JsonArray list(JsonObject perUser, String userId) {
         if (!perUser.has(userId)) perUser.add(userId, new JsonArray());
         return perUser.getAsJsonArray(userId);
+    }
+
+    /** POST livesession: the session that is live now, which the user joins as a viewer; 202 when none is live. */
+    static ApiServer.Res liveSession(ApiServer.Req req) {
+        JsonObject session = data.getAsJsonObject("live_session");
+        if (!"1".equals(str(session, "is_live"))) {
+            return new ApiServer.Res(200, 202, ApiServer.text(req, "No live session right now", "இப்போது நேரலை இல்லை"), null);
+        }
+        JsonArray viewers = session.getAsJsonArray("viewers");
+        if (!viewers.contains(req.user.get("user_id"))) viewers.add(req.user.get("user_id"));
+        JsonObject result = session.deepCopy();
+        result.addProperty("viewers", viewers.size());
+        result.addProperty("likes", session.getAsJsonArray("likes").size());
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "You joined the live session", "நேரலையில் சேர்ந்தீர்கள்"), result);
+    }
+
+    /** Adds the user to (likes, once per user) or removes them from (viewers, on leaving) the live session named by session_id. */
+    static ApiServer.Res inSession(ApiServer.Req req, String list, boolean add) {
+        JsonObject session = data.getAsJsonObject("live_session");
+        if (!str(session, "id").equals(req.fields.get("session_id"))) {
+            return new ApiServer.Res(400, 400, ApiServer.text(req, "This live session is not running", "இந்த நேரலை நடைபெறவில்லை"), null);
+        }
+        JsonArray users = session.getAsJsonArray(list);
+        users.remove(req.user.get("user_id"));
+        if (add) users.add(req.user.get("user_id"));
+        return new ApiServer.Res(200, 200, add ? ApiServer.text(req, "Liked", "விரும்பினீர்கள்") : ApiServer.text(req, "You left the live session", "நேரலையிலிருந்து வெளியேறினீர்கள்"), null);
     }
 
     /** The biography's pages as seeded, each naming its chapter, rank and image. */

@@ -5,6 +5,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.draroto.fcm.MyFirebaseMessagingService;
+import com.draroto.fragments.SocialFragment;
+import com.draroto.live.CommentModel;
+import com.draroto.live.IncomingLiveService;
+import com.draroto.live.YoutubeLiveActivity;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +59,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -214,5 +247,139 @@ public class ConnectJobsTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickDay(calendar, ((ViewGroup) view).getChildAt(i), day);
         }
+    }
+
+    static long liveCount() {
+        return FirebaseFirestore.getInstance().collection(YoutubeLiveActivity.MKS_LIVE_COUNT_COLLECTION)
+                .document(YoutubeLiveActivity.COUNTER_DOCUMENT).get(Source.SERVER).getResult().getLong(YoutubeLiveActivity.LIVE_COUNT_FIELD);
+    }
+
+    /** The next service intent of the action that the app started, skipping others (libraries start their own). */
+    static Intent startedService(String action) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (action.equals(i.getAction())) return i;
+        }
+        throw new AssertionError("no service started with " + action);
+    }
+
+    static int requestsTo(String path) {
+        int n = 0;
+        for (ApiServer.Req r : AppStart.server.requests) if (r.path.equals(path)) n++;
+        return n;
+    }
+
+    @Test
+    public void liveFromInteractPlaysTheSessionWithCommentsCountOneLikeAndLeaves() {
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        long before = liveCount();
+        interact(menu).findViewById(R.id.llLive).performClick();
+        ActivityController<YoutubeLiveActivity> controller = Robolectric.buildActivity(YoutubeLiveActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        YoutubeLiveActivity live = controller.get();
+        AppStart.idle();
+        assertEquals(1, requestsTo("livesession"));
+        assertEquals(before + 1, liveCount());
+        assertEquals(String.valueOf(before + 1), text(live.getWindow().getDecorView(), R.id.tvLiveCount));
+
+        ((EditText) live.findViewById(R.id.edtMessage)).setText("Vanakkam from Chennai");
+        live.findViewById(R.id.ivSend).performClick();
+        live.findViewById(R.id.ivSend).performClick();
+        RecyclerView comments = live.findViewById(R.id.rvComments);
+        assertEquals(1, comments.getAdapter().getItemCount());
+        CommentModel other = new CommentModel();
+        other.userId = "201";
+        other.name = "Priya Selvam";
+        other.message = "Watching from Salem";
+        other.time = System.currentTimeMillis();
+        FirebaseFirestore.getInstance().collection(YoutubeLiveActivity.MKS_LIVE).document("M7lc1UVf-VE").collection(YoutubeLiveActivity.COMMENTS).add(other);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertEquals(2, comments.getAdapter().getItemCount());
+        List<CommentModel> stored = FirebaseFirestore.getInstance().collection(YoutubeLiveActivity.MKS_LIVE).document("M7lc1UVf-VE")
+                .collection(YoutubeLiveActivity.COMMENTS).get(Source.SERVER).getResult().toObjects(CommentModel.class);
+        assertTrue(stored.stream().anyMatch(c -> "101".equals(c.userId) && "Vanakkam from Chennai".equals(c.message)));
+
+        live.findViewById(R.id.ivHeart).performClick();
+        AppStart.idle();
+        live.findViewById(R.id.ivHeart).performClick();
+        AppStart.idle();
+        assertEquals(1, requestsTo("livesession/addlike"));
+        assertEquals("7", last("livesession/addlike").fields.get("session_id"));
+
+        live.findViewById(R.id.ivClose).performClick();
+        AppStart.idle();
+        assertEquals("7", last("livesession/leavesession").fields.get("session_id"));
+        assertTrue(live.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(before, liveCount());
+    }
+
+    @Test
+    public void liveCallFromAPushRingsThenDeclineRejectsAndJoinOpensTheSession() {
+        AppStart.signIn("9876543210", "secret123");
+        MyFirebaseMessagingService messaging = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Map<String, String> push = new HashMap<>();
+        push.put("type", "11");
+        push.put("title", "Live now");
+        push.put("message", "Join the live address");
+        push.put("task_id", "");
+        push.put("news_id", "");
+        messaging.onMessageReceived(new RemoteMessage.Builder("live@fcm.example").setData(push).build());
+        Intent ring = startedService("ACTION_INCOMING_LIVE");
+        // The device's media player plays the ringtone resource: 30 s of sound.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse("android.resource://com.stalinani/raw/stalin_30_seconds")), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        IncomingLiveService service = Robolectric.buildService(IncomingLiveService.class, ring).create().startCommand(0, 1).get();
+        Notification call = shadowOf(service).getLastForegroundNotification();
+        assertEquals("MKS is live", call.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Decline", call.actions[0].title.toString());
+        AppStart.idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        boolean[] rejected = {false};
+        LocalBroadcastManager.getInstance(service).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                rejected[0] = true;
+            }
+        }, new IntentFilter("ACTION_REJECT"));
+        service.onStartCommand(shadowOf(call.actions[0].actionIntent).getSavedIntent(), 0, 2);
+        AppStart.idle();
+        assertTrue(rejected[0]);
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, players.get(0).getState());
+
+        Activity live = AppStart.start(shadowOf(call.actions[1].actionIntent).getSavedIntent());
+        AppStart.idle();
+        assertTrue(live instanceof YoutubeLiveActivity);
+        assertEquals(1, requestsTo("livesession"));
+        startedService("ACTION_ACCEPT");
+    }
+
+    @Test
+    public void socialTabShowsTheThreeProfilesAndKeepsOtherSitesOut() {
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        ViewPager connectTabs = find(menu.getSupportFragmentManager(), ConnectTabsFragment.class).getView().findViewById(R.id.viewPager);
+        connectTabs.setCurrentItem(1);
+        AppStart.idle();
+        ViewPager pages = find(menu.getSupportFragmentManager(), SocialFragment.class).getView().findViewById(R.id.viewPager);
+        String[] profiles = {"https://mobile.twitter.com/exampleleader/", "https://www.instagram.com/exampleleader/", "https://www.facebook.com/ExampleLeader/"};
+        for (int i = 0; i < 3; i++) {
+            WebView page = (WebView) ((FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView();
+            assertEquals(profiles[i], shadowOf(page).getLastLoadedUrl());
+        }
+        WebView twitter = (WebView) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        WebViewClient client = shadowOf(twitter).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(twitter, request("https://m.facebook.com/ExampleLeader/posts/1")));
+        assertEquals("https://m.facebook.com/ExampleLeader/posts/1", shadowOf(twitter).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(twitter, request("https://tracker.example/pixel")));
+        assertTrue(client.shouldOverrideUrlLoading(twitter, request("http://mobile.twitter.com/exampleleader/")));
+        assertEquals("https://m.facebook.com/ExampleLeader/posts/1", shadowOf(twitter).getLastLoadedUrl());
+    }
+
+    /** The request that the web view hands its client when a page asks for the URL. */
+    static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse(url) : null);
     }
 }

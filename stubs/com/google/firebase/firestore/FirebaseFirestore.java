@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,11 @@ public class FirebaseFirestore {
 
     /** Document path ("collection/doc/collection/doc") to its fields, in insertion order. */
     private final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
+
+    private FirebaseFirestore() {
+        // The project's backend keeps the live viewer counter that YoutubeLiveActivity updates; it starts at 0 here.
+        documents.put("mks_live_count/counter", new LinkedHashMap<>(Collections.singletonMap("live_count", 0L)));
+    }
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
