@@ -204,6 +204,47 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void editProfileChecksTheNameThenSavesWithAPhotoAndTheHeaderFollowsAndMembersGetNoJoinPage() throws Exception {
+        MainMenuActivity menu = drawer(1);
+        menu.getCurrentFragment().getView().findViewById(R.id.tv_edit_profile).performClick();
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        Activity edit = AppStart.start(open);
+        EditText name = edit.findViewById(R.id.et_user_name);
+        assertEquals("Kavya Raman", name.getText().toString());
+        name.setText("Al");
+        edit.findViewById(R.id.iv_right_icon).performClick();
+        assertEquals(edit.getString(R.string.please_enter_your_valid_name), ShadowToast.getTextOfLatestToast());
+
+        name.setText("Kavya R");
+        edit.findViewById(R.id.rb_member_yes).performClick();
+        ((EditText) edit.findViewById(R.id.et_dmk_membership_id)).setText("DMK555");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        edit.findViewById(R.id.iv_user_profile_image).performClick();
+        AppStart.idle();
+        android.widget.ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
+        AppStart.pickPicture(edit);
+        AppStart.idle();
+        edit.findViewById(R.id.iv_right_icon).performClick();
+        AppStart.idle();
+        assertEquals("Kavya R", lastQuery("Profile", "full_name"));
+        assertEquals("yes", lastQuery("Profile", "dmk_member"));
+        assertTrue(lastQuery("Profile", "user_image").endsWith(".jpg"));
+        assertTrue(edit.isFinishing());
+        shadowOf(menu).receiveResult(open, shadowOf(edit).getResultCode(), null);
+        AppStart.idle();
+        assertEquals("Kavya R", ((TextView) menu.getCurrentFragment().getView().findViewById(R.id.tv_profile_name)).getText().toString());
+        assertTrue(screen(menu.findViewById(R.id.inc_menu_user_profile)).contains("\"Kavya R\""));
+
+        RecyclerView list = menu.findViewById(R.id.list);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppStart.idle();
+        assertEquals(menu.getString(R.string.join_dmk_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(menu.getCurrentFragment() instanceof JoinWebViewFragment);
+    }
+
+    @Test
     public void walletShowsTheTotalTheLevelsToExpandAndTheWalletDetails() {
         MainMenuActivity menu = drawer(5);
         assertTrue(menu.getCurrentFragment() instanceof WalletFragment);
