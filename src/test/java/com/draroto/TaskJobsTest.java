@@ -569,4 +569,24 @@ public class TaskJobsTest {
         answer(youTube);
         assertEquals("1", status("54"));
     }
+
+    @Test
+    public void aTwitterTaskWithoutALinkedAccountSignsInAndAnIdHeldByAnotherUserIsRefused() {
+        install("com.twitter.android");
+        openTasks();
+        System.setProperty("twitter.userId", "3300102");
+        System.setProperty("twitter.screenName", "arun_k");
+        tap("Like the manifesto tweet");
+        assertEquals("3300102", lastRequest("PUT", "update_profile").fields.get("twitterId"));
+        assertEquals("This Twitter account is already linked to another user", toast());
+        assertEquals("", PrefsManager.getInstance().getStringOrNull(menu, "twitter_id"));
+
+        System.setProperty("twitter.userId", "9001");
+        System.setProperty("twitter.screenName", "KavyaTweets");
+        tap("Like the manifesto tweet");
+        assertEquals("KavyaTweets", lastRequest("PUT", "update_profile").fields.get("twitterUsername"));
+        assertEquals("KavyaTweets", PrefsManager.getInstance().getStringOrNull(menu, "twitter_id"));
+        confirm();
+        screen(ComposeAgainActivity.class.getName());
+    }
 }
