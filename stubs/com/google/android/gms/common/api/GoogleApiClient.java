@@ -28,6 +28,11 @@ public class GoogleApiClient {
     private final List<ConnectionCallbacks> callbacks;
     private boolean connected;
 
+    /** For the served library's own clients (e.g. GoogleApi's, which Firebase Dynamic Links builds). */
+    public GoogleApiClient() {
+        this(null, new ArrayList<>());
+    }
+
     GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
         this.callbacks = callbacks;
