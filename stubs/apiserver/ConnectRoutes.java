@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -39,6 +41,13 @@ class ConnectRoutes {
         }
         server.routes.put("GET leaderboard", server.signedIn(ConnectRoutes::leaderboard));
         server.routes.put("GET referal_user_list", server.signedIn(ConnectRoutes::referrals));
+        server.routes.put("POST chat/fetchcategories", server.signedIn(req -> names(req, data.getAsJsonObject("chat"))));
+        server.routes.put("POST chat/fetchsubcategories", server.signedIn(req -> names(req, chat(req.fields.getOrDefault("category", "")))));
+        server.routes.put("POST chat/fetchQA", server.signedIn(ConnectRoutes::questions));
+        server.routes.put("POST chat/storeChatResponse", server.signedIn(ConnectRoutes::storeChat));
+        server.routes.put("POST livesession", server.signedIn(ConnectRoutes::liveSession));
+        server.routes.put("POST livesession/addlike", server.signedIn(req -> inSession(req, "likes", true)));
+        server.routes.put("POST livesession/leavesession", server.signedIn(req -> inSession(req, "viewers", false)));
         server.routes.put("GET biography", server.signedIn(req -> biography(req, data.getAsJsonArray("biography"))));
     }
 
@@ -180,6 +189,7 @@ class ConnectRoutes {
         res.body.addProperty("DISTRICTTOTALLEADERS", String.valueOf(district.size()));
         res.body.addProperty("PAYMENT_DETAIL_ADDED", str(req.user, "paytm_number").isEmpty() && str(req.user, "account_number").isEmpty() ? "0" : "1");
         res.body.addProperty("IS_ID_PROOF_ADDED", req.user.has("id_proof") ? "1" : "0");
+        res.body.add("TERM_CONDITION", AccountRoutes.termCondition(req.user));
         return res;
     }
 
@@ -210,6 +220,83 @@ class ConnectRoutes {
         res.body.add("USERINFO", info);
         res.body.addProperty("TOTAL_REFERAL", String.valueOf(referred.size()));
         return res;
+    }
+
+    /** The chat's sub-categories of the category, or null. */
+    static JsonObject chat(String category) {
+        JsonObject chat = data.getAsJsonObject("chat");
+        return chat.has(category) ? chat.getAsJsonObject(category) : null;
+    }
+
+    /** The names in the chat's (sub-)category object as RESULT; 202 when there is none. */
+    static ApiServer.Res names(ApiServer.Req req, JsonObject of) {
+        if (of == null || of.size() == 0) {
+            return new ApiServer.Res(200, 202, ApiServer.text(req, "No topics here yet", "இங்கு இன்னும் தலைப்புகள் இல்லை"), null);
+        }
+        JsonArray names = new JsonArray();
+        of.keySet().forEach(names::add);
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "Topics", "தலைப்புகள்"), names);
+    }
+
+    /** POST chat/fetchQA: the questions and answers of the category's sub-category. */
+    static ApiServer.Res questions(ApiServer.Req req) {
+        JsonObject category = chat(req.fields.getOrDefault("category", ""));
+        String sub = req.fields.getOrDefault("sub_category", "");
+        if (category == null || !category.has(sub)) {
+            return new ApiServer.Res(200, 202, ApiServer.text(req, "No questions here yet", "இங்கு இன்னும் கேள்விகள் இல்லை"), null);
+        }
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "Questions", "கேள்விகள்"), category.getAsJsonArray(sub));
+    }
+
+    /** POST chat/storeChatResponse: keeps the chosen question and its answer in the user's chat log. */
+    static ApiServer.Res storeChat(ApiServer.Req req) {
+        JsonObject category = chat(req.fields.getOrDefault("category", ""));
+        String sub = req.fields.getOrDefault("sub_category", "");
+        JsonObject chosen = null;
+        for (JsonElement qa : category == null || !category.has(sub) ? new JsonArray() : category.getAsJsonArray(sub)) {
+            if (str(qa.getAsJsonObject(), "id").equals(req.fields.get("qa_id"))) chosen = qa.getAsJsonObject();
+        }
+        if (chosen == null) {
+            return new ApiServer.Res(400, 400, ApiServer.text(req, "Unknown question", "தெரியாத கேள்வி"), null);
+        }
+        JsonObject log = chosen.deepCopy();
+        log.addProperty("category", req.fields.get("category"));
+        log.addProperty("sub_category", sub);
+        log.addProperty("created_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        list(data.getAsJsonObject("chat_responses"), str(req.user, "user_id")).add(log);
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "Saved", "சேமிக்கப்பட்டது"), null);
+    }
+
+    /** The user's list in a per-user object, made empty on first use. */
+    static JsonArray list(JsonObject perUser, String userId) {
+        if (!perUser.has(userId)) perUser.add(userId, new JsonArray());
+        return perUser.getAsJsonArray(userId);
+    }
+
+    /** POST livesession: the session that is live now, which the user joins as a viewer; 202 when none is live. */
+    static ApiServer.Res liveSession(ApiServer.Req req) {
+        JsonObject session = data.getAsJsonObject("live_session");
+        if (!"1".equals(str(session, "is_live"))) {
+            return new ApiServer.Res(200, 202, ApiServer.text(req, "No live session right now", "இப்போது நேரலை இல்லை"), null);
+        }
+        JsonArray viewers = session.getAsJsonArray("viewers");
+        if (!viewers.contains(req.user.get("user_id"))) viewers.add(req.user.get("user_id"));
+        JsonObject result = session.deepCopy();
+        result.addProperty("viewers", viewers.size());
+        result.addProperty("likes", session.getAsJsonArray("likes").size());
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "You joined the live session", "நேரலையில் சேர்ந்தீர்கள்"), result);
+    }
+
+    /** Adds the user to (likes, once per user) or removes them from (viewers, on leaving) the live session named by session_id. */
+    static ApiServer.Res inSession(ApiServer.Req req, String list, boolean add) {
+        JsonObject session = data.getAsJsonObject("live_session");
+        if (!str(session, "id").equals(req.fields.get("session_id"))) {
+            return new ApiServer.Res(400, 400, ApiServer.text(req, "This live session is not running", "இந்த நேரலை நடைபெறவில்லை"), null);
+        }
+        JsonArray users = session.getAsJsonArray(list);
+        users.remove(req.user.get("user_id"));
+        if (add) users.add(req.user.get("user_id"));
+        return new ApiServer.Res(200, 200, add ? ApiServer.text(req, "Liked", "விரும்பினீர்கள்") : ApiServer.text(req, "You left the live session", "நேரலையிலிருந்து வெளியேறினீர்கள்"), null);
     }
 
     /** The biography's pages as seeded, each naming its chapter, rank and image. */
