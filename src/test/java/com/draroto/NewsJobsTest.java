@@ -37,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -66,8 +65,6 @@ public class NewsJobsTest {
     @Before
     public void signIn() throws Exception {
         AppStart.startServer();
-        // Android starts the manifest's providers with the app; Robolectric only on first use.
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.stalinani.firebaseinitprovider");
         main = AppStart.signIn("9876543210", "secret123");
     }
 

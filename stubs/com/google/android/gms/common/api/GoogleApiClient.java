@@ -28,6 +28,11 @@ public class GoogleApiClient {
     private final List<ConnectionCallbacks> callbacks;
     private boolean connected;
 
+    /** For the served libraries' own clients (GoogleApi's), which extend this class. */
+    public GoogleApiClient() {
+        this(null, new ArrayList<>());
+    }
+
     GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
         this.callbacks = callbacks;
