@@ -7,33 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.view.View;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.List;
-
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-
-import app.transfer.model.TransferRecord;
-import com.draroto.activities.TaskDetailActivity;
-import apiserver.TaskRoutes;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,16 +29,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.transfer.model.TransferRecord;
 import com.draroto.activities.MainMenuActivity;
 import com.draroto.activities.MapLocationActivity;
+import com.draroto.activities.TaskDetailActivity;
 import com.draroto.fragments.ContentFragment;
 import com.draroto.fragments.HomeFragment;
 import com.draroto.helpers.Md5Hasher;
@@ -58,6 +55,7 @@ import com.stalinani.R;
 import com.valdebex.codescanner.CodeScanner;
 
 import apiserver.ApiServer;
+import apiserver.TaskRoutes;
 
 /** J44-J47: the offline task kinds from the Tasks tab against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -205,6 +203,8 @@ public class OfflineTaskJobsTest {
         TaskDetailActivity detail = (TaskDetailActivity) AppStart.start(started);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((TextView) detail.findViewById(R.id.tv_expire_time)).getText().length() > 0);
+        detail.findViewById(R.id.tv_instruction).performClick();
+        assertEquals("Print it on A3 paper and put it up near a bus stop", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         detail.findViewById(R.id.tv_share).performClick();
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -212,6 +212,7 @@ public class OfflineTaskJobsTest {
 
         detail.findViewById(R.id.tv_social_task_action).performClick();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
         long id = 0;
         while (shadowOf(downloads).getRequest(id) == null) id++;
         DownloadManager.Request request = shadowOf(downloads).getRequest(id);
