@@ -45,6 +45,7 @@ class ConnectRoutes {
         server.routes.put("POST chat/fetchsubcategories", server.signedIn(req -> names(req, chat(req.fields.getOrDefault("category", "")))));
         server.routes.put("POST chat/fetchQA", server.signedIn(ConnectRoutes::questions));
         server.routes.put("POST chat/storeChatResponse", server.signedIn(ConnectRoutes::storeChat));
+        server.routes.put("POST user_uploads", server.signedIn(ConnectRoutes::userUploads));
         server.routes.put("POST livesession", server.signedIn(ConnectRoutes::liveSession));
         server.routes.put("POST livesession/addlike", server.signedIn(req -> inSession(req, "likes", true)));
         server.routes.put("POST livesession/leavesession", server.signedIn(req -> inSession(req, "viewers", false)));
@@ -271,6 +272,28 @@ class ConnectRoutes {
     static JsonArray list(JsonObject perUser, String userId) {
         if (!perUser.has(userId)) perUser.add(userId, new JsonArray());
         return perUser.getAsJsonArray(userId);
+    }
+
+    /** POST user_uploads: keeps the remarks and each uploaded file's type (1 photo, 2 video) and URL for the leader, per user. */
+    static ApiServer.Res userUploads(ApiServer.Req req) {
+        String[] types = req.fields.getOrDefault("media_type", "").split(",");
+        String[] urls = req.fields.getOrDefault("media_url", "").split(",");
+        if (req.fields.getOrDefault("remarks", "").trim().isEmpty() || urls[0].isEmpty() || types.length != urls.length) {
+            return new ApiServer.Res(400, 400, ApiServer.text(req, "Add a photo or video and your remarks", "புகைப்படம் அல்லது வீடியோவும் குறிப்புகளும் சேர்க்கவும்"), null);
+        }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("remarks", req.fields.get("remarks").trim());
+        JsonArray media = new JsonArray();
+        for (int i = 0; i < urls.length; i++) {
+            JsonObject file = new JsonObject();
+            file.addProperty("media_type", types[i]);
+            file.addProperty("media_url", urls[i]);
+            media.add(file);
+        }
+        upload.add("media", media);
+        upload.addProperty("created_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        list(data.getAsJsonObject("uploads"), str(req.user, "user_id")).add(upload);
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "Sent to the leader", "தலைவருக்கு அனுப்பப்பட்டது"), null);
     }
 
     /** POST livesession: the session that is live now, which the user joins as a viewer; 202 when none is live. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
@@ -15,6 +16,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -60,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
@@ -381,5 +384,37 @@ public class ConnectJobsTest {
     static WebResourceRequest request(String url) {
         return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
                 (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse(url) : null);
+    }
+
+    @Test
+    public void uploadToTheLeaderNeedsMediaAndRemarksThenSendsThePhotosUrl() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        interact(menu).findViewById(R.id.llImage).performClick();
+        AppStart.idle();
+        View sheet = menu.getSupportFragmentManager().findFragmentByTag("UploadDocumentBottomSheetDialogFragment").getView();
+        sheet.findViewById(R.id.tv_apply).performClick();
+        assertEquals(menu.getString(R.string.please_add_photo_video), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView media = sheet.findViewById(R.id.rv_upload_images);
+        media.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_file_upload).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        AppStart.pickPicture(menu);
+        // Until the upload ends the sheet asks to wait; then the photo is there and the remarks are missing.
+        for (int i = 0; i < 20 && !menu.getString(R.string.please_add_remarks).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppStart.idle();
+            sheet.findViewById(R.id.tv_apply).performClick();
+        }
+        assertEquals(menu.getString(R.string.please_add_remarks), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) sheet.findViewById(R.id.edtRemarks)).setText("Booth meeting at Saidapet");
+        sheet.findViewById(R.id.tv_apply).performClick();
+        AppStart.idle();
+        assertEquals(menu.getString(R.string.message_success_file_upload), ShadowToast.getTextOfLatestToast());
+        ApiServer.Req upload = last("user_uploads");
+        assertEquals("Booth meeting at Saidapet", upload.fields.get("remarks"));
+        assertEquals("1", upload.fields.get("media_type"));
+        assertTrue(upload.fields.get("media_url"), upload.fields.get("media_url").startsWith(System.getProperty("s3.endpoint")));
     }
 }
