@@ -1,6 +1,7 @@
 // Part of the stand-in REST server (see ApiServer): Dashboard and Connect: leaderboards, referred users, chat, uploads to the leader, live session, biography.
-// State comes from connect.json: other volunteers (members) beside the server's users, the tasks'
-// platforms and points, each one's task completions (dated in days before today), the biography.
+// State comes from connect.json: other volunteers (members) beside the server's users, their and the
+// users' recent task completions (dated in days before today) beside those that TaskRoutes holds,
+// chat topics, uploads, the live session and the biography.
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -63,14 +64,17 @@ class ConnectRoutes {
         return all;
     }
 
-    /** A user's completions: task_id -> {status "1" done / "2" in review, added_on}. */
+    /** A user's completions (task_id -> {status "1" done / "2" in review, added_on}): those of TaskRoutes and the seeded recent ones. */
     static JsonObject completions(String userId) {
-        JsonObject all = data.getAsJsonObject("completions");
-        return all.has(userId) ? all.getAsJsonObject(userId) : new JsonObject();
+        JsonObject held = TaskRoutes.data.getAsJsonObject("completions");
+        JsonObject all = held.has(userId) ? held.getAsJsonObject(userId).deepCopy() : new JsonObject();
+        JsonObject recent = data.getAsJsonObject("completions");
+        if (recent.has(userId)) recent.getAsJsonObject(userId).entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+        return all;
     }
 
     static JsonObject task(String taskId) {
-        for (JsonElement t : data.getAsJsonArray("tasks")) {
+        for (JsonElement t : TaskRoutes.tasks()) {
             if (taskId.equals(str(t.getAsJsonObject(), "task_id"))) return t.getAsJsonObject();
         }
         return null;
@@ -125,7 +129,7 @@ class ConnectRoutes {
     static JsonObject day(String userId, String day, String platform) {
         String[][] platforms = {{"facebook", "fb"}, {"twitter", "twitter"}, {"whatsapp", "whatsapp"}, {"youtube", "youtube"}, {"online", "form"}, {"offline", "offline"}};
         List<JsonObject> open = new ArrayList<>();
-        for (JsonElement t : data.getAsJsonArray("tasks")) {
+        for (JsonElement t : TaskRoutes.tasks()) {
             JsonObject task = t.getAsJsonObject();
             if (open(task, day) && (platform.isEmpty() || platform.equals(str(task, "task_type")))) open.add(task);
         }

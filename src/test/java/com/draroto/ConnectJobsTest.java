@@ -152,10 +152,16 @@ public class ConnectJobsTest {
         assertEquals("1", board.fields.get("flag"));
         assertEquals(LocalDate.now().minusDays(6).toString(), board.fields.get("start_date"));
         assertEquals("Kavya Raman", text(dashboard, R.id.user_name_title));
-        assertEquals("55", text(dashboard, R.id.tv_user_reward));
+        assertEquals("85", text(dashboard, R.id.tv_user_reward));
         assertEquals("6", text(dashboard, R.id.tv_followers_count));
         assertEquals("4", text(dashboard, R.id.txtStateRank));
-        assertEquals("out of 11", text(dashboard, R.id.lblOutState));
+        assertEquals("out of 12", text(dashboard, R.id.lblOutState));
+        assertEquals("4", text(dashboard, R.id.txtDistrictRank));
+        assertEquals("out of 7", text(dashboard, R.id.lblOutDistrict));
+        RecyclerView days = dashboard.findViewById(R.id.rv_daily_progress);
+        assertEquals(5, days.getAdapter().getItemCount());
+        assertEquals("20", text(days.findViewHolderForAdapterPosition(0).itemView, R.id.tv_rewards));
+        assertTrue(text(days.findViewHolderForAdapterPosition(0).itemView, R.id.tv_task_completed).startsWith("1/"));
 
         RecyclerView state = dashboard.findViewById(R.id.rv_leaderboard);
         assertEquals(5, state.getAdapter().getItemCount());
