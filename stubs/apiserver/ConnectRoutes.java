@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-class ConnectRoutes {
-    static JsonObject data;
+public class ConnectRoutes {
+    public static JsonObject data;
     static ApiServer server;
 
     static void register(ApiServer server) {

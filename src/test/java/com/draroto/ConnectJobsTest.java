@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
@@ -71,6 +72,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import apiserver.ApiServer;
+import apiserver.ConnectRoutes;
 
 import com.draroto.dialogs.ReferralListDialog;
 import com.draroto.fragments.BiographyFragment;
@@ -289,10 +291,12 @@ public class ConnectJobsTest {
         assertEquals(before + 1, liveCount());
         assertEquals(String.valueOf(before + 1), text(live.getWindow().getDecorView(), R.id.tvLiveCount));
 
+        RecyclerView comments = live.findViewById(R.id.rvComments);
+        live.findViewById(R.id.ivSend).performClick();
+        assertEquals(0, comments.getAdapter().getItemCount());
         ((EditText) live.findViewById(R.id.edtMessage)).setText("Vanakkam from Chennai");
         live.findViewById(R.id.ivSend).performClick();
         live.findViewById(R.id.ivSend).performClick();
-        RecyclerView comments = live.findViewById(R.id.rvComments);
         assertEquals(1, comments.getAdapter().getItemCount());
         CommentModel other = new CommentModel();
         other.userId = "201";
@@ -422,5 +426,25 @@ public class ConnectJobsTest {
         assertEquals("Booth meeting at Saidapet", upload.fields.get("remarks"));
         assertEquals("1", upload.fields.get("media_type"));
         assertTrue(upload.fields.get("media_url"), upload.fields.get("media_url").startsWith(System.getProperty("s3.endpoint")));
+    }
+
+    @Test
+    public void liveClosesWithTheServersMessageWhenNoSessionRunsAndAtOnceWhenOffline() {
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        // The leader has ended the session.
+        ConnectRoutes.data.getAsJsonObject("live_session").addProperty("is_live", "0");
+        interact(menu).findViewById(R.id.llLive).performClick();
+        Activity live = AppStart.follow(menu);
+        assertEquals("No live session right now", ShadowToast.getTextOfLatestToast());
+        assertTrue(live.isFinishing());
+        assertEquals(0, requestsTo("livesession/leavesession"));
+
+        ConnectivityManager connectivity = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        interact(menu).findViewById(R.id.llLive).performClick();
+        live = AppStart.follow(menu);
+        assertEquals(menu.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        assertTrue(live.isFinishing());
+        assertEquals(1, requestsTo("livesession"));
     }
 }
