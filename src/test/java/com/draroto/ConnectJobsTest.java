@@ -1,6 +1,7 @@
 package com.draroto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -446,5 +447,16 @@ public class ConnectJobsTest {
         assertEquals(menu.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         assertTrue(live.isFinishing());
         assertEquals(1, requestsTo("livesession"));
+    }
+
+    @Test
+    public void withNoOneReferredTheReferralBoxOpensNoList() {
+        // No one has signed up with the user's code.
+        ConnectRoutes.data.getAsJsonArray("members").forEach(m -> m.getAsJsonObject().addProperty("referred_by", ""));
+        FragmentActivity menu = openTab(R.id.tv_dashboard);
+        assertEquals("0", last("referal_user_list").fields.get("count"));
+        find(menu.getSupportFragmentManager(), DashboardFragment.class).getView().findViewById(R.id.cl_referral).performClick();
+        AppStart.idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ReferralListDialog);
     }
 }
