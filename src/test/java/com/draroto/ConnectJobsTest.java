@@ -81,7 +81,6 @@ import com.draroto.fragments.ChapterImagesFragment;
 import com.draroto.fragments.ConnectHomeFragment;
 import com.draroto.fragments.ConnectTabsFragment;
 import com.draroto.fragments.DashboardFragment;
-import com.squareup.picasso.PicassoProvider;
 import com.stalinani.R;
 
 /** J54-J59: dashboard and connect tabs, from the launcher signed in, against the stand-in server. */
@@ -92,8 +91,6 @@ public class ConnectJobsTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
-        // Android creates the providers that the manifest declares when the app starts; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.stalinani.com.squareup.picasso");
     }
 
     @After
