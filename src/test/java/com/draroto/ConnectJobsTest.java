@@ -7,22 +7,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.draroto.dialogs.ReferralListDialog;
 import com.draroto.fcm.MyFirebaseMessagingService;
+import com.draroto.fragments.BiographyFragment;
+import com.draroto.fragments.ChapterImagesFragment;
+import com.draroto.fragments.ConnectHomeFragment;
+import com.draroto.fragments.ConnectTabsFragment;
+import com.draroto.fragments.DashboardFragment;
 import com.draroto.fragments.SocialFragment;
 import com.draroto.live.CommentModel;
 import com.draroto.live.IncomingLiveService;
@@ -30,30 +49,18 @@ import com.draroto.live.YoutubeLiveActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
 import com.google.firebase.messaging.RemoteMessage;
+import com.stalinani.R;
 
 import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.CheckedTextView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,27 +68,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.util.Calendar;
-import java.util.Locale;
-
 import apiserver.ApiServer;
 import apiserver.ConnectRoutes;
-
-import com.draroto.dialogs.ReferralListDialog;
-import com.draroto.fragments.BiographyFragment;
-import com.draroto.fragments.ChapterImagesFragment;
-import com.draroto.fragments.ConnectHomeFragment;
-import com.draroto.fragments.ConnectTabsFragment;
-import com.draroto.fragments.DashboardFragment;
-import com.stalinani.R;
 
 /** J54-J59: dashboard and connect tabs, from the launcher signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
