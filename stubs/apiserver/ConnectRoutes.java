@@ -1,6 +1,7 @@
 // Part of the stand-in REST server (see ApiServer): Dashboard and Connect: leaderboards, referred users, chat, uploads to the leader, live session, biography.
-// State comes from connect.json: other volunteers (members) beside the server's users, the tasks'
-// platforms and points, each one's task completions (dated in days before today), the biography.
+// State comes from connect.json: other volunteers (members) beside the server's users, their and the
+// users' recent task completions (dated in days before today) beside those that TaskRoutes holds,
+// chat topics, uploads, the live session and the biography.
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -18,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-class ConnectRoutes {
-    static JsonObject data;
+public class ConnectRoutes {
+    public static JsonObject data;
     static ApiServer server;
 
     static void register(ApiServer server) {
@@ -45,6 +46,7 @@ class ConnectRoutes {
         server.routes.put("POST chat/fetchsubcategories", server.signedIn(req -> names(req, chat(req.fields.getOrDefault("category", "")))));
         server.routes.put("POST chat/fetchQA", server.signedIn(ConnectRoutes::questions));
         server.routes.put("POST chat/storeChatResponse", server.signedIn(ConnectRoutes::storeChat));
+        server.routes.put("POST user_uploads", server.signedIn(ConnectRoutes::userUploads));
         server.routes.put("POST livesession", server.signedIn(ConnectRoutes::liveSession));
         server.routes.put("POST livesession/addlike", server.signedIn(req -> inSession(req, "likes", true)));
         server.routes.put("POST livesession/leavesession", server.signedIn(req -> inSession(req, "viewers", false)));
@@ -62,14 +64,17 @@ class ConnectRoutes {
         return all;
     }
 
-    /** A user's completions: task_id -> {status "1" done / "2" in review, added_on}. */
+    /** A user's completions (task_id -> {status "1" done / "2" in review, added_on}): those of TaskRoutes and the seeded recent ones. */
     static JsonObject completions(String userId) {
-        JsonObject all = data.getAsJsonObject("completions");
-        return all.has(userId) ? all.getAsJsonObject(userId) : new JsonObject();
+        JsonObject held = TaskRoutes.data.getAsJsonObject("completions");
+        JsonObject all = held.has(userId) ? held.getAsJsonObject(userId).deepCopy() : new JsonObject();
+        JsonObject recent = data.getAsJsonObject("completions");
+        if (recent.has(userId)) recent.getAsJsonObject(userId).entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+        return all;
     }
 
     static JsonObject task(String taskId) {
-        for (JsonElement t : data.getAsJsonArray("tasks")) {
+        for (JsonElement t : TaskRoutes.tasks()) {
             if (taskId.equals(str(t.getAsJsonObject(), "task_id"))) return t.getAsJsonObject();
         }
         return null;
@@ -124,7 +129,7 @@ class ConnectRoutes {
     static JsonObject day(String userId, String day, String platform) {
         String[][] platforms = {{"facebook", "fb"}, {"twitter", "twitter"}, {"whatsapp", "whatsapp"}, {"youtube", "youtube"}, {"online", "form"}, {"offline", "offline"}};
         List<JsonObject> open = new ArrayList<>();
-        for (JsonElement t : data.getAsJsonArray("tasks")) {
+        for (JsonElement t : TaskRoutes.tasks()) {
             JsonObject task = t.getAsJsonObject();
             if (open(task, day) && (platform.isEmpty() || platform.equals(str(task, "task_type")))) open.add(task);
         }
@@ -271,6 +276,28 @@ class ConnectRoutes {
     static JsonArray list(JsonObject perUser, String userId) {
         if (!perUser.has(userId)) perUser.add(userId, new JsonArray());
         return perUser.getAsJsonArray(userId);
+    }
+
+    /** POST user_uploads: keeps the remarks and each uploaded file's type (1 photo, 2 video) and URL for the leader, per user. */
+    static ApiServer.Res userUploads(ApiServer.Req req) {
+        String[] types = req.fields.getOrDefault("media_type", "").split(",");
+        String[] urls = req.fields.getOrDefault("media_url", "").split(",");
+        if (req.fields.getOrDefault("remarks", "").trim().isEmpty() || urls[0].isEmpty() || types.length != urls.length) {
+            return new ApiServer.Res(400, 400, ApiServer.text(req, "Add a photo or video and your remarks", "புகைப்படம் அல்லது வீடியோவும் குறிப்புகளும் சேர்க்கவும்"), null);
+        }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("remarks", req.fields.get("remarks").trim());
+        JsonArray media = new JsonArray();
+        for (int i = 0; i < urls.length; i++) {
+            JsonObject file = new JsonObject();
+            file.addProperty("media_type", types[i]);
+            file.addProperty("media_url", urls[i]);
+            media.add(file);
+        }
+        upload.add("media", media);
+        upload.addProperty("created_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        list(data.getAsJsonObject("uploads"), str(req.user, "user_id")).add(upload);
+        return new ApiServer.Res(200, 200, ApiServer.text(req, "Sent to the leader", "தலைவருக்கு அனுப்பப்பட்டது"), null);
     }
 
     /** POST livesession: the session that is live now, which the user joins as a viewer; 202 when none is live. */

@@ -1,24 +1,47 @@
 package com.draroto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.draroto.dialogs.ReferralListDialog;
 import com.draroto.fcm.MyFirebaseMessagingService;
+import com.draroto.fragments.BiographyFragment;
+import com.draroto.fragments.ChapterImagesFragment;
+import com.draroto.fragments.ConnectHomeFragment;
+import com.draroto.fragments.ConnectTabsFragment;
+import com.draroto.fragments.DashboardFragment;
 import com.draroto.fragments.SocialFragment;
 import com.draroto.live.CommentModel;
 import com.draroto.live.IncomingLiveService;
@@ -26,30 +49,18 @@ import com.draroto.live.YoutubeLiveActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
 import com.google.firebase.messaging.RemoteMessage;
+import com.stalinani.R;
 
 import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.CheckedTextView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,26 +68,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.util.Calendar;
-import java.util.Locale;
-
 import apiserver.ApiServer;
-
-import com.draroto.dialogs.ReferralListDialog;
-import com.draroto.fragments.BiographyFragment;
-import com.draroto.fragments.ChapterImagesFragment;
-import com.draroto.fragments.ConnectHomeFragment;
-import com.draroto.fragments.ConnectTabsFragment;
-import com.draroto.fragments.DashboardFragment;
-import com.squareup.picasso.PicassoProvider;
-import com.stalinani.R;
+import apiserver.ConnectRoutes;
 
 /** J54-J59: dashboard and connect tabs, from the launcher signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +87,6 @@ public class ConnectJobsTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
-        // Android creates the providers that the manifest declares when the app starts; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.stalinani.com.squareup.picasso");
     }
 
     @After
@@ -149,10 +148,16 @@ public class ConnectJobsTest {
         assertEquals("1", board.fields.get("flag"));
         assertEquals(LocalDate.now().minusDays(6).toString(), board.fields.get("start_date"));
         assertEquals("Kavya Raman", text(dashboard, R.id.user_name_title));
-        assertEquals("55", text(dashboard, R.id.tv_user_reward));
+        assertEquals("85", text(dashboard, R.id.tv_user_reward));
         assertEquals("6", text(dashboard, R.id.tv_followers_count));
         assertEquals("4", text(dashboard, R.id.txtStateRank));
-        assertEquals("out of 11", text(dashboard, R.id.lblOutState));
+        assertEquals("out of 12", text(dashboard, R.id.lblOutState));
+        assertEquals("4", text(dashboard, R.id.txtDistrictRank));
+        assertEquals("out of 7", text(dashboard, R.id.lblOutDistrict));
+        RecyclerView days = dashboard.findViewById(R.id.rv_daily_progress);
+        assertEquals(5, days.getAdapter().getItemCount());
+        assertEquals("20", text(days.findViewHolderForAdapterPosition(0).itemView, R.id.tv_rewards));
+        assertTrue(text(days.findViewHolderForAdapterPosition(0).itemView, R.id.tv_task_completed).startsWith("1/"));
 
         RecyclerView state = dashboard.findViewById(R.id.rv_leaderboard);
         assertEquals(5, state.getAdapter().getItemCount());
@@ -280,10 +285,12 @@ public class ConnectJobsTest {
         assertEquals(before + 1, liveCount());
         assertEquals(String.valueOf(before + 1), text(live.getWindow().getDecorView(), R.id.tvLiveCount));
 
+        RecyclerView comments = live.findViewById(R.id.rvComments);
+        live.findViewById(R.id.ivSend).performClick();
+        assertEquals(0, comments.getAdapter().getItemCount());
         ((EditText) live.findViewById(R.id.edtMessage)).setText("Vanakkam from Chennai");
         live.findViewById(R.id.ivSend).performClick();
         live.findViewById(R.id.ivSend).performClick();
-        RecyclerView comments = live.findViewById(R.id.rvComments);
         assertEquals(1, comments.getAdapter().getItemCount());
         CommentModel other = new CommentModel();
         other.userId = "201";
@@ -381,5 +388,68 @@ public class ConnectJobsTest {
     static WebResourceRequest request(String url) {
         return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
                 (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse(url) : null);
+    }
+
+    @Test
+    public void uploadToTheLeaderNeedsMediaAndRemarksThenSendsThePhotosUrl() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        interact(menu).findViewById(R.id.llImage).performClick();
+        AppStart.idle();
+        View sheet = menu.getSupportFragmentManager().findFragmentByTag("UploadDocumentBottomSheetDialogFragment").getView();
+        sheet.findViewById(R.id.tv_apply).performClick();
+        assertEquals(menu.getString(R.string.please_add_photo_video), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView media = sheet.findViewById(R.id.rv_upload_images);
+        media.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_file_upload).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        AppStart.pickPicture(menu);
+        // Until the upload ends the sheet asks to wait; then the photo is there and the remarks are missing.
+        for (int i = 0; i < 20 && !menu.getString(R.string.please_add_remarks).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppStart.idle();
+            sheet.findViewById(R.id.tv_apply).performClick();
+        }
+        assertEquals(menu.getString(R.string.please_add_remarks), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) sheet.findViewById(R.id.edtRemarks)).setText("Booth meeting at Saidapet");
+        sheet.findViewById(R.id.tv_apply).performClick();
+        AppStart.idle();
+        assertEquals(menu.getString(R.string.message_success_file_upload), ShadowToast.getTextOfLatestToast());
+        ApiServer.Req upload = last("user_uploads");
+        assertEquals("Booth meeting at Saidapet", upload.fields.get("remarks"));
+        assertEquals("1", upload.fields.get("media_type"));
+        assertTrue(upload.fields.get("media_url"), upload.fields.get("media_url").startsWith(System.getProperty("s3.endpoint")));
+    }
+
+    @Test
+    public void liveClosesWithTheServersMessageWhenNoSessionRunsAndAtOnceWhenOffline() {
+        FragmentActivity menu = openTab(R.id.tv_connect);
+        // The leader has ended the session.
+        ConnectRoutes.data.getAsJsonObject("live_session").addProperty("is_live", "0");
+        interact(menu).findViewById(R.id.llLive).performClick();
+        Activity live = AppStart.follow(menu);
+        assertEquals("No live session right now", ShadowToast.getTextOfLatestToast());
+        assertTrue(live.isFinishing());
+        assertEquals(0, requestsTo("livesession/leavesession"));
+
+        ConnectivityManager connectivity = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        interact(menu).findViewById(R.id.llLive).performClick();
+        live = AppStart.follow(menu);
+        assertEquals(menu.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        assertTrue(live.isFinishing());
+        assertEquals(1, requestsTo("livesession"));
+    }
+
+    @Test
+    public void withNoOneReferredTheReferralBoxOpensNoList() {
+        // No one has signed up with the user's code.
+        ConnectRoutes.data.getAsJsonArray("members").forEach(m -> m.getAsJsonObject().addProperty("referred_by", ""));
+        FragmentActivity menu = openTab(R.id.tv_dashboard);
+        assertEquals("0", last("referal_user_list").fields.get("count"));
+        find(menu.getSupportFragmentManager(), DashboardFragment.class).getView().findViewById(R.id.cl_referral).performClick();
+        AppStart.idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ReferralListDialog);
     }
 }
