@@ -28,6 +28,11 @@ public class GoogleApiClient {
     private final List<ConnectionCallbacks> callbacks;
     private boolean connected;
 
+    /** For Play services' own subclasses (GoogleApi's client, used by Firebase Dynamic Links). */
+    public GoogleApiClient() {
+        this(null, new ArrayList<>());
+    }
+
     GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
         this.callbacks = callbacks;
