@@ -267,7 +267,7 @@ public class ProfileJobsTest {
         AppStart.idle();
         Dialog details = ShadowDialog.getLatestDialog();
         String shown = screen(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("\"60\"") && shown.contains("\"30\"") && shown.contains("\"90\""));
+        assertTrue(shown, shown.contains("\"70\"") && shown.contains("\"30\"") && shown.contains("\"90\""));
     }
 
     @Test
@@ -277,7 +277,7 @@ public class ProfileJobsTest {
         Activity transactions = AppStart.follow(menu);
         assertTrue(transactions instanceof WalletTransactionsActivity);
         RecyclerView list = transactions.findViewById(R.id.rv_rewards);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
 
         transactions.findViewById(R.id.iv_right_icon).performClick();
         transactions.findViewById(R.id.rb_reward_earned).performClick();
@@ -301,6 +301,13 @@ public class ProfileJobsTest {
         transactions.findViewById(R.id.tv_apply).performClick();
         AppStart.idle();
         assertEquals("3", lastQuery("wallet_logs", "status"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(screen(list).contains("\"-10\""));
+        transactions.findViewById(R.id.iv_right_icon).performClick();
+        pickDate(transactions, R.id.et_from, 2025, 2, 1);
+        pickDate(transactions, R.id.et_to, 2025, 2, 1);
+        transactions.findViewById(R.id.tv_apply).performClick();
+        AppStart.idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, transactions.findViewById(R.id.tv_no_record_found).getVisibility());
     }
