@@ -53,6 +53,7 @@ public class ProfileJobsTest {
     @After
     public void stopServer() {
         AppStart.server.stop();
+        for (String account : new String[]{"twitter.userId", "twitter.screenName", "facebook.userId", "facebook.name"}) System.clearProperty(account);
     }
 
     /** Signs in as the seeded volunteer in the given language and taps the drawer item at that position. */
@@ -113,16 +114,20 @@ public class ProfileJobsTest {
         return null;
     }
 
-    /** Plays the gallery and crop screens for the proof slot, as UploadProofActivity's user picks a picture. */
-    private static void uploadProof(Activity proof, int slot) throws Exception {
+    /** Taps the view that asks for a picture, chooses the library in the source dialog, then plays the gallery and crop screens. */
+    private static void pickFromLibrary(Activity activity, View source) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        ((View) proof.findViewById(slot).findViewById(R.id.tv_file_upload)).performClick();
+        source.performClick();
         AppStart.idle();
         android.widget.ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(sources.getChildAt(1), 1, 1);
-        AppStart.pickPicture(proof);
+        AppStart.pickPicture(activity);
         AppStart.idle();
+    }
+
+    private static void uploadProof(Activity proof, int slot) throws Exception {
+        pickFromLibrary(proof, proof.findViewById(slot).findViewById(R.id.tv_file_upload));
     }
 
     @Test
@@ -218,14 +223,7 @@ public class ProfileJobsTest {
         name.setText("Kavya R");
         edit.findViewById(R.id.rb_member_yes).performClick();
         ((EditText) edit.findViewById(R.id.et_dmk_membership_id)).setText("DMK555");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        edit.findViewById(R.id.iv_user_profile_image).performClick();
-        AppStart.idle();
-        android.widget.ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        sources.performItemClick(sources.getChildAt(1), 1, 1);
-        AppStart.pickPicture(edit);
-        AppStart.idle();
+        pickFromLibrary(edit, edit.findViewById(R.id.iv_user_profile_image));
         edit.findViewById(R.id.iv_right_icon).performClick();
         AppStart.idle();
         assertEquals("Kavya R", lastQuery("Profile", "full_name"));
