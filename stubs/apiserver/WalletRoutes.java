@@ -22,12 +22,12 @@ class WalletRoutes {
     static void register(ApiServer server) throws java.io.IOException {
         JsonObject data = server.read("wallet.json");
         JsonObject requests = new JsonObject();
-        server.routes.put("GET level", server.signedIn(req -> level(req, data)));
+        server.routes.put("GET level", server.signedIn(req -> level(req)));
         server.routes.put("GET wallet_logs", server.signedIn(req -> {
             String status = req.fields.getOrDefault("status", "0");
             String from = req.fields.getOrDefault("start_date", ""), to = req.fields.getOrDefault("end_date", "");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject log : logs(req, data)) {
+            for (JsonObject log : logs(req)) {
                 boolean redeem = "redeem".equals(log.get("type").getAsString());
                 String day = log.get("created_date").getAsString().substring(0, 10);
                 if ("1".equals(status) && redeem || "3".equals(status) && !redeem) continue;
@@ -77,7 +77,7 @@ class WalletRoutes {
     }
 
     /** The user's wallet entries from TaskRoutes' ledger (task rewards, bonuses, redeems), oldest first. */
-    static List<JsonObject> logs(ApiServer.Req req, JsonObject data) {
+    static List<JsonObject> logs(ApiServer.Req req) {
         List<JsonObject> logs = new ArrayList<>();
         for (JsonElement log : TaskRoutes.walletLogs(req.user.get("user_id").getAsString())) {
             JsonObject row = log.getAsJsonObject().deepCopy();
@@ -90,11 +90,11 @@ class WalletRoutes {
     }
 
     /** GET level: TaskRoutes' levels, unlocked by the wallet total, with the wallet card's figures. */
-    static ApiServer.Res level(ApiServer.Req req, JsonObject data) {
+    static ApiServer.Res level(ApiServer.Req req) {
         String userId = req.user.get("user_id").getAsString();
         long reward = 0, bonus = 0, expense = 0;
         String updated = "", expenseUpdated = "";
-        for (JsonObject log : logs(req, data)) {
+        for (JsonObject log : logs(req)) {
             if (!"1".equals(log.get("status").getAsString())) continue;
             long point = Long.parseLong(log.get("point").getAsString());
             String type = log.get("type").getAsString();
