@@ -53,6 +53,7 @@ public class ProfileJobsTest {
     @After
     public void stopServer() {
         AppStart.server.stop();
+        for (String account : new String[]{"twitter.userId", "twitter.screenName", "facebook.userId", "facebook.name"}) System.clearProperty(account);
     }
 
     /** Signs in as the seeded volunteer in the given language and taps the drawer item at that position. */
@@ -113,16 +114,20 @@ public class ProfileJobsTest {
         return null;
     }
 
-    /** Plays the gallery and crop screens for the proof slot, as UploadProofActivity's user picks a picture. */
-    private static void uploadProof(Activity proof, int slot) throws Exception {
+    /** Taps the view that asks for a picture, chooses the library in the source dialog, then plays the gallery and crop screens. */
+    private static void pickFromLibrary(Activity activity, View source) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        ((View) proof.findViewById(slot).findViewById(R.id.tv_file_upload)).performClick();
+        source.performClick();
         AppStart.idle();
         android.widget.ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(sources.getChildAt(1), 1, 1);
-        AppStart.pickPicture(proof);
+        AppStart.pickPicture(activity);
         AppStart.idle();
+    }
+
+    private static void uploadProof(Activity proof, int slot) throws Exception {
+        pickFromLibrary(proof, proof.findViewById(slot).findViewById(R.id.tv_file_upload));
     }
 
     @Test
@@ -218,14 +223,7 @@ public class ProfileJobsTest {
         name.setText("Kavya R");
         edit.findViewById(R.id.rb_member_yes).performClick();
         ((EditText) edit.findViewById(R.id.et_dmk_membership_id)).setText("DMK555");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        edit.findViewById(R.id.iv_user_profile_image).performClick();
-        AppStart.idle();
-        android.widget.ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        sources.performItemClick(sources.getChildAt(1), 1, 1);
-        AppStart.pickPicture(edit);
-        AppStart.idle();
+        pickFromLibrary(edit, edit.findViewById(R.id.iv_user_profile_image));
         edit.findViewById(R.id.iv_right_icon).performClick();
         AppStart.idle();
         assertEquals("Kavya R", lastQuery("Profile", "full_name"));
@@ -267,7 +265,7 @@ public class ProfileJobsTest {
         AppStart.idle();
         Dialog details = ShadowDialog.getLatestDialog();
         String shown = screen(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("\"60\"") && shown.contains("\"30\"") && shown.contains("\"90\""));
+        assertTrue(shown, shown.contains("\"70\"") && shown.contains("\"30\"") && shown.contains("\"90\""));
     }
 
     @Test
@@ -277,7 +275,7 @@ public class ProfileJobsTest {
         Activity transactions = AppStart.follow(menu);
         assertTrue(transactions instanceof WalletTransactionsActivity);
         RecyclerView list = transactions.findViewById(R.id.rv_rewards);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
 
         transactions.findViewById(R.id.iv_right_icon).performClick();
         transactions.findViewById(R.id.rb_reward_earned).performClick();
@@ -301,6 +299,13 @@ public class ProfileJobsTest {
         transactions.findViewById(R.id.tv_apply).performClick();
         AppStart.idle();
         assertEquals("3", lastQuery("wallet_logs", "status"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(screen(list).contains("\"-10\""));
+        transactions.findViewById(R.id.iv_right_icon).performClick();
+        pickDate(transactions, R.id.et_from, 2025, 2, 1);
+        pickDate(transactions, R.id.et_to, 2025, 2, 1);
+        transactions.findViewById(R.id.tv_apply).performClick();
+        AppStart.idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, transactions.findViewById(R.id.tv_no_record_found).getVisibility());
     }
