@@ -67,6 +67,17 @@ public class OtherScreensTest {
         AppStart.server.stop();
     }
 
+    /** Logs in through the login screen as AppStart.signIn does, without opening the main menu it leads to. */
+    static void logIn() {
+        PrefsManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(), PrefsManager.isWalkThroughCompletedKey, true);
+        Activity login = AppStart.launch();
+        login.findViewById(R.id.rbEnglish).performClick();
+        ((android.widget.EditText) login.findViewById(R.id.et_mobile_number)).setText("9876543210");
+        ((android.widget.EditText) login.findViewById(R.id.et_passowrd)).setText("secret123");
+        login.findViewById(R.id.tv_login).performClick();
+        AppStart.idle();
+    }
+
     private static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
@@ -85,7 +96,7 @@ public class OtherScreensTest {
 
     @Test
     public void radioPlaysTheFirstPodcastPausesStopsAndResumesWhereItStopped() {
-        AppStart.signIn("9876543210", "secret123");
+        logIn();
         // The device's media player knows the stream the server names.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://radio.example.org/morning.mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         // The system creates the service that the screen binds to.
@@ -108,12 +119,12 @@ public class OtherScreensTest {
         service.withIntent(new Intent(app, RadioService.class).setAction("RADIO_SERVICE_ACTION_PLAY")).startCommand(0, 1);
         AppStart.idle();
         assertEquals(3, service.get().getState());
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(42));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         service.withIntent(new Intent(app, RadioService.class).setAction("RADIO_SERVICE_ACTION_STOP")).startCommand(0, 2);
         AppStart.idle();
         assertEquals(5, service.get().getState());
         long kept = PrefsManager.getInstance().getLong2(app, "radio_time_1", 0);
-        assertTrue(kept >= 42_000);
+        assertTrue(kept >= 3_000);
 
         // Play again: the system creates a new service, which starts the podcast where it stopped.
         ServiceController<RadioService> again = Robolectric.buildService(RadioService.class).create();
@@ -127,7 +138,7 @@ public class OtherScreensTest {
 
     @Test
     public void addExpensesSearchesTheOfflineTaskAndSubmitsTheRows() throws Exception {
-        AppStart.signIn("9876543210", "secret123");
+        logIn();
         Activity expenses = AppStart.start(intent(AddExpensesActivity.class));
         expenses.findViewById(R.id.et_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

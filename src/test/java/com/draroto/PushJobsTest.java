@@ -188,7 +188,7 @@ public class PushJobsTest {
         assertNull(liveStart());
 
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-42");
-        AppStart.signIn("9876543210", "secret123");
+        OtherScreensTest.logIn();
         assertEquals("fcm-token-42", AppStart.server.requests.get(0).fields.get("device_token"));
     }
 
@@ -203,7 +203,7 @@ public class PushJobsTest {
 
     @Test
     public void downloadQueuesTheTaskFileAndItsCompleteBroadcastHandsTheFileToWhatsApp() {
-        AppStart.signIn("9876543210", "secret123");
+        OtherScreensTest.logIn();
         Activity task = AppStart.start(new Intent(app, TaskActivity.class).putExtra("task_id", "35"));
         AppStart.idle();
 
