@@ -58,8 +58,6 @@ public class OtherScreensTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
-        // The system creates the manifest's providers as the process starts; Robolectric only on first use.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
     }
 
     @After
@@ -160,6 +158,17 @@ public class OtherScreensTest {
         ((EditText) expenses.findViewById(R.id.et_particular)).setText("Posters");
         expenses.findViewById(R.id.tv_add).performClick();
         assertEquals(expenses.getString(R.string.enter_amount), ShadowToast.getTextOfLatestToast());
+        // A receipt for the row: gallery, crop screen, then the upload to the stand-in S3.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        expenses.findViewById(R.id.tv_file_upload).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File receipt = AppStart.pickPicture(expenses);
+        java.util.List<app.transfer.model.TransferRecord> images = ((AddExpensesActivity) expenses).mediaList;
+        for (int i = 0; i < 20 && (images.get(0).getLabel() == null || images.get(0).getLabel().isEmpty()); i++) AppStart.idle();
+        String url = images.get(0).getLabel();
+        try (java.io.InputStream stored = new java.net.URL(url).openStream()) {
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(receipt.toPath()), stored.readAllBytes());
+        }
         ((EditText) expenses.findViewById(R.id.et_amount)).setText("450");
         expenses.findViewById(R.id.tv_add).performClick();
         expenses.findViewById(R.id.tv_submit).performClick();
@@ -169,7 +178,7 @@ public class OtherScreensTest {
         assertEquals("campaign_expence", post.path);
         assertEquals("2026-03-09", post.fields.get("campaign_date"));
         assertEquals("302", post.fields.get("task_id"));
-        assertTrue(post.fields.get("expense_file"), post.fields.get("expense_file").contains("\"amount\":\"450\",\"particular\":\"Posters\""));
+        assertTrue(post.fields.get("expense_file"), post.fields.get("expense_file").contains("{\"media_url\":\"" + url + "\",\"amount\":\"450\",\"particular\":\"Posters\""));
         assertTrue(expenses.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(expenses).getResultCode());
     }

@@ -52,8 +52,6 @@ public class PushJobsTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
-        // The system creates the manifest's providers as the process starts; Robolectric only on first use.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
     }
 
     @After
