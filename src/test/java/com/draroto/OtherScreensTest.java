@@ -107,7 +107,7 @@ public class OtherScreensTest {
         assertEquals(3, service.get().getState());
         assertEquals("Morning campaign radio", ((TextView) radio.findViewById(R.id.tv_radio_title)).getText().toString());
         assertTrue(radio.findViewById(R.id.iv_play_pause).isSelected());
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        assertEquals("mks_radio", shadowOf(service.get()).getLastForegroundNotification().getChannelId());
 
         radio.findViewById(R.id.iv_play_pause).performClick();
         AppStart.idle();
@@ -132,6 +132,8 @@ public class OtherScreensTest {
         assertEquals(3, again.get().getState());
         again.get().stop();
         assertTrue(PrefsManager.getInstance().getLong2(app, "radio_time_1", 0) >= kept);
+        radio.findViewById(R.id.iv_close).performClick();
+        assertTrue(radio.isFinishing());
     }
 
     @Test
