@@ -175,6 +175,12 @@ public class PushJobsTest {
         StringBuilder screen = new StringBuilder();
         AppStart.dump(task.getWindow().getDecorView(), "", screen);
         assertTrue(screen.toString(), screen.toString().contains("Send the rally poster"));
+        deliver("type", "2", "news_id", "2");
+        Activity news = AppStart.start(tap());
+        AppStart.idle();
+        screen.setLength(0);
+        AppStart.dump(news.getWindow().getDecorView(), "", screen);
+        assertTrue(screen.toString(), screen.toString().contains("Leader visits the flood relief camps"));
     }
 
     @Test
