@@ -58,13 +58,22 @@ public class OtherScreensTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
-        // The system creates the manifest's providers as the process starts; Robolectric only on first use.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
     }
 
     @After
     public void stopServer() {
         AppStart.server.stop();
+    }
+
+    /** Logs in through the login screen as AppStart.signIn does, without opening the main menu it leads to. */
+    static void logIn() {
+        PrefsManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(), PrefsManager.isWalkThroughCompletedKey, true);
+        Activity login = AppStart.launch();
+        login.findViewById(R.id.rbEnglish).performClick();
+        ((android.widget.EditText) login.findViewById(R.id.et_mobile_number)).setText("9876543210");
+        ((android.widget.EditText) login.findViewById(R.id.et_passowrd)).setText("secret123");
+        login.findViewById(R.id.tv_login).performClick();
+        AppStart.idle();
     }
 
     private static Intent intent(Class<? extends Activity> screen) {
@@ -85,7 +94,7 @@ public class OtherScreensTest {
 
     @Test
     public void radioPlaysTheFirstPodcastPausesStopsAndResumesWhereItStopped() {
-        AppStart.signIn("9876543210", "secret123");
+        logIn();
         // The device's media player knows the stream the server names.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://radio.example.org/morning.mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         // The system creates the service that the screen binds to.
@@ -98,7 +107,7 @@ public class OtherScreensTest {
         assertEquals(3, service.get().getState());
         assertEquals("Morning campaign radio", ((TextView) radio.findViewById(R.id.tv_radio_title)).getText().toString());
         assertTrue(radio.findViewById(R.id.iv_play_pause).isSelected());
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        assertEquals("mks_radio", shadowOf(service.get()).getLastForegroundNotification().getChannelId());
 
         radio.findViewById(R.id.iv_play_pause).performClick();
         AppStart.idle();
@@ -108,12 +117,12 @@ public class OtherScreensTest {
         service.withIntent(new Intent(app, RadioService.class).setAction("RADIO_SERVICE_ACTION_PLAY")).startCommand(0, 1);
         AppStart.idle();
         assertEquals(3, service.get().getState());
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(42));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         service.withIntent(new Intent(app, RadioService.class).setAction("RADIO_SERVICE_ACTION_STOP")).startCommand(0, 2);
         AppStart.idle();
         assertEquals(5, service.get().getState());
         long kept = PrefsManager.getInstance().getLong2(app, "radio_time_1", 0);
-        assertTrue(kept >= 42_000);
+        assertTrue(kept >= 3_000);
 
         // Play again: the system creates a new service, which starts the podcast where it stopped.
         ServiceController<RadioService> again = Robolectric.buildService(RadioService.class).create();
@@ -123,11 +132,13 @@ public class OtherScreensTest {
         assertEquals(3, again.get().getState());
         again.get().stop();
         assertTrue(PrefsManager.getInstance().getLong2(app, "radio_time_1", 0) >= kept);
+        radio.findViewById(R.id.iv_close).performClick();
+        assertTrue(radio.isFinishing());
     }
 
     @Test
     public void addExpensesSearchesTheOfflineTaskAndSubmitsTheRows() throws Exception {
-        AppStart.signIn("9876543210", "secret123");
+        logIn();
         Activity expenses = AppStart.start(intent(AddExpensesActivity.class));
         expenses.findViewById(R.id.et_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -149,6 +160,17 @@ public class OtherScreensTest {
         ((EditText) expenses.findViewById(R.id.et_particular)).setText("Posters");
         expenses.findViewById(R.id.tv_add).performClick();
         assertEquals(expenses.getString(R.string.enter_amount), ShadowToast.getTextOfLatestToast());
+        // A receipt for the row: gallery, crop screen, then the upload to the stand-in S3.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        expenses.findViewById(R.id.tv_file_upload).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File receipt = AppStart.pickPicture(expenses);
+        java.util.List<app.transfer.model.TransferRecord> images = ((AddExpensesActivity) expenses).mediaList;
+        for (int i = 0; i < 20 && (images.get(0).getLabel() == null || images.get(0).getLabel().isEmpty()); i++) AppStart.idle();
+        String url = images.get(0).getLabel();
+        try (java.io.InputStream stored = new java.net.URL(url).openStream()) {
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(receipt.toPath()), stored.readAllBytes());
+        }
         ((EditText) expenses.findViewById(R.id.et_amount)).setText("450");
         expenses.findViewById(R.id.tv_add).performClick();
         expenses.findViewById(R.id.tv_submit).performClick();
@@ -158,7 +180,7 @@ public class OtherScreensTest {
         assertEquals("campaign_expence", post.path);
         assertEquals("2026-03-09", post.fields.get("campaign_date"));
         assertEquals("302", post.fields.get("task_id"));
-        assertTrue(post.fields.get("expense_file"), post.fields.get("expense_file").contains("\"amount\":\"450\",\"particular\":\"Posters\""));
+        assertTrue(post.fields.get("expense_file"), post.fields.get("expense_file").contains("{\"media_url\":\"" + url + "\",\"amount\":\"450\",\"particular\":\"Posters\""));
         assertTrue(expenses.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(expenses).getResultCode());
     }

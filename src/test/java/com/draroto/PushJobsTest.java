@@ -52,8 +52,6 @@ public class PushJobsTest {
     @Before
     public void startServer() throws Exception {
         AppStart.startServer();
-        // The system creates the manifest's providers as the process starts; Robolectric only on first use.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
     }
 
     @After
@@ -177,6 +175,12 @@ public class PushJobsTest {
         StringBuilder screen = new StringBuilder();
         AppStart.dump(task.getWindow().getDecorView(), "", screen);
         assertTrue(screen.toString(), screen.toString().contains("Send the rally poster"));
+        deliver("type", "2", "news_id", "2");
+        Activity news = AppStart.start(tap());
+        AppStart.idle();
+        screen.setLength(0);
+        AppStart.dump(news.getWindow().getDecorView(), "", screen);
+        assertTrue(screen.toString(), screen.toString().contains("Leader visits the flood relief camps"));
     }
 
     @Test
@@ -188,7 +192,7 @@ public class PushJobsTest {
         assertNull(liveStart());
 
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-42");
-        AppStart.signIn("9876543210", "secret123");
+        OtherScreensTest.logIn();
         assertEquals("fcm-token-42", AppStart.server.requests.get(0).fields.get("device_token"));
     }
 
@@ -203,7 +207,7 @@ public class PushJobsTest {
 
     @Test
     public void downloadQueuesTheTaskFileAndItsCompleteBroadcastHandsTheFileToWhatsApp() {
-        AppStart.signIn("9876543210", "secret123");
+        OtherScreensTest.logIn();
         Activity task = AppStart.start(new Intent(app, TaskActivity.class).putExtra("task_id", "35"));
         AppStart.idle();
 
