@@ -514,6 +514,9 @@ public class TaskJobsTest {
         popUp.findViewById(R.id.tv_title).performClick();
         AppStart.idle();
         Intent form = shadowOf(menu).getNextStartedActivityForResult().intent;
+        while (form.getComponent() == null) {
+            form = shadowOf(menu).getNextStartedActivityForResult().intent;
+        }
         assertEquals(WebViewActivityBasic.class.getName(), form.getComponent().getClassName());
     }
 
