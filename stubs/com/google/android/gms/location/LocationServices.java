@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.app.PendingIntent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
@@ -35,7 +36,7 @@ public class LocationServices {
                 @Override
                 public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                               GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
-                    return new LocationClient();
+                    return new LocationClient(looper);
                 }
             }, new Api.ClientKey<>());
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
@@ -43,12 +44,17 @@ public class LocationServices {
 
     /** The API's client: there is no service to bind to, so it reports success as soon as it connects. */
     static class LocationClient implements Api.Client {
+        private final Handler handler;
         private boolean connected;
+
+        LocationClient(Looper looper) {
+            handler = new Handler(looper);
+        }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
 
         @Override
