@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -23,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +48,10 @@ import com.stalinani.R;
 
 import apiserver.ApiServer;
 import apiserver.TaskRoutes;
+import apiserver.YouTubeServer;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient;
 
@@ -571,6 +581,56 @@ public class TaskJobsTest {
         shadowOf(youTube).receiveResult(chooser, Activity.RESULT_OK, new Intent());
         answer(youTube);
         assertEquals("1", status("54"));
+    }
+
+    /** Plays Play services' part: installed and up to date on this device. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesInstalled {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** Opens the YouTube task, picks the account as the picker would, then taps the task's button until the Data API call ends. */
+    private void youTubeTask(String title, int button, boolean confirm) {
+        tap(title);
+        Activity youTube = screen(YouTubeTasksActivity.class.getName());
+        Intent picker = shadowOf(youTube).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.android.gms.common.account.CHOOSE_ACCOUNT", picker.getAction());
+        shadowOf(youTube).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "kavya@example.com"));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        youTube.findViewById(button).performClick();
+        if (confirm) confirm();
+        for (int i = 0; i < 100 && !youTube.isFinishing(); i++) AppStart.idle();
+        answer(youTube);
+    }
+
+    @Test
+    @Config(shadows = PlayServicesInstalled.class)
+    public void youTubeSubscribeLikeAndCommentGoThroughTheAccountPickerAndTheDataApi() throws Exception {
+        YouTubeServer youTube = new YouTubeServer();
+        System.setProperty("youtube.root.url", youTube.start(0));
+        System.setProperty("google.account", "kavya@example.com");
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("kavya@example.com", "com.google"));
+        try {
+            openTasks();
+            youTubeTask("Subscribe to the channel", R.id.tv_btn_like, false);
+            assertEquals("[UCcampaign01]", String.valueOf(youTube.subscriptions.get("kavya@example.com")));
+            assertEquals("1", status("51"));
+            youTubeTask("Like the rally video", R.id.tv_btn_share, false);
+            assertEquals("like", youTube.ratings.get("kavya@example.com").get("rallyVid52"));
+            assertEquals("1", status("52"));
+            youTubeTask("Comment on the speech", R.id.tv_btn_subscribe, true);
+            com.google.gson.JsonObject thread = youTube.comments.get("kavya@example.com").get(0).getAsJsonObject("snippet");
+            assertEquals("speechVid53", thread.get("videoId").getAsString());
+            assertEquals("Great speech, count me in!", thread.getAsJsonObject("topLevelComment").getAsJsonObject("snippet").get("textOriginal").getAsString());
+            assertEquals("1", status("53"));
+        } finally {
+            youTube.stop();
+            System.clearProperty("youtube.root.url");
+            System.clearProperty("google.account");
+        }
     }
 
     @Test

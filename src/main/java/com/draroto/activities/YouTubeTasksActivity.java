@@ -411,7 +411,7 @@ public class YouTubeTasksActivity extends AppCompatActivity implements EasyPermi
             HttpTransport httpTransport = AndroidHttp.newCompatibleTransport();
             com.google.api.client.json.JsonFactory jsonFactory = JacksonFactory.getDefaultInstance();
             youTubeClient = new com.google.api.services.youtube.YouTube.Builder(httpTransport,
-                    jsonFactory, credential).setApplicationName(getString(R.string.app_name)).build();
+                    jsonFactory, credential).setRootUrl(System.getProperty("youtube.root.url", YouTube.DEFAULT_ROOT_URL)).setApplicationName(getString(R.string.app_name)).build();
         }
         
         @Override
@@ -512,7 +512,7 @@ public class YouTubeTasksActivity extends AppCompatActivity implements EasyPermi
             HttpTransport httpTransport = AndroidHttp.newCompatibleTransport();
             com.google.api.client.json.JsonFactory jsonFactory = JacksonFactory.getDefaultInstance();
             youTubeClient = new com.google.api.services.youtube.YouTube.Builder(httpTransport,
-                    jsonFactory, credential).setApplicationName(getString(R.string.app_name)).build();
+                    jsonFactory, credential).setRootUrl(System.getProperty("youtube.root.url", YouTube.DEFAULT_ROOT_URL)).setApplicationName(getString(R.string.app_name)).build();
         }
     
         @Override
@@ -608,7 +608,7 @@ public class YouTubeTasksActivity extends AppCompatActivity implements EasyPermi
             com.google.api.client.json.JsonFactory jsonFactory = JacksonFactory.getDefaultInstance();
             
             youTubeClient = new com.google.api.services.youtube.YouTube.Builder(httpTransport,
-                    jsonFactory, credential).setApplicationName(getString(R.string.app_name)).build();
+                    jsonFactory, credential).setRootUrl(System.getProperty("youtube.root.url", YouTube.DEFAULT_ROOT_URL)).setApplicationName(getString(R.string.app_name)).build();
         }
     
         @Override
