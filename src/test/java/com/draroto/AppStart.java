@@ -119,6 +119,7 @@ public class AppStart {
     /** Plays gallery and crop screen for an upload: answers the gallery pick the activity started last with a new picture, confirms the crop screen it then starts, and returns the file the app goes on to upload. */
     public static File pickPicture(Activity activity) throws Exception {
         Intent pick = shadowOf(activity).getNextStartedActivity();
+        while (pick.getComponent() != null) pick = shadowOf(activity).getNextStartedActivity(); // the gallery's intent is implicit
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "picked.jpg");
         Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -137,6 +138,7 @@ public class AppStart {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
         Intent crop = shadowOf(activity).getNextStartedActivity();
+        while (crop != null && crop.getComponent() == null) crop = shadowOf(activity).getNextStartedActivity();
         if (crop == null) return picture;
         Activity cropper = start(crop);
         ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
