@@ -94,6 +94,20 @@ public class ApiServer {
         http.stop(0);
     }
 
+    /** AES-256-CBC, Base64 encoded, with the key and IV that the app's AesCipher derives from the secret and salt it is given; "" stays "". */
+    static String encrypt(String plain, String secret, String salt) {
+        if (plain.isEmpty()) return "";
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(java.security.MessageDigest.getInstance("SHA-256").digest(secret.getBytes(StandardCharsets.UTF_8)), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(java.security.MessageDigest.getInstance("MD5").digest(salt.getBytes(StandardCharsets.UTF_8))));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String text(Req req, String en, String ta) {
         return "ta".equals(req.lang) ? ta : en;
     }

@@ -5,14 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.Map;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 class ProfileRoutes {
     /** Bank fields go out encrypted the way ProfileFragment's AesCipher decrypts them. */
@@ -83,21 +76,9 @@ class ProfileRoutes {
         for (String secret : new String[]{"password", "logs", "otp", "accesstoken"}) result.remove(secret);
         for (String field : BANK_FIELDS) {
             String plain = result.has(field) ? result.get(field).getAsString() : "";
-            result.addProperty(field, plain.isEmpty() ? "" : encrypt(plain));
+            result.addProperty(field, ApiServer.encrypt(plain, "CIPHER_SECRET_PLACEHOLDER_1", "CIPHER_SECRET_PLACEHOLDER_2"));
         }
         return new ApiServer.Res(200, 200, message, result);
     }
 
-    /** AES-256-CBC with the key and IV that ProfileFragment gives AesCipher, Base64 encoded. */
-    static String encrypt(String plain) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE,
-                    new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest("CIPHER_SECRET_PLACEHOLDER_1".getBytes(StandardCharsets.UTF_8)), "AES"),
-                    new IvParameterSpec(MessageDigest.getInstance("MD5").digest("CIPHER_SECRET_PLACEHOLDER_2".getBytes(StandardCharsets.UTF_8))));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

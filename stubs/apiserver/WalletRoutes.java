@@ -6,15 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 class WalletRoutes {
     static final int PAGE = 10;
@@ -139,8 +132,8 @@ class WalletRoutes {
         JsonObject info = new JsonObject();
         info.addProperty("total_point", String.valueOf(total));
         info.addProperty("paytm_number", field(req.user, "paytm_number"));
-        info.addProperty("upi_address", encrypt(field(req.user, "upi_address")));
-        info.addProperty("bank_account", encrypt(field(req.user, "account_number")));
+        info.addProperty("upi_address", ApiServer.encrypt(field(req.user, "upi_address"), "CIPHER_PASSWORD_PLACEHOLDER", "CIPHER_SALT_PLACEHOLDER"));
+        info.addProperty("bank_account", ApiServer.encrypt(field(req.user, "account_number"), "CIPHER_PASSWORD_PLACEHOLDER", "CIPHER_SALT_PLACEHOLDER"));
         info.addProperty("default_option", field(req.user, "paytm_number").isEmpty() ? "3" : "1");
         info.addProperty("updated_date", updated);
         info.addProperty("updated_expense_date", expenseUpdated);
@@ -162,17 +155,4 @@ class WalletRoutes {
         return user.has(name) ? user.get(name).getAsString() : "";
     }
 
-    /** AES-256-CBC with the key and IV that UserDataModel gives AesCipher, Base64 encoded; "" stays "". */
-    static String encrypt(String plain) {
-        if (plain.isEmpty()) return "";
-        try {
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE,
-                    new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest("CIPHER_PASSWORD_PLACEHOLDER".getBytes(StandardCharsets.UTF_8)), "AES"),
-                    new IvParameterSpec(MessageDigest.getInstance("MD5").digest("CIPHER_SALT_PLACEHOLDER".getBytes(StandardCharsets.UTF_8))));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
