@@ -23,8 +23,8 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -36,25 +36,30 @@ public class LocationServices {
                 @Override
                 public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                               GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
-                    return new LocationClient(looper);
+                    return new LocationClient(looper, callbacks);
                 }
             }, new Api.ClientKey<>());
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
     public static final SettingsApi SettingsApi = new SettingsApi();
 
-    /** The API's client: there is no service to bind to, so it reports success as soon as it connects. */
+    /** The API's client: there is no service to bind to, so it reports itself bound and connected at once. */
     static class LocationClient implements Api.Client {
         private final Handler handler;
+        private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
         private boolean connected;
 
-        LocationClient(Looper looper) {
+        LocationClient(Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
             handler = new Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
         }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
+            handler.post(() -> {
+                connected = true;
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                connectionCallbacks.onConnected(null);
+            });
         }
 
         @Override
@@ -153,12 +158,22 @@ public class LocationServices {
     }
 
     public static class SettingsApi {
+        /** Answers once the client has connected, as Play services queues a call made before that. */
         public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
-            Status status = manager(client).isProviderEnabled(LocationManager.GPS_PROVIDER)
-                    ? new Status(LocationSettingsStatusCodes.SUCCESS)
-                    : new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location is off", PendingIntent.getActivity(client.getContext(), 0,
-                    new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE));
-            return PendingResults.immediatePendingResult(new LocationSettingsResult(status));
+            return client.enqueue(new BaseImplementation.ApiMethodImpl<LocationSettingsResult, LocationClient>(API, client) {
+                @Override
+                protected void doExecute(LocationClient location) {
+                    setResult(new LocationSettingsResult(manager(client).isProviderEnabled(LocationManager.GPS_PROVIDER)
+                            ? new Status(LocationSettingsStatusCodes.SUCCESS)
+                            : new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location is off", PendingIntent.getActivity(client.getContext(), 0,
+                            new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE))));
+                }
+
+                @Override
+                protected LocationSettingsResult createFailedResult(Status status) {
+                    return new LocationSettingsResult(status);
+                }
+            });
         }
     }
 }
