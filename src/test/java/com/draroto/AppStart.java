@@ -67,6 +67,11 @@ public class AppStart {
 
     /** Signs in through the login screen (walk-through done, English) and returns the screen it leads to. */
     public static Activity signIn(String number, String password) {
+        return follow(logIn(number, password));
+    }
+
+    /** Logs in through the login screen as signIn does and returns that screen, without opening the one it leads to. */
+    public static Activity logIn(String number, String password) {
         com.draroto.utils.PrefsManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(),
                 com.draroto.utils.PrefsManager.isWalkThroughCompletedKey, true);
         Activity login = launch();
@@ -74,7 +79,8 @@ public class AppStart {
         ((android.widget.EditText) login.findViewById(com.stalinani.R.id.et_mobile_number)).setText(number);
         ((android.widget.EditText) login.findViewById(com.stalinani.R.id.et_passowrd)).setText(password);
         login.findViewById(com.stalinani.R.id.tv_login).performClick();
-        return follow(login);
+        idle();
+        return login;
     }
 
     /** Starts the activity the launcher intent names, as the home screen would. */

@@ -65,17 +65,6 @@ public class OtherScreensTest {
         AppStart.server.stop();
     }
 
-    /** Logs in through the login screen as AppStart.signIn does, without opening the main menu it leads to. */
-    static void logIn() {
-        PrefsManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(), PrefsManager.isWalkThroughCompletedKey, true);
-        Activity login = AppStart.launch();
-        login.findViewById(R.id.rbEnglish).performClick();
-        ((android.widget.EditText) login.findViewById(R.id.et_mobile_number)).setText("9876543210");
-        ((android.widget.EditText) login.findViewById(R.id.et_passowrd)).setText("secret123");
-        login.findViewById(R.id.tv_login).performClick();
-        AppStart.idle();
-    }
-
     private static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
@@ -94,7 +83,7 @@ public class OtherScreensTest {
 
     @Test
     public void radioPlaysTheFirstPodcastPausesStopsAndResumesWhereItStopped() {
-        logIn();
+        AppStart.logIn("9876543210", "secret123");
         // The device's media player knows the stream the server names.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://radio.example.org/morning.mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         // The system creates the service that the screen binds to.
@@ -138,7 +127,7 @@ public class OtherScreensTest {
 
     @Test
     public void addExpensesSearchesTheOfflineTaskAndSubmitsTheRows() throws Exception {
-        logIn();
+        AppStart.logIn("9876543210", "secret123");
         Activity expenses = AppStart.start(intent(AddExpensesActivity.class));
         expenses.findViewById(R.id.et_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

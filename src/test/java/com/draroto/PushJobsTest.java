@@ -192,7 +192,7 @@ public class PushJobsTest {
         assertNull(liveStart());
 
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-42");
-        OtherScreensTest.logIn();
+        AppStart.logIn("9876543210", "secret123");
         assertEquals("fcm-token-42", AppStart.server.requests.get(0).fields.get("device_token"));
     }
 
@@ -207,7 +207,7 @@ public class PushJobsTest {
 
     @Test
     public void downloadQueuesTheTaskFileAndItsCompleteBroadcastHandsTheFileToWhatsApp() {
-        OtherScreensTest.logIn();
+        AppStart.logIn("9876543210", "secret123");
         Activity task = AppStart.start(new Intent(app, TaskActivity.class).putExtra("task_id", "35"));
         AppStart.idle();
 
