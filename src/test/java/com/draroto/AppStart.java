@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,6 +20,25 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadInfo;
+import java.lang.reflect.Field;
+import java.util.EnumSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.draroto.network.RetrofitClient;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import apiserver.ApiServer;
 import apiserver.S3Server;
@@ -41,6 +63,22 @@ import apiserver.S3Server;
 public class AppStart {
     public static ApiServer server;
     public static S3Server s3;
+    /** Work handed to background threads and not yet done; each piece posts its answer before it ends. */
+    private static final AtomicInteger backgroundWork = new AtomicInteger();
+    private static final Scheduler IO = Schedulers.from(counted(Executors.newCachedThreadPool()));
+
+    private static Executor counted(Executor executor) {
+        return task -> {
+            backgroundWork.incrementAndGet();
+            executor.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    backgroundWork.decrementAndGet();
+                }
+            });
+        };
+    }
 
     /**
      * Starts the stand-in server and the stand-in S3 on free ports of 127.0.0.1 and points RetrofitClient (api.base.url)
@@ -62,6 +100,9 @@ public class AppStart {
         System.setProperty("s3.endpoint", s3.start(0));
         // Android creates the manifest's providers as the app starts; Robolectric only on first use (Picasso.get needs its own).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.stalinani.com.squareup.picasso");
+        // The app's AsyncTasks and RxJava io work run on threads whose unfinished work idle() counts.
+        ShadowPausedAsyncTask.overrideExecutor(counted(AsyncTask.SERIAL_EXECUTOR));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO);
         return server;
     }
 
@@ -109,17 +150,74 @@ public class AppStart {
         return next == null ? activity : follow(start(next));
     }
 
-    /** Runs what is posted to the main looper, waiting a little for the server's answers. */
+    /**
+     * Runs what is posted to the app's loopers until the app has no call to the stand-in servers in
+     * flight and nothing more is due, for at most a minute. Each kind of call posts its answer
+     * before it counts as done, so the calls are counted first and the loopers looked at after.
+     */
     public static void idle() {
-        for (int i = 0; i < 20; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            // Background loopers (Play services' GoogleApiHandler, Picasso's dispatcher) run what the main thread handed them.
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) shadowOf(looper).idle();
+            }
+            if (!busy() && ShadowLooper.getAllLoopers().stream().allMatch(looper -> shadowOf(looper).isIdle())) return;
             try {
-                Thread.sleep(25);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 return;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        System.err.println("AppStart.idle: the app was still busy after a minute");
+    }
+
+    private static final Set<TransferState> UPLOADING = EnumSet.of(TransferState.WAITING, TransferState.IN_PROGRESS,
+            TransferState.RESUMED_WAITING, TransferState.PART_COMPLETED, TransferState.PENDING_CANCEL,
+            TransferState.PENDING_PAUSE, TransferState.PENDING_NETWORK_DISCONNECT);
+
+    /**
+     * Whether a call to the API server (RetrofitClient's dispatcher), background work (AsyncTasks
+     * such as the YouTube and Graph stand-ins' calls, RxJava io work such as the Twitter API
+     * stand-in's) or an upload to the stand-in S3 (the AWS transfer records) is still running. A
+     * test that holds the stand-in S3's lock keeps its answers back: an upload then counts as sent
+     * once its request waits for that lock.
+     */
+    private static boolean busy() {
+        try {
+            Field builder = RetrofitClient.class.getDeclaredField("clientBuilder");
+            Field dispatcher = OkHttpClient.Builder.class.getDeclaredField("dispatcher");
+            builder.setAccessible(true);
+            dispatcher.setAccessible(true);
+            Dispatcher calls = (Dispatcher) dispatcher.get(builder.get(null));
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0 || backgroundWork.get() > 0) return true;
+            Class<?> updaterClass = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater");
+            Field instance = updaterClass.getDeclaredField("transferStatusUpdater");
+            Field transfers = updaterClass.getDeclaredField("transfers");
+            instance.setAccessible(true);
+            transfers.setAccessible(true);
+            Object updater = instance.get(null);
+            if (updater == null) return false;
+            // The updater records a state and posts its listeners' calls under its own lock.
+            synchronized (updater) {
+                for (Object record : ((Map<?, ?>) transfers.get(updater)).values()) {
+                    Field state = record.getClass().getDeclaredField("state");
+                    state.setAccessible(true);
+                    if (UPLOADING.contains(state.get(record))) return !Thread.holdsLock(s3) || !waitsForThisThread();
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether another thread waits for a lock that this thread holds. */
+    private static boolean waitsForThisThread() {
+        for (ThreadInfo thread : ManagementFactory.getThreadMXBean().dumpAllThreads(false, false)) {
+            if (thread.getLockOwnerId() == Thread.currentThread().getId()) return true;
+        }
+        return false;
     }
 
     /** Plays gallery and crop screen for an upload: answers the gallery pick the activity started last with a new picture, confirms the crop screen it then starts, and returns the file the app goes on to upload. */

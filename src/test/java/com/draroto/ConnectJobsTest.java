@@ -405,11 +405,9 @@ public class ConnectJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         AppStart.pickPicture(menu);
-        // Until the upload ends the sheet asks to wait; then the photo is there and the remarks are missing.
-        for (int i = 0; i < 20 && !menu.getString(R.string.please_add_remarks).equals(ShadowToast.getTextOfLatestToast()); i++) {
-            AppStart.idle();
-            sheet.findViewById(R.id.tv_apply).performClick();
-        }
+        // Once the upload has ended the photo is there and the remarks are missing.
+        AppStart.idle();
+        sheet.findViewById(R.id.tv_apply).performClick();
         assertEquals(menu.getString(R.string.please_add_remarks), ShadowToast.getTextOfLatestToast());
 
         ((EditText) sheet.findViewById(R.id.edtRemarks)).setText("Booth meeting at Saidapet");

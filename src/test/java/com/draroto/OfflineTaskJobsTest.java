@@ -118,9 +118,9 @@ public class OfflineTaskJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
     }
 
-    /** Idles until the slot's upload to the stand-in S3 is done (its label is then the object's URL); returns that URL. */
+    /** Idles until the slot's upload to the stand-in S3 is done and returns its label, the object's URL. */
     private static String uploaded(List<TransferRecord> slots) {
-        for (int i = 0; i < 40 && (slots.get(0).getLabel() == null || !slots.get(0).getLabel().startsWith("http")); i++) AppStart.idle();
+        AppStart.idle();
         assertTrue(slots.get(0).getLabel(), slots.get(0).getLabel().startsWith(System.getProperty("s3.endpoint")));
         return slots.get(0).getLabel();
     }

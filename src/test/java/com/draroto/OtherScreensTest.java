@@ -155,7 +155,7 @@ public class OtherScreensTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         java.io.File receipt = AppStart.pickPicture(expenses);
         java.util.List<app.transfer.model.TransferRecord> images = ((AddExpensesActivity) expenses).mediaList;
-        for (int i = 0; i < 20 && (images.get(0).getLabel() == null || images.get(0).getLabel().isEmpty()); i++) AppStart.idle();
+        AppStart.idle();
         String url = images.get(0).getLabel();
         try (java.io.InputStream stored = new java.net.URL(url).openStream()) {
             org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(receipt.toPath()), stored.readAllBytes());

@@ -592,7 +592,7 @@ public class TaskJobsTest {
         }
     }
 
-    /** Opens the YouTube task, picks the account as the picker would, then taps the task's button until the Data API call ends. */
+    /** Opens the YouTube task, picks the account as the picker would, then taps the task's button and idles until the Data API call ends. */
     private void youTubeTask(String title, int button, boolean confirm) {
         tap(title);
         Activity youTube = screen(YouTubeTasksActivity.class.getName());
@@ -602,7 +602,7 @@ public class TaskJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         youTube.findViewById(button).performClick();
         if (confirm) confirm();
-        for (int i = 0; i < 100 && !youTube.isFinishing(); i++) AppStart.idle();
+        AppStart.idle();
         answer(youTube);
     }
 

@@ -79,7 +79,6 @@ public class UploadJobsTest {
             assertEquals(photo.getString(R.string.please_wait_while_image_is_uploaded), ShadowToast.getTextOfLatestToast());
             assertFalse(photo.isFinishing());
         }
-        for (int i = 0; i < 20 && !last().path.equals("update_profile"); i++) AppStart.idle();
         AppStart.idle();
 
         String url = PrefsManager.getInstance().getStringOrNull(photo, "user_image");
@@ -106,7 +105,6 @@ public class UploadJobsTest {
             AppStart.pickPicture(photo);
             PrefsManager.getInstance().setString(photo, PrefsManager.accessTokenKey, "expired");
         }
-        for (int i = 0; i < 20 && !last().path.equals("update_profile"); i++) AppStart.idle();
         AppStart.idle();
 
         assertEquals(null, last().user);
