@@ -298,7 +298,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void languageSpinnerRecreatesTheScreenInTamilAndTheLangHeaderFollows() {
+    public void languageSpinnerRecreatesTheScreenInTamilAndBackInEnglishAndTheLangHeaderFollows() {
         signIn("9876543210", "secret123");
         ActivityController<MainMenuActivity> controller = org.robolectric.Robolectric.buildActivity(MainMenuActivity.class).setup();
         MainMenuActivity menu = controller.get();
@@ -315,6 +315,16 @@ public class ShellJobsTest {
         assertNotEquals(englishTitle, tamilTitle);
         List<ApiServer.Req> twitter = requests("GET", "twitter");
         assertEquals("ta", twitter.get(twitter.size() - 1).lang);
+
+        spinner = tamil.findViewById(R.id.inc_menu_user_profile).findViewById(R.id.acLanguage);
+        spinner.getOnItemClickListener().onItemClick(null, spinner, 0, 0);
+        AppStart.idle();
+        assertEquals("en", PrefsManager.getLanguage(menu));
+        assertEquals(englishTitle, ((TextView) controller.get().findViewById(R.id.tv_action_title)).getText().toString());
+        MainMenuActivity later = org.robolectric.Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        assertEquals(englishTitle, ((TextView) later.findViewById(R.id.tv_action_title)).getText().toString());
+        twitter = requests("GET", "twitter");
+        assertEquals("en", twitter.get(twitter.size() - 1).lang);
     }
 
     @Test

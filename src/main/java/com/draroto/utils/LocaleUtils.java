@@ -24,13 +24,14 @@ public class LocaleUtils {
     }
 
     /**
-     * Updates the given context's own resources to the saved language.
+     * Updates the app's resources to the saved language. The context's own resources may be
+     * shared with every later context made for the old language, so they stay as they are.
      */
     @SuppressWarnings("deprecation")
     public static void applyLocale(Context context) {
         Locale locale = new Locale(getLanguage(context));
         Locale.setDefault(locale);
-        Resources resources = context.getResources();
+        Resources resources = context.getApplicationContext().getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
