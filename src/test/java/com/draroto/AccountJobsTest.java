@@ -190,6 +190,7 @@ public class AccountJobsTest {
         assertEquals("DMK", sent.fields.get("party_name"));
         assertEquals("9445566778", sent.fields.get("whatsup_number"));
         assertEquals("KAVYA101", sent.fields.get("referal_code"));
+        assertEquals("35", sent.fields.get("app_version"));
         try (InputStream uploaded = new URL(sent.fields.get("user_image")).openStream()) {
             assertEquals(photo.length(), uploaded.readAllBytes().length);
         }

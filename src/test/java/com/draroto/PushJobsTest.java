@@ -18,9 +18,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.draroto.activities.MainMenuActivity;
@@ -41,7 +41,6 @@ import com.draroto.fcm.MyFirebaseMessagingService;
 import com.draroto.live.IncomingLiveService;
 import com.draroto.models.tasksresponse.RESULT;
 import com.draroto.utils.PrefsManager;
-import com.google.firebase.messaging.RemoteMessage;
 import com.stalinani.R;
 
 /** J70 push notifications and J71 downloads: the system's messages and broadcasts handed to the app as the host gives them. */
@@ -61,17 +60,39 @@ public class PushJobsTest {
 
     private final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
-    /** Hands the messaging service a data message as FCM delivers it; title, message, task_id and news_id always come. */
+    /**
+     * Hands the app a data message as Play services delivers a high-priority one: the RECEIVE
+     * broadcast, which the manifest's FirebaseInstanceIdReceiver passes on by starting the
+     * messaging service; the system then runs that service. Title, message, task_id and news_id
+     * always come.
+     */
     private void deliver(String... keysAndValues) {
         notifications.cancelAll();
-        Map<String, String> data = new HashMap<>();
-        data.put("title", "Campaign news");
-        data.put("message", "Rally at 5 pm");
-        data.put("task_id", "35");
-        data.put("news_id", "1");
-        for (int i = 0; i < keysAndValues.length; i += 2) data.put(keysAndValues[i], keysAndValues[i + 1]);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build());
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "sender@fcm.googleapis.com")
+                .putExtra("title", "Campaign news").putExtra("message", "Rally at 5 pm").putExtra("task_id", "35").putExtra("news_id", "1");
+        for (int i = 0; i < keysAndValues.length; i += 2) message.putExtra(keysAndValues[i], keysAndValues[i + 1]);
+        app.sendBroadcast(message);
+        Intent[] event = new Intent[1];
+        awaitFirebase(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                if ("com.google.firebase.MESSAGING_EVENT".equals(i.getAction())) event[0] = i;
+            }
+            return event[0] != null;
+        });
+        ServiceController<MyFirebaseMessagingService> service = Robolectric.buildService(MyFirebaseMessagingService.class, event[0]).create().startCommand(0, 1);
+        awaitFirebase(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
+    /** Idles until the condition holds, for at most a minute: Firebase hands a message on through threads of its own. */
+    private static void awaitFirebase(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
+            AppStart.idle();
+            if (condition.getAsBoolean()) return;
+            Thread.yield();
+        }
+        throw new AssertionError("Firebase did not hand the message on");
     }
 
     private Notification latest() {
@@ -108,6 +129,8 @@ public class PushJobsTest {
         assertEquals(MainMenuActivity.class.getName(), tap().getComponent().getClassName());
         assertEquals("custom", tap().getStringExtra("notifType"));
         assertEquals("Campaign news", latest().extras.getString(Notification.EXTRA_TITLE));
+        String sound = notifications.getNotificationChannel("my_channel_01").getSound().getLastPathSegment();
+        assertEquals("com.stalinani:raw/notification_sound", app.getResources().getResourceName(Integer.parseInt(sound)));
         deliver("type", "1", "ext_link", "https://example.org/rally");
         assertEquals(Intent.ACTION_CHOOSER, tap().getAction());
         assertEquals("https://example.org/rally", ((Intent) tap().getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());

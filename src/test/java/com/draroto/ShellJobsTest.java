@@ -337,6 +337,7 @@ public class ShellJobsTest {
         toolbarIcon(menu, R.id.iv_right_icon).performClick();
         Activity inbox = AppStart.follow(menu);
         assertTrue(inbox instanceof NotificationListActivity);
+        assertEquals(menu.getString(R.string.title_notification), ((TextView) inbox.findViewById(R.id.tv_action_title)).getText().toString());
         RecyclerView list = inbox.findViewById(R.id.rv_notification_list);
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(PrefsManager.getInstance().getBoolean2(menu, "have_notification"));

@@ -53,6 +53,7 @@ public class NotificationListActivity extends RewardActivity implements ApiCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         notificationBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification_list);
+        notificationBinding.toolbar.setActionBarTitle(getIntent().getStringExtra("title"));
         setupListeners();
         setupRecyclerView();
         fetchNotifications();
