@@ -167,6 +167,7 @@ public class NewsJobsTest {
 
         // the server counts it: two reactors now show both avatars
         main.findViewById(R.id.rb_peoples_voice).performClick();
+        AppStart.idle();
         main.findViewById(R.id.rb_all).performClick();
         AppStart.idle();
         card = card(feed, 5);
