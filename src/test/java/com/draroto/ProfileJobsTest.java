@@ -177,6 +177,8 @@ public class ProfileJobsTest {
         assertTrue(proof.isFinishing());
         shadowOf(menu).receiveResult(open, shadowOf(proof).getResultCode(), shadowOf(proof).getResultIntent());
         AppStart.idle();
+        // The toast comes 1 ms after the profile's answer.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
         assertEquals(menu.getString(R.string.your_profile_is_completed), ShadowToast.getTextOfLatestToast());
         assertEquals("TNV1234567", ((TextView) root.findViewById(R.id.tv_id_number)).getText().toString());
     }

@@ -282,10 +282,14 @@ public class ShellJobsTest {
         MainMenuActivity menu = signIn("9000000103", "newarea7");
         answerPermissions(menu, PackageManager.PERMISSION_GRANTED);
         // A first reward for a user without one before: day 1.
+        // The reward (706) and the profile (501) answers come in either order, each with its own dialog.
         Dialog reward = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof RewardsDialog) reward = d;
+        AlertDialog area = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof RewardsDialog) reward = d;
+            if (d instanceof AlertDialog) area = (AlertDialog) d;
+        }
         assertEquals(R.drawable.day_1, shadowOf(reward.findViewById(R.id.rr_rewards).getBackground()).getCreatedFromResId());
-        AlertDialog area = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(menu.getString(R.string.update_area), shadowOf(area).getMessage().toString());
         assertFalse(PrefsManager.getInstance().getBoolean2(menu, "have_notification"));
         assertNull(toolbarIcon(menu, R.id.iv_right_icon).getAnimation());

@@ -146,9 +146,13 @@ public class TaskJobsTest {
         System.setProperty("twitter.screenName", "KavyaTweets");
     }
 
-    /** Confirms the alert that the task opened. */
+    /**
+     * Confirms the alert that the task opened. The tweet and comment screens start 1 ms after the
+     * tap, so that millisecond passes here: the paused clock moves only when something asks for a frame.
+     */
     private void confirm() {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
         AppStart.idle();
     }
 
