@@ -154,15 +154,22 @@ public class ConnectJobsTest {
         assertEquals("out of 12", text(dashboard, R.id.lblOutState));
         assertEquals("4", text(dashboard, R.id.txtDistrictRank));
         assertEquals("out of 7", text(dashboard, R.id.lblOutDistrict));
+        // The daily progress section comes below the two leaderboards.
+        RecyclerView sections = dashboard.findViewById(R.id.rv_dashboard);
+        sections.scrollToPosition(3);
+        AppStart.idle();
         RecyclerView days = dashboard.findViewById(R.id.rv_daily_progress);
         assertEquals(5, days.getAdapter().getItemCount());
         assertEquals("20", text(days.findViewHolderForAdapterPosition(0).itemView, R.id.tv_rewards));
         assertTrue(text(days.findViewHolderForAdapterPosition(0).itemView, R.id.tv_task_completed).startsWith("1/"));
+        sections.scrollToPosition(0);
+        AppStart.idle();
 
         RecyclerView state = dashboard.findViewById(R.id.rv_leaderboard);
         assertEquals(5, state.getAdapter().getItemCount());
         state.scrollToPosition(4);
         AppStart.idle();
+        assertEquals(menu.getString(R.string.more), text(state.findViewHolderForAdapterPosition(4).itemView, R.id.tv_more_count));
         state.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_more).performClick();
         AppStart.idle();
         assertEquals("5", last("leaderboard").fields.get("leaderscount"));

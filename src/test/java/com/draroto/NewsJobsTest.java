@@ -309,6 +309,8 @@ public class NewsJobsTest {
         Activity detail = AppStart.follow(main);
         assertTrue(detail instanceof NewsDetailActivity);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("Relief kits were handed out in three camps."));
+        // Only the screen's own bar shows: the included halves' bars stay hidden.
+        for (int half : new int[]{R.id.ll_left_layout, R.id.ll_right_layout}) assertEquals(View.GONE, detail.findViewById(half).findViewById(R.id.toolbar).getVisibility());
 
         detail = AppStart.start(new Intent(main, NewsDetailActivity.class).putExtra("news_id", "3"));
         AppStart.idle();
