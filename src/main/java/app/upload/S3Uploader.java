@@ -13,6 +13,7 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
+import com.amazonaws.services.s3.model.ObjectMetadata;
 
 import java.io.File;
 
@@ -67,10 +68,8 @@ public class S3Uploader {
         try {
             File file = new File(record.getBucket());
             record.setBytes(file.length());
-            TransferObserver observer = getTransferUtility(context).upload(bucketName, record.getHash(), file);
-            record.setObserver(observer);
-            record.setFilePath(String.valueOf(observer.getId()));
-            observer.setTransferListener(new TransferListener() {
+            TransferObserver observer = getTransferUtility(context).upload(bucketName, record.getHash(), file,
+                    new ObjectMetadata(), null, new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
                     if (listener == null) {
@@ -105,6 +104,8 @@ public class S3Uploader {
                     }
                 }
             });
+            record.setObserver(observer);
+            record.setFilePath(String.valueOf(observer.getId()));
         } catch (Exception e) {
             if (listener != null) {
                 listener.onError(e, record);

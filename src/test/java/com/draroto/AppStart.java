@@ -181,7 +181,7 @@ public class AppStart {
      * such as the YouTube and Graph stand-ins' calls, RxJava io work such as the Twitter API
      * stand-in's) or an upload to the stand-in S3 (the AWS transfer records) is still running. A
      * test that holds the stand-in S3's lock keeps its answers back: an upload then counts as sent
-     * once its request waits for that lock.
+     * once its request waits for that lock and its progress has reached the listeners.
      */
     private static boolean busy() {
         try {
@@ -202,8 +202,11 @@ public class AppStart {
             synchronized (updater) {
                 for (Object record : ((Map<?, ?>) transfers.get(updater)).values()) {
                     Field state = record.getClass().getDeclaredField("state");
+                    Field sent = record.getClass().getDeclaredField("bytesCurrent");
                     state.setAccessible(true);
-                    if (UPLOADING.contains(state.get(record))) return !Thread.holdsLock(s3) || !waitsForThisThread();
+                    sent.setAccessible(true);
+                    // Progress reaches the updater from the SDK's own callback thread, after the bytes went out.
+                    if (UPLOADING.contains(state.get(record))) return !Thread.holdsLock(s3) || !waitsForS3() || sent.getLong(record) == 0;
                 }
             }
             return false;
@@ -212,10 +215,11 @@ public class AppStart {
         }
     }
 
-    /** Whether another thread waits for a lock that this thread holds. */
-    private static boolean waitsForThisThread() {
+    /** Whether another thread waits for the stand-in S3's lock, which this thread holds (not for the updater's, which busy() holds too). */
+    private static boolean waitsForS3() {
         for (ThreadInfo thread : ManagementFactory.getThreadMXBean().dumpAllThreads(false, false)) {
-            if (thread.getLockOwnerId() == Thread.currentThread().getId()) return true;
+            if (thread.getLockOwnerId() == Thread.currentThread().getId()
+                    && thread.getLockInfo().getIdentityHashCode() == System.identityHashCode(s3)) return true;
         }
         return false;
     }
