@@ -69,6 +69,10 @@ public class FacebookLogin {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    listener.onError(response != null && response.getError() != null
+                                            ? response.getError().getException()
+                                            : new FacebookException("Profile request returned no data"));
                                 }
                             }
                         });
