@@ -73,7 +73,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         // This requests updates only if the client is already connected. Otherwise
-                        // onConnected requests them, and only when it has no last location.
+                        // onConnected requests them.
                         requestLocationUpdates();
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -124,15 +124,13 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     public void onConnected(Bundle bundle) {
         // An IllegalStateException from either location call is dropped.
         try {
-            // A cached fix is delivered at once. Live updates are requested only when no cached
-            // fix exists.
+            // A cached fix is delivered at once. Live updates are then requested in every case.
             Location mLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
-            if (mLocation == null) {
-                LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
-            } else {
+            if (mLocation != null) {
                 lastLocation = mLocation;
                 callback.onLocation(lastLocation);
             }
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         } catch (java.lang.IllegalStateException ise) {
 
         }
@@ -141,8 +139,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        // The resolution result arrives with request code 1, but onActivityResult acts only on
-        // code 2.
+        // The resolution result arrives in onActivityResult with request code 1.
         if (connectionResult.hasResolution()) {
             try {
                 // Start an Activity that tries to resolve the error
@@ -246,7 +243,12 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Declining re-runs the settings check, which can show the dialog again. Accepting only
-        // reconnects a client that is not connected.
+        // reconnects a client that is not connected. A resolved connection error (code 1) also
+        // reconnects.
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK && apiClient != null && !apiClient.isConnected())
+                apiClient.connect();
+        }
         if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
                 if (apiClient != null && !apiClient.isConnected())
