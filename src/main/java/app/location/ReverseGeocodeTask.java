@@ -44,11 +44,11 @@ public class ReverseGeocodeTask extends AsyncTask<String, String, String> {
             final Address address = addresses.get(0);
             StringBuilder stringBuilder = new StringBuilder();
             // Lines are joined from the highest index down. For lines "A" and "B", this builds ",
-            // B, A", and substring(1) removes only the first comma, giving " B, A".
+            // B, A", and substring(2) removes the leading comma and space, giving "B, A".
             for (int i = address.getMaxAddressLineIndex(); i >= 0; i--) {
                 stringBuilder.append(", ").append(address.getAddressLine(i));
             }
-            result = stringBuilder.toString().substring(1);
+            result = stringBuilder.toString().substring(2);
         }
         return result;
     }
