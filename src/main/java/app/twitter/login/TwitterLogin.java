@@ -17,6 +17,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import okhttp3.ResponseBody;
 
@@ -98,6 +99,7 @@ public class TwitterLogin {
         return new Single<String>() {
             @Override
             protected void subscribeActual(SingleObserver<? super String> emitter) {
+                emitter.onSubscribe(Disposables.empty());
                 try {
                     TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
                     // The current session is reused only when its getUserId() is non-zero and equals
@@ -135,6 +137,7 @@ public class TwitterLogin {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         };
@@ -157,6 +160,7 @@ public class TwitterLogin {
         return new Single<String>() {
             @Override
             protected void subscribeActual(SingleObserver<? super String> emitter) {
+                emitter.onSubscribe(Disposables.empty());
                 try {
                     TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
                     com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.getUserId() != 0 && activeSession.getUserId() == userId ?
@@ -187,6 +191,7 @@ public class TwitterLogin {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         };
@@ -198,6 +203,7 @@ public class TwitterLogin {
         return new Single<String>() {
             @Override
             protected void subscribeActual(SingleObserver<? super String> emitter) {
+                emitter.onSubscribe(Disposables.empty());
                 try {
                     TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
                     com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.getUserId() != 0 && activeSession.getUserId() == userId ?
@@ -228,6 +234,7 @@ public class TwitterLogin {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         };
