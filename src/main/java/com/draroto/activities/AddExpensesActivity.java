@@ -201,10 +201,12 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
     @Override
     public void onError(String exceptionMessage, int requestCode, String errorHtmlString) {
         if (!isFinishing()) {
-            startUploadTimer();
-            // Only a failed submit clears the flag. Task-search errors leave it as it is.
-            if (requestCode == 6032)
+            // Only a failed submit stops the timer and clears the flag. Task-search errors leave
+            // them as they are.
+            if (requestCode == 6032) {
+                stopUploadTimer();
                 submitting = false;
+            }
             CommonUtils.dismissProgressDialog();
             CommonUtils.showToast(this, getString(R.string.error));
         }
@@ -450,20 +452,25 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
 
     /**
      * Mutates the stored models: each model's image URLs are copied into mediaUrl, then its image
-     * list is emptied. Returns "" if serialization fails, and that empty string is sent as
-     * expense_file.
+     * list is emptied for serialization and restored afterwards. Returns "" if serialization
+     * fails, and that empty string is sent as expense_file.
      */
     private String serializeExpenses() {
+        ArrayList<ArrayList<TransferRecord>> savedImages = new ArrayList<>();
         try {
             ArrayList<ExpensesModel> tempList = new ArrayList<>();
             for (ExpensesModel model : expenseList) {
                 model.setMediaUrl(model.getCommaSeparatedImageUrlList());
+                savedImages.add(new ArrayList<TransferRecord>(model.getAddedImageList()));
                 model.getAddedImageList().clear();
                 tempList.add(model);
             }
             return new ObjectMapper().writeValueAsString(tempList);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
+        } finally {
+            for (int i = 0; i < savedImages.size(); i++)
+                expenseList.get(i).getAddedImageList().addAll(savedImages.get(i));
         }
         return "";
     }
@@ -527,6 +534,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
     private boolean isUploadTimedOut() {
         boolean timedOut;
         if (uploadStartTime[0] != -1) {
+            stopUploadTimer();
             timedOut = uploadStartTime[0] >= 60;
             uploadStartTime[0] = -1;
             return timedOut;
