@@ -167,6 +167,7 @@ public class ChatActivity extends RewardActivity implements View.OnClickListener
                     }
                 } else {
                     CommonUtils.showToast(this, categoryResponse.getMessage());
+                    reopen();
                 }
             } else if (requestId == QUESTIONS) {
                 ChatQAResponse qaResponse = new Gson().fromJson(response, ChatQAResponse.class);
@@ -179,11 +180,13 @@ public class ChatActivity extends RewardActivity implements View.OnClickListener
                     offer(QUESTIONS, getString(R.string.scr_chat_pick_question), options);
                 } else {
                     CommonUtils.showToast(this, qaResponse.getMessage());
+                    reopen();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             CommonUtils.showToast(this, getString(R.string.error));
+            reopen();
         }
     }
 
