@@ -272,7 +272,7 @@ public class ComposeActivity extends RewardActivity {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PrefsManager.getInstance().setBoolean(ComposeActivity.this, "SHOW_TWITTER_ALERT_DIALOG", true);
+                PrefsManager.getInstance().setBoolean(ComposeActivity.this, "SHOW_TWITTER_ALERT_DIALOG", isChecked);
             }
         });
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
