@@ -158,6 +158,7 @@ public class ComposeAgainActivity extends RewardActivity {
         if (taskTweetId == 0) {
             setResult(Activity.RESULT_CANCELED);
             finish();
+            return;
         }
         if (hasSessionId() && hasUsername() && hasTwitterToken()) {
             checkLikes(Long.parseLong(PrefsManager.getInstance().getStringOrNull(this, "TWITTER_SESSION_ID")),PrefsManager.getInstance().getStringOrNull(this, "SESSION_TWITTER_USERNAME"));
@@ -187,6 +188,7 @@ public class ComposeAgainActivity extends RewardActivity {
         if (taskTweetId == 0) {
             setResult(Activity.RESULT_CANCELED);
             finish();
+            return;
         }
         if (hasSessionId() && hasUsername() && hasTwitterToken()) {
             checkTimeline(Long.parseLong(PrefsManager.getInstance().getStringOrNull(this, "TWITTER_SESSION_ID")),PrefsManager.getInstance().getStringOrNull(this, "SESSION_TWITTER_USERNAME"));
@@ -340,6 +342,7 @@ public class ComposeAgainActivity extends RewardActivity {
                     .enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                            CommonUtils.dismissProgressDialog();
                             finish();
                         }
 
@@ -369,7 +372,7 @@ public class ComposeAgainActivity extends RewardActivity {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PrefsManager.getInstance().setBoolean(ComposeAgainActivity.this, "SHOW_TWITTER_ALERT_DIALOG", true);
+                PrefsManager.getInstance().setBoolean(ComposeAgainActivity.this, "SHOW_TWITTER_ALERT_DIALOG", isChecked);
             }
         });
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
