@@ -377,7 +377,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         binding.rbPartyYes.setChecked(true);
         binding.tilParty.setVisibility(View.VISIBLE);
         // The membership question appears only for inclined party "yes" with party DMK. Any other
-        // party hides the membership radio group itself.
+        // party hides the membership container.
         if ("DMK".equalsIgnoreCase(partyName)) {
           binding.llDmkMember.setVisibility(View.VISIBLE);
           binding.rbMemberNo.setChecked(true);
@@ -391,7 +391,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
             binding.rbMemberNo.setChecked(true);
           }
         } else {
-          binding.rgDmkMember.setVisibility(View.GONE);
+          binding.llDmkMember.setVisibility(View.GONE);
         }
       } else {
         binding.rbPartyYes.setChecked(false);
@@ -500,10 +500,14 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
 
   private void setupIdTypeListener() {
     binding.spSelectId.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-      // Any reported selection, not only a user pick, marks the proof type as changed.
+      // The first reported selection only records the type; a later different one marks it as
+      // changed.
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        proofTypeChanged = true;
-        proofType = parent.getSelectedItemPosition() + 1;
+        int newType = parent.getSelectedItemPosition() + 1;
+        if (proofType != -1 && proofType != newType) {
+          proofTypeChanged = true;
+        }
+        proofType = newType;
       }
 
       @Override
@@ -690,8 +694,8 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         break;
       case R.id.et_whats_app:
         // A WhatsApp number already on the profile locks the field after the first tap. An empty
-        // one makes it editable and focuses it. Requires profile to be non-null.
-        if (profile.getWhatsupNumber().length() != 0) {
+        // one makes it editable and focuses it. A missing profile or number counts as empty.
+        if (null != profile && null != profile.getWhatsupNumber() && profile.getWhatsupNumber().length() != 0) {
           binding.etWhatsApp.setCursorVisible(false);
           binding.etWhatsApp.setFocusable(false);
           binding.etWhatsApp.setClickable(false);
@@ -844,17 +848,20 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         public void onResponse(@NotNull Call<ResponseBody> call, @NotNull retrofit2.Response<ResponseBody> response) {
           try {
             ObjectMapper mapper = new ObjectMapper();
-            // Cached in addressDistrict, so later taps on the district field skip the network.
+            // Cached in addressDistrict on success, so later taps on the district field skip the
+            // network.
             addressDistrict = mapper.readValue(response.body().string(), AddressDistrict.class);
             if (addressDistrict.getCODE() == 200) {
               // buildDistrictItems also dismisses the progress dialog opened above.
               showPopupList(binding.etDistrict, binding.etDistrict, buildDistrictItems(addressDistrict.getDistrictResult().size()));
             } else {
+              addressDistrict = null;
               CommonUtils.dismissProgressDialog();
               CommonUtils.showToast(EditProfileActivity.this, getString(R.string.error));
             }
-          } catch (IOException e1) {
+          } catch (IOException | NullPointerException e1) {
             e1.printStackTrace();
+            CommonUtils.dismissProgressDialog();
             CommonUtils.showToast(EditProfileActivity.this, getString(R.string.failure_msg));
           }
         }
@@ -1017,6 +1024,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
             }
           } catch (IOException e1) {
             e1.printStackTrace();
+            CommonUtils.dismissProgressDialog();
             CommonUtils.showToast(EditProfileActivity.this, getString(R.string.failure_msg));
           }
         }
@@ -1275,7 +1283,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         if (proofType != -1) {
           params.put("proof_type", String.valueOf(proofType));
         }
-        if (null != profile.getIdProof() && !profile.getIdProof().isEmpty()) {
+        if (null != profile && null != profile.getIdProof() && !profile.getIdProof().isEmpty()) {
           params.put("proof_image", profile.getIdProof().get(0).getImage());
         }
         params.put("isProofUploaded", "1");
