@@ -99,4 +99,13 @@ public class FullScreenImageVideoActivity extends RewardActivity {
             player.setPlayWhenReady(true);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if(player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
 }
