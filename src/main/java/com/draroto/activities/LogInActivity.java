@@ -185,7 +185,7 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
     @Override
     public void onSuccess(int statusCode, String responseBody, int requestTag) {
         // Dismissal comes first, so the progress dialog closes even when parsing below throws. A
-        // parse failure only prints the stack trace.
+        // parse failure prints the stack trace and shows the generic error toast.
         CommonUtils.dismissProgressDialog();
         if (requestTag == 1) {
             try {
@@ -241,6 +241,7 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                CommonUtils.showToast(this, getString(R.string.error));
             }
         }
     }
