@@ -121,6 +121,12 @@ public class MapLocationActivity extends FragmentActivity implements OnMapReadyC
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        locationHelper.start();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
@@ -232,6 +238,9 @@ public class MapLocationActivity extends FragmentActivity implements OnMapReadyC
         // Adding new delhi marker to google Map and move the camera
         this.googleMap.addMarker(new MarkerOptions().position(newDelhi).title("New Delhi, India"));
         this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(newDelhi, 13));
+        if (currentLocation != null) {
+            this.googleMap.setMyLocationEnabled(true);
+        }
     }
 
     // ************************* Interface method implementation Start ******************************
@@ -255,11 +264,16 @@ public class MapLocationActivity extends FragmentActivity implements OnMapReadyC
         reverseGeocodeTask.execute();
         // Runs after currentLocation is set, so the radius check uses the fresh fix.
         updateButtonStyle();
-        googleMap.setMyLocationEnabled(true);
+        if (googleMap != null) {
+            googleMap.setMyLocationEnabled(true);
+        }
     }
 
     @Override
     public void onAddress(String address) {
+        if (googleMap == null) {
+            return;
+        }
         // Clearing first drops the initial marker and the markers from the previous fix, so each
         // update leaves only the current pair.
         googleMap.clear();
