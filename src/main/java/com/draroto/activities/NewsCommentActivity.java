@@ -286,6 +286,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         binding.sendButton.setEnabled(true);
         binding.commentInput.setEnabled(true);
         binding.progressBar.setVisibility(View.GONE);
+        CommonUtils.dismissProgressDialog();
     }
 
     @Override
@@ -293,6 +294,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         binding.sendButton.setEnabled(true);
         binding.commentInput.setEnabled(true);
         binding.progressBar.setVisibility(View.GONE);
+        CommonUtils.dismissProgressDialog();
     }
 
     @Override
@@ -326,7 +328,9 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
                     CommonUtils.animateRecyclerView(binding.peopleList);
                     commentAdapter.notifyDataSetChanged();
                 } else if (commentResponse.getcODE() == 202) {
-                    comments.clear();
+                    if (isRefreshing) {
+                        comments.clear();
+                    }
                     CommonUtils.animateRecyclerView(binding.peopleList);
                 } else {
                     CommonUtils.showToast(activityContext, commentResponse.getmESSAGE());
@@ -339,6 +343,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
             try {
                 AddCommentResponse commentResponse = new Gson().fromJson(response, AddCommentResponse.class);
                 if (commentResponse.getcODE() == 200) {
+                    resultCode = RESULT_OK;
                     binding.commentInput.setText("");
                     CommentModel commentModel = commentResponse.getrESULT();
 
@@ -377,23 +382,31 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
                 CommonUtils.showToast(activityContext, getString(R.string.error));
                 e.printStackTrace();
             }
-            resultCode = RESULT_OK;
         } else if (requestCode == 803) {
             try {
                 EditCommentResponse editCommentResponse = new Gson().fromJson(response, EditCommentResponse.class);
                 if (editCommentResponse.getcODE() == 200) {
 
                     Bundle params = new Bundle();
-                    // selectedPosition was set when the edit began in onCommentReplied and is read
-                    // before the entry is replaced.
-                    params.putString("comment_id", comments.get(selectedPosition).getCommentId());
+                    // The edited row is looked up by commentToEditId, set when the edit began in
+                    // onCommentReplied, since the list may have changed since then.
+                    int editPosition = -1;
+                    for (int a = 0; a < comments.size(); a++) {
+                        if (comments.get(a).getCommentId().equalsIgnoreCase(commentToEditId)) {
+                            editPosition = a;
+                            break;
+                        }
+                    }
+                    params.putString("comment_id", commentToEditId);
 
                     FirebaseAnalytics.getInstance(this).logEvent("edit_comment", params);
 
                     binding.commentInput.setText("");
-                    comments.set(selectedPosition, editCommentResponse.getrESULT());
-                    binding.peopleList.scrollToPosition(selectedPosition);
-                    commentAdapter.notifyItemChanged(selectedPosition);
+                    if (editPosition >= 0) {
+                        comments.set(editPosition, editCommentResponse.getrESULT());
+                        binding.peopleList.scrollToPosition(editPosition);
+                        commentAdapter.notifyItemChanged(editPosition);
+                    }
                 } else {
                     CommonUtils.showToast(activityContext, editCommentResponse.getmESSAGE());
                 }
