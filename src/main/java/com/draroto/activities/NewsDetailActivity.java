@@ -728,7 +728,7 @@ public class NewsDetailActivity extends RewardActivity implements View.OnClickLi
             // Dislike the news
             isDislikeAction = true;
             // Check internet
-            if (checkInternet())
+            if (event.getAction() == MotionEvent.ACTION_DOWN && checkInternet())
                 // Dislike
                 dislikeNews();
         } else {
@@ -1042,7 +1042,7 @@ public class NewsDetailActivity extends RewardActivity implements View.OnClickLi
         }
 
         builder.trimToSize();
-        if (builder.toString().isEmpty()) {
+        if (builder.toString().trim().isEmpty()) {
             text.setVisibility(View.GONE);
         } else {
             text.setVisibility(View.VISIBLE);
