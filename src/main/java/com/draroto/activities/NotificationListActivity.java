@@ -97,7 +97,6 @@ public class NotificationListActivity extends RewardActivity implements ApiCallb
             } else {
                 CommonUtils.showToast(this, notificationListResponse.getMESSAGE());
                 if (notificationListResponse.getCODE() == 202) {
-                    notifications.clear();
                     CommonUtils.animateRecyclerView(notificationBinding.recyclerView);
                 }
             }
@@ -140,7 +139,7 @@ public class NotificationListActivity extends RewardActivity implements ApiCallb
         }
 
         private int iconForType(int position) {
-            switch (notifications.get(position).getNotificationType()) {
+            switch (notifications.get(position).getNotificationType() != null ? notifications.get(position).getNotificationType() : "") {
                 case "add_task":
                     return R.drawable.drawable_tasks;
                 case "profile_request":
