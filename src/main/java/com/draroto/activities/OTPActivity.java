@@ -34,6 +34,7 @@ import retrofit2.Call;
 public class OTPActivity extends RewardActivity implements ApiCallback, View.OnClickListener {
 
     private OtpVerificationBinding otpBinding;
+    private CountDownTimer resendTimer;
 
     private Boolean validateOtpInput() {
         if (otpBinding.pinView.getEnteredText().length() < 4) {
@@ -47,6 +48,13 @@ public class OTPActivity extends RewardActivity implements ApiCallback, View.OnC
     public void onBackPressed() {
         PrefsManager.getInstance().setBoolean(this, PrefsManager.isVerifiedKey, false);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null)
+            resendTimer.cancel();
+        super.onDestroy();
     }
 
     private void verifyOtp() {
@@ -234,7 +242,9 @@ public class OTPActivity extends RewardActivity implements ApiCallback, View.OnC
     public void startResendTimer()  // starts the resend countdown timer
     {
 
-        new CountDownTimer(60000L, 1000L) { // countdown time and tick interval
+        if (resendTimer != null)
+            resendTimer.cancel();
+        resendTimer = new CountDownTimer(60000L, 1000L) { // countdown time and tick interval
 
             @SuppressLint("SetTextI18n")
             @Override
