@@ -385,6 +385,8 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
                 @Override
                 public void onError(Exception e, TransferRecord uploadId) {
                     uploading = false;
+                    binding.progressBar.setVisibility(View.GONE);
+                    CommonUtils.showToast(ProfileImageViewActivity.this, getString(R.string.failure_msg));
                 }
 
                 @Override
