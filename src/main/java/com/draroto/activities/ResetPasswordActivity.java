@@ -93,7 +93,7 @@ public class ResetPasswordActivity extends RewardActivity implements View.OnClic
                 if (!passwordVisible) {
                     passwordVisible = true;
                     binding.cancelText.setText(getString(R.string.hide));
-                    binding.inputField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     passwordVisible = false;
                     binding.cancelText.setText(getString(R.string.show));
