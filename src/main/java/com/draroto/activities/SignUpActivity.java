@@ -440,11 +440,11 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                     showPhotoPicker(1902);
                     break;
                 case R.id.iv_cancel_upload:
-                    frontUploadHelper.cancel();
+                    backUploadHelper.cancel();
                     binding.signupUploadId.spinnerInclude.uploadImageSecond.resetProgress();
                     break;
                 case R.id.iv_remove:
-                    frontUploadHelper.start();
+                    backUploadHelper.start();
                     binding.signupUploadId.spinnerInclude.uploadImageSecond.resetProgress();
                     break;
             }
@@ -710,8 +710,8 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 if (!passwordVisible) {
                     passwordVisible = true;
                     binding.signupUserId.tvSubtitle.setText(getString(R.string.hide));
-                    // the password variation without the text class shows the text in plain form
-                    binding.signupUserId.tieCity.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    // the visible password variation shows the text in plain form
+                    binding.signupUserId.tieCity.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     passwordVisible = false;
                     binding.signupUserId.tvSubtitle.setText(getString(R.string.show));
@@ -825,6 +825,8 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             if (backUploaded) {
                 // move the second image into the first slot
                 backUploaded = false;
+                frontUploaded = true;
+                frontUploadHelper.task = backUploadHelper.task;
                 binding.signupUploadId.spinnerInclude.ivAddIcon.setVisibility(View.VISIBLE);
                 binding.signupUploadId.spinnerInclude.uploadImage.setFileInfo(binding.signupUploadId.spinnerInclude.uploadImageSecond.getImageDrawable(), binding.signupUploadId.spinnerInclude.uploadImageSecond.getFileName());
                 binding.signupUploadId.spinnerInclude.uploadImage.setUploadComplete(binding.signupUploadId.spinnerInclude.uploadImageSecond.getFileSize(), "KB");
@@ -923,6 +925,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            CommonUtils.showToast(this, getString(R.string.error));
         }
     }
 
