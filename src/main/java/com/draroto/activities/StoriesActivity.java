@@ -219,6 +219,7 @@ public class StoriesActivity extends RewardActivity implements ViewPositionListe
         // user stepped back past its start.
         if (currentPosition != 0 && currentIndex == 0 && position == 0) {
             previousStory();
+            return;
         }
 
         currentIndex = position;
