@@ -484,10 +484,10 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                     // filled, the second while the list has fewer than 4 entries.
                     if (lastItemHasFile()) {
                         mediaItems.add(new TransferRecord());
-                        binding.uploadSheet.imagesRecycler.getAdapter().notifyItemInserted(mediaItems.size());
+                        binding.uploadSheet.imagesRecycler.getAdapter().notifyItemInserted(mediaItems.size() - 1);
                     } else if (mediaItems.isEmpty() || mediaItems.size() < 4) {
                         mediaItems.add(new TransferRecord());
-                        binding.uploadSheet.imagesRecycler.getAdapter().notifyItemInserted(mediaItems.size());
+                        binding.uploadSheet.imagesRecycler.getAdapter().notifyItemInserted(mediaItems.size() - 1);
                     }
                     updateAddButton();
                 } catch (Exception e) {
@@ -633,6 +633,14 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
         record.setKey("File" + mediaItems.size());
         record.setBucket(path);
         return record;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(endDateTicker);
+        }
+        super.onDestroy();
     }
 
     @Override
