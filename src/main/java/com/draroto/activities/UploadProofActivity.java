@@ -169,6 +169,7 @@ public class UploadProofActivity extends RewardActivity
                     String responseBody = response.body().string();
                     Gson gson = new Gson();
                     ProfileModelGetRequest user = gson.fromJson(responseBody, ProfileModelGetRequest.class);
+                    CommonUtils.dismissProgressDialog();
                     // 401 and 101 are both handled as an ended session.
                     if (user.getCODE() == 200) {
                         // The whole response body is cached as the stored profile.
@@ -226,13 +227,13 @@ public class UploadProofActivity extends RewardActivity
                 switch (v.getId()) {
 
                     case R.id.iv_cancel_upload:
-                        firstProofUploader.cancel();
+                        secondProofUploader.cancel();
                         binding.spinnerInclude.uploadImageSecond.resetProgress();
                         secondProofUploaded = false;
                         uploading = false;
                         break;
                     case R.id.iv_remove:
-                        firstProofUploader.start();
+                        secondProofUploader.start();
                         binding.spinnerInclude.uploadImageSecond.resetProgress();
                         uploading = false;
                         secondProofUploaded = false;
@@ -448,6 +449,8 @@ public class UploadProofActivity extends RewardActivity
             if (secondProofUploaded) {
                 // Move the second proof into the first slot
                 secondProofUploaded = false;
+                firstProofUploaded = true;
+                firstProofUploader.task = secondProofUploader.task;
                 binding.spinnerInclude.ivAddIcon.setVisibility(View.VISIBLE);
                 binding.spinnerInclude.uploadImage.setFileInfo(
                         binding.spinnerInclude.uploadImageSecond.getImageDrawable(),
