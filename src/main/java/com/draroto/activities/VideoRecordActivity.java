@@ -76,7 +76,7 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
     private void copyToDownloads(String path) {
         // The name comes from the current time, so two copies made within the same formatted value
         // overwrite each other.
-        String fileName = "video_" + new SimpleDateFormat("yymmhh", Locale.ENGLISH).format(new Date()) + ".mp4";
+        String fileName = "video_" + new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH).format(new Date()) + ".mp4";
         try {
             String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     + File.separator + "Campaign Videos";
@@ -106,11 +106,12 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
                 }
             }
         } catch (IOException exception) {
-            // IOExceptions are only logged, so the caller cannot tell a failed copy from a
-            // successful one.
+            // IOExceptions are logged and rethrown unchecked, so the caller can tell a failed copy
+            // from a successful one.
             Log.d("Error....", exception.toString());
+            throw new IllegalStateException(exception);
         }
-        // This event is logged after the try block, so it fires whether or not the copy succeeded.
+        // This event is logged after the try block, so it fires only when the copy succeeded.
         FirebaseAnalytics.getInstance(this).logEvent("reject_aiadmk_download", null);
     }
 
@@ -138,6 +139,8 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sharingIntent.setType("video/*");
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,
+                    getPackageName() + ".provider", new File(outputPath.replace("file://", "").trim())));
             startActivity(sharingIntent);
         });
 
@@ -395,12 +398,12 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
-        // A denial asks again, through the rationale dialog when the system says one is due.
+        // A denial asks again through the rationale dialog, only when the system says one is due.
         if (requestCode == 123) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //granted
                 Log.d("Permission", "Granted");
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 requestStoragePermission();
             }
         }
@@ -495,14 +498,18 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
 
     /**
      * The file copy runs in doInBackground, off the UI thread, while the toasts run on the UI
-     * thread. "Downloaded" appears even when the copy failed.
+     * thread. "Downloaded" appears only when the copy succeeded.
      */
     private class DownloadTask extends AsyncTask<String, String, String> {
 
         @Override
         protected String doInBackground(String... strings) {
             String outputPath = strings[0];
-            copyToDownloads(outputPath);
+            try {
+                copyToDownloads(outputPath);
+            } catch (IllegalStateException exception) {
+                return exception.toString();
+            }
             return null;
         }
 
@@ -515,7 +522,7 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            Toast.makeText(VideoRecordActivity.this, "Downloaded", Toast.LENGTH_SHORT).show();
+            Toast.makeText(VideoRecordActivity.this, s == null ? "Downloaded" : "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 
