@@ -152,4 +152,10 @@ public class WalkThroughActivity extends RewardActivity  {
         super.onStop();
         player.setPlayWhenReady(false);
     }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
 }
