@@ -53,7 +53,7 @@ public class WebFacebookFollow extends RewardActivity
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
                 {
                     PrefsManager.getInstance().setBoolean(WebFacebookFollow.this,
-                            "SHOULD_SHOW_FB_LIKE_DIALOG", true);
+                            "SHOULD_SHOW_FB_LIKE_DIALOG", isChecked);
                 }
             });
 
