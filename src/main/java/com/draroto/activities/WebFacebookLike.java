@@ -52,7 +52,7 @@ public class WebFacebookLike extends RewardActivity
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
                 {
                     PrefsManager.getInstance().setBoolean(WebFacebookLike.this,
-                            "SHOULD_SHOW_FB_LIKE_DIALOG", true);
+                            "SHOULD_SHOW_FB_LIKE_DIALOG", isChecked);
                 }
             });
 
