@@ -354,8 +354,8 @@ public class YouTubeTasksActivity extends AppCompatActivity implements EasyPermi
         showDialogCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Any toggle, checking or unchecking, stores true; only Cancel stores false.
-                PrefsManager.getInstance().setBoolean(YouTubeTasksActivity.this, "SHOW_YOUTUBE_ALERT_DIALOG", true);
+                // Each toggle stores the current checked state; Cancel stores false.
+                PrefsManager.getInstance().setBoolean(YouTubeTasksActivity.this, "SHOW_YOUTUBE_ALERT_DIALOG", isChecked);
             }
         });
     
