@@ -61,7 +61,9 @@ public class ChapterPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        ChapterImagesFragment appFragment = new ChapterImagesFragment();
+        appFragment.setArguments(new Bundle(fragments.get(position).getArguments()));
+        return appFragment;
     }
 
     @Override
