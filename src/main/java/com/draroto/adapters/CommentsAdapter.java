@@ -110,10 +110,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
             holder.binding.iconOne.setVisibility(View.VISIBLE);
             holder.binding.thirdLabel.setVisibility(View.VISIBLE);
 
-            // A liked comment with no like type leaves the icon as it was.
+            // A liked comment with no like type shows the filled heart.
             if (comment.isLiked()) {
                 if (comment.getLikeType() != null) {
                     setLikeIcon(holder.binding.iconOne, comment.getLikeType());
+                } else {
+                    holder.binding.iconOne.setImageResource(R.drawable.ic_heart);
                 }
             } else {
                 holder.binding.iconOne.setImageResource(R.drawable.ic_heart_empty);
