@@ -34,6 +34,14 @@ public class FragmentCountPagerAdapter extends FragmentPagerAdapter {
   }
 
 
+  @NotNull
+  @Override
+  public Object instantiateItem(@NotNull ViewGroup container, int position) {
+    Fragment fragment = (Fragment) super.instantiateItem(container, position);
+    fragmentCache.put(position, fragment);
+    return fragment;
+  }
+
   @Override
   public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
     super.destroyItem(container, position, object);
