@@ -61,6 +61,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Activity activity;
     private Fragment fragment;
     private String language;
+    private Target shareTarget;
 
     /**
      * The adapter keeps the caller's list and listener. Every user action is reported back through
@@ -420,6 +421,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.binding.sectionLayout.containerRight.setVisibility(View.VISIBLE);
                 holder.binding.sectionLayout.frameMiddle.setVisibility(View.VISIBLE);
                 holder.binding.sectionLayout.frameStart.setVisibility(View.VISIBLE);
+                holder.binding.sectionLayout.frameEnd.setVisibility(View.VISIBLE);
                 holder.binding.sectionLayout.labelThree.setVisibility(View.VISIBLE);
                 RequestCreator creatorA = Picasso.get()
                         .load(results.get(position).getContentMediaSet().get(0).getMediaUrl());
@@ -574,8 +576,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // in its deep link callback.
         CommonUtils.showColoredProgressDialog(activity, "#FFFFFF");
 
-        Picasso.get().load(thumbUrl)
-                .into(new Target() {
+        shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         // Successfully loaded thumbnail
@@ -591,7 +592,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
-                });
+                };
+        Picasso.get().load(thumbUrl).into(shareTarget);
     }
 
     /**
@@ -681,7 +683,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } catch (Exception ignore) {
         }
         builder.trimToSize();
-        if (builder.toString().isEmpty()) {
+        if (builder.toString().trim().isEmpty()) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
