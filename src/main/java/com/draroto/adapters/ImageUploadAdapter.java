@@ -23,7 +23,7 @@ import app.transfer.model.TransferRecord;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -111,13 +111,17 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
             View.OnClickListener clearListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Removing the last record would leave the list empty, so it is swapped for
                     // one empty placeholder, which binds as a reset view.
                     if (items.size() == 1) {
                         items.clear();
                         items.add(new TransferRecord());
                     } else {
-                        items.remove(getAdapterPosition());
+                        items.remove(position);
                         // For HomeFragment and TaskActivity hosts a fresh placeholder is appended
                         // after each removal. Other hosts just get a shorter list.
                         if (context instanceof MainMenuActivity &&
@@ -172,7 +176,9 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
         try {
             final BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(capturedImage), null, bounds);
+            try (FileInputStream boundsStream = new FileInputStream(capturedImage)) {
+                BitmapFactory.decodeStream(boundsStream, null, bounds);
+            }
 
             int imageHeight = bounds.outHeight;
             int imageWidth = bounds.outWidth;
@@ -186,8 +192,10 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
 
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             bitmapOptions.inSampleSize = scaleFactor;
-            return BitmapFactory.decodeStream(new FileInputStream(capturedImage), null, bitmapOptions);
-        } catch (FileNotFoundException exception) {
+            try (FileInputStream bitmapStream = new FileInputStream(capturedImage)) {
+                return BitmapFactory.decodeStream(bitmapStream, null, bitmapOptions);
+            }
+        } catch (IOException exception) {
             return null;
         }
     }
