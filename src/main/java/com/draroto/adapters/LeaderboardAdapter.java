@@ -62,6 +62,9 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             requestCreator.error(R.drawable.short_placeholder_image);
             requestCreator.transform(new CircleTransform());
             requestCreator.into(holder.binding.rankImage);
+        } else {
+            Picasso.get().cancelRequest(holder.binding.rankImage);
+            holder.binding.rankImage.setImageResource(R.drawable.short_placeholder_image);
         }
         holder.binding.scoreText.setText(item.getFullName());
         holder.binding.nameText.setText(item.getRanking());
