@@ -179,10 +179,10 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.LevelViewH
             layoutParams.width = displaymetrics.widthPixels / 2 + (int) context.getResources().getDimension(R.dimen._30sdp);
             holder.description.setMaxLines(2);
             // The first row has no upper dash and the last row has no lower dash. A single-item
-            // list matches the first branch, so its lower dash stays visible.
+            // list matches the first branch, which also hides its lower dash.
             if (position == 0) {
                 holder.upperDash.setVisibility(View.INVISIBLE);
-                holder.lowerDash.setVisibility(View.VISIBLE);
+                holder.lowerDash.setVisibility(position == levels.size() - 1 ? View.INVISIBLE : View.VISIBLE);
             } else if (position == levels.size() - 1) {
                 holder.lowerDash.setVisibility(View.INVISIBLE);
                 holder.upperDash.setVisibility(View.VISIBLE);
