@@ -77,7 +77,7 @@ public class NewsMediaAdapter extends RecyclerView.Adapter<NewsMediaAdapter.News
 
                             @Override
                             public void onError(Exception e) {
-
+                                holder.progressBar.setVisibility(ProgressBar.GONE);
                             }
                         });
             } else {
