@@ -142,6 +142,11 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         }
                     });
+                } else {
+                    binding.editText.setVisibility(View.GONE);
+                    binding.button.setVisibility(View.GONE);
+                    binding.layoutTwo.setVisibility(View.GONE);
+                    binding.layoutTwo.removeAllViews();
                 }
 
             } else if (polls.get(position).getPollType().equalsIgnoreCase("radio")) {
