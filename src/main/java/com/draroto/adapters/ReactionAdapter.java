@@ -56,16 +56,19 @@ public class ReactionAdapter extends RecyclerView.Adapter<ReactionAdapter.Reacti
             requestCreator.error(R.drawable.circular_avtaar);
             requestCreator.into(holder.binding.rightImage);
         } else {
+            Picasso.get().cancelRequest(holder.binding.rightImage);
             holder.binding.rightImage.setImageResource(R.drawable.circular_avtaar);
         }
         // The constant comes first, so a null type simply matches nothing. A null or unknown type
-        // leaves leftImage as it was last set.
+        // shows the heart.
         if ("heart".equalsIgnoreCase(result.getLikeTye())) {
             holder.binding.leftImage.setImageResource(R.drawable.ic_heart);
         } else if ("fist".equalsIgnoreCase(result.getLikeTye())) {
             holder.binding.leftImage.setImageResource(R.drawable.ic_fist);
         } else if ("clap".equalsIgnoreCase(result.getLikeTye())) {
             holder.binding.leftImage.setImageResource(R.drawable.ic_clap);
+        } else {
+            holder.binding.leftImage.setImageResource(R.drawable.ic_heart);
         }
     }
 
