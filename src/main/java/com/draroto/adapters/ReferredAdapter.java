@@ -56,6 +56,7 @@ public class ReferredAdapter extends RecyclerView.Adapter<ReferredAdapter.Referr
             requestCreator.error(R.drawable.circular_avtaar);
             requestCreator.into(holder.binding.ivImage);
         } else {
+            Picasso.get().cancelRequest(holder.binding.ivImage);
             holder.binding.ivImage.setImageResource(R.drawable.circular_avtaar);
         }
     }
