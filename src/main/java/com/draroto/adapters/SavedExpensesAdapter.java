@@ -77,7 +77,11 @@ public class SavedExpensesAdapter extends RecyclerView.Adapter<SavedExpensesAdap
                 public void onClick(View view) {
                     // This edits the activity's own list; the full refresh then rebinds every row
                     // at its new position.
-                    expenses.remove(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    expenses.remove(position);
                     notifyDataSetChanged();
                 }
             });
