@@ -276,7 +276,30 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+        scrollHandler.removeCallbacks(visibilityRunnable);
+        scrollHandler.postDelayed(visibilityRunnable, 998);
     }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
+        scrollHandler.removeCallbacks(visibilityRunnable);
+    }
+
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            scrollHandler.removeCallbacks(visibilityRunnable);
+            scrollHandler.postDelayed(visibilityRunnable, 998);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            scrollHandler.removeCallbacks(visibilityRunnable);
+        }
+    };
 
     @Override
     public void onBindViewHolder(@NonNull SocialTaskViewHolder holder, int position) {
@@ -313,12 +336,13 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
             public void onClick(View view) {
                 // The progress dialog is hidden only inside the link callback.
                 CommonUtils.showColoredProgressDialog(context, "#FFFFFF");
-                // The position is read again inside the callback, at the time the link arrives,
-                // not when the view was clicked. shareBaseUrl may be null.
-                DeepLinks.createTaskLink(tasks.get(holder.getBindingAdapterPosition()).getTaskId(), shareBaseUrl, linkUri -> {
+                // The task is taken when the view is clicked, not when the link arrives.
+                // shareBaseUrl may be null.
+                final RESULT task = tasks.get(holder.getBindingAdapterPosition());
+                DeepLinks.createTaskLink(task.getTaskId(), shareBaseUrl, linkUri -> {
                     CommonUtils.dismissProgressDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putString("task_id", tasks.get(holder.getBindingAdapterPosition()).getTaskId());
+                    bundle.putString("task_id", task.getTaskId());
                     FirebaseAnalytics.getInstance(holder.context).logEvent("task_share_click", bundle);
                     Intent share = new Intent();
                     share.setType("text/plain");
@@ -327,7 +351,7 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
                     // link, blank line, then "Shared via" and the app name.
                     share.putExtra(
                             Intent.EXTRA_TEXT, "இப்பணியைச் செய்து, புள்ளிகள் சேகரித்து, தலைவரைச் சந்திக்கும் வாய்ப்பைப் பெறுங்கள்" + "\n" +
-                                    "\n" + tasks.get(holder.getBindingAdapterPosition()).getTaskTitle() + "\n" +
+                                    "\n" + task.getTaskTitle() + "\n" +
                                     "\n" + linkUri + "\n\n" +
                                     "Shared via " + context.getString(R.string.app_name));
                     context.startActivity(Intent.createChooser(share, "Share Link"));
@@ -545,11 +569,11 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
         @Override
         public void run() {
             try {
-                // Walks positions from findFirstVisibleItemPosition() up to, but not including,
+                // Walks positions from findFirstVisibleItemPosition() up to and including
                 // findLastVisibleItemPosition(). requireNonNull throws
                 // when a position has no bound holder, and the catch then skips every remaining
                 // row for this tick, including the first and last rows below.
-                for (int i = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition(); i < ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition(); i++) {
+                for (int i = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition(); i <= ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition(); i++) {
                     SocialTaskViewHolder holder = (SocialTaskViewHolder) Objects.requireNonNull(recyclerView.findViewHolderForAdapterPosition(i));
                     holder.refreshCountdown();
                 }
