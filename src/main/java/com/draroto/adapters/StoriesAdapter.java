@@ -89,6 +89,7 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoryVie
           request.into(binding.roundedImage);
         }
       } else {
+        Picasso.get().cancelRequest(binding.roundedImage);
         binding.roundedImage.setImageResource(R.mipmap.ic_launcher);
       }
     }
