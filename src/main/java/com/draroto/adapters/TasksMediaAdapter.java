@@ -75,7 +75,7 @@ public class TasksMediaAdapter extends RecyclerView.Adapter<TasksMediaAdapter.Ta
 
                             @Override
                             public void onError(Exception e) {
-
+                                holder.progressBar.setVisibility(ProgressBar.GONE);
                             }
                         });
             } else {
