@@ -88,7 +88,10 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
                         return;
                     // Removes the item at the holder's current position and redraws the whole
                     // list.
-                    uploads.remove(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
+                    uploads.remove(position);
                     notifyDataSetChanged();
                 }
             });
@@ -108,7 +111,9 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
             BitmapFactory.Options o = new BitmapFactory.Options();
             // The first pass reads only the image dimensions, without allocating pixels.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, o);
+            }
             // Double the sample size while both halved dimensions stay at or above the required size
             int scale = 1;
             // For a 1000x800 image, scale goes 1, 2, 4, 8. It stops at 8 because 1000/8/2 = 62 is
@@ -118,7 +123,9 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
             }
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
+            try (FileInputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in, null, o2);
+            }
         } catch (Exception e) {
             return null;
         }
