@@ -185,6 +185,12 @@ public class DropDownDatePicker extends FrameLayout implements AdapterView.OnIte
                     populateMonths(false);
                 }
 
+                // A month kept across the year change gets its days filled again for the new year.
+                int monthPosition = binding.monthSpinner.getSelectedItemPosition();
+                if (monthPosition > 0 && monthPosition < monthAdapter.getCount()) {
+                    onItemSelected(binding.monthSpinner, null, monthPosition, 0);
+                }
+
                 break;
 
             case R.id.spnMonth:
@@ -208,6 +214,7 @@ public class DropDownDatePicker extends FrameLayout implements AdapterView.OnIte
                     } else {
 
                         Calendar cal = Calendar.getInstance();
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.YEAR, Integer.parseInt((String) binding.yearSpinner.getSelectedItem()));
                         cal.set(Calendar.MONTH, position - 1);
 
