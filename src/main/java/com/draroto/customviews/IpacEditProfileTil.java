@@ -40,21 +40,23 @@ public class IpacEditProfileTil extends TextInputLayout {
         // the following frame.
         super.onDraw(canvas);
 
-        // Fields are looked up by name on the runtime class. Any failure is swallowed, and the
+        // Fields are looked up by name on TextInputLayout. Any failure is swallowed, and the
         // label keeps its default style.
         try {
-            Typeface font = ResourcesCompat.getFont(context, R.font.roboto_regular);
+            Typeface font = ResourcesCompat.getFont(getContext(), R.font.roboto_regular);
 
             // style the floating label paint through reflection
-            Field f = getClass().getDeclaredField("mCollapsingTextHelper");
+            Field f = TextInputLayout.class.getDeclaredField("collapsingTextHelper");
             f.setAccessible(true);
 
             Object o = f.get(this);
-            f = o.getClass().getDeclaredField("mTextPaint");
+            f = o.getClass().getDeclaredField("textPaint");
 
             f.setAccessible(true);
 
-            ((TextPaint) f.get(o)).setColor(getResources().getColor(textColor));
+            if (textColor != 0) {
+                ((TextPaint) f.get(o)).setColor(getResources().getColor(textColor));
+            }
             ((TextPaint) f.get(o)).setTypeface(font);
 
         } catch (Exception e) {
