@@ -148,7 +148,7 @@ public class IpacFileUploadView extends FrameLayout {
     * @return 3 when the upload layout is visible, 2 while the progress bar is visible, otherwise 1.
     * */
     public int getState() {
-        if (uploadLayout.getRoot().getVisibility() == VISIBLE)
+        if (getChildAt(0) == uploadLayout.getRoot())
             return 3;
         else if (progressLayout.progressBar.getVisibility() == VISIBLE)
             return 2;
