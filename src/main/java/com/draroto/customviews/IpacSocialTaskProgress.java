@@ -132,7 +132,7 @@ public class IpacSocialTaskProgress extends FrameLayout {
             taskBinding.progressBar.setVisibility(GONE);
         }
 
-        taskBinding.messageText.setText(spannableString.toString());
+        taskBinding.messageText.setText(spannableString);
         taskBinding.progressBar.setMax(max);
         taskBinding.progressBar.setProgress(progress);
     }
