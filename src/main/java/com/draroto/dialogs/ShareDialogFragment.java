@@ -34,6 +34,8 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
     private String shareLink;
     private String message;
     private String imageUrl;
+    // Strong reference so the share image target is not collected while Picasso loads.
+    private ShareImageCallback shareImageCallback;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -85,7 +87,8 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
                 // This progress dialog is covered by the one shareContent shows. The link callback
                 // dismisses it.
                 CommonUtils.showColoredProgressDialog(activity, "#FFFFFF");
-                Picasso.get().load(imageUrl).into(new ShareImageCallback(this));
+                shareImageCallback = new ShareImageCallback(this);
+                Picasso.get().load(imageUrl).into(shareImageCallback);
             }
         });
 
@@ -114,6 +117,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
             // Without an image stream the intent carries text only.
             if (uri != null) {
                 share.putExtra(Intent.EXTRA_STREAM, uri);
+                share.setType("image/*");
             }
             activity.startActivity(Intent.createChooser(share, "Share"));
         });
