@@ -86,19 +86,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // and does not replace earlier ones. The int cast keeps only the low 32 bits of the
             // millisecond count, so the value can be negative.
             generateNotificationId();
+            contentIntent = null;
+            largeIcon = null;
 
             // The download blocks this thread; an IOException only drops the image, and the
             // notification still goes out.
             if (imageUrl.trim().length() > 0) {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(imageUrl);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
-                    largeIcon = BitmapFactory.decodeStream(input);
+                    try (InputStream input = connection.getInputStream()) {
+                        largeIcon = BitmapFactory.decodeStream(input);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
 
@@ -180,6 +188,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             CharSequence name = getString(R.string.app_name);
                             String NOTIFICATION_CHANNEL_ID = "my_channel_01";
                             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
+                            notificationChannel.setSound(sound, new AudioAttributes.Builder()
+                                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                                    .build());
                             notifManager.createNotificationChannel(notificationChannel);
                         }
 
