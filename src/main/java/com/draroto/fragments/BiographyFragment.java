@@ -89,6 +89,9 @@ public class BiographyFragment extends Fragment implements ApiCallback {
         if (isAdded() && !activity.isFinishing()) {
             activity.setLoading(false);
         }
+        if (!isAdded() || activity.isFinishing() || getView() == null) {
+            return;
+        }
         BiographyResponse biographyResponse = new Gson().fromJson(response, BiographyResponse.class);
         // Success is decided by the code in the parsed body, not by the HTTP status. Any value
         // other than 200 is handled like a transport failure.
