@@ -215,6 +215,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
                     binding.recyclerBookmarks.smoothScrollToPosition(0);
                 } else if (home.getCODE() == 202) {
                     bookmarks.clear();
+                    bookmarkAdapter.notifyDataSetChanged();
                     binding.emptyText.setVisibility(View.VISIBLE);
                     binding.recyclerBookmarks.setVisibility(View.GONE);
                 } else {
