@@ -93,9 +93,9 @@ public class ChapterImagesFragment extends Fragment {
             chapter = getArguments().getString("chapter", "1");
         }
         PhotoAdapter photoAdapter = new PhotoAdapter(activity, images);
-        // The limit equals the image count, so once laid out every page stays built rather than
-        // being recreated while swiping.
-        binding.pager.setOffscreenPageLimit(images.size());
+        // The limit equals the image count (at least one), so once laid out every page stays built
+        // rather than being recreated while swiping.
+        binding.pager.setOffscreenPageLimit(Math.max(1, images.size()));
         binding.pager.setAdapter(photoAdapter);
         binding.nextButton.setText(getString(R.string.chapter_s, chapter));
     }
