@@ -478,7 +478,7 @@ public class ContentFragment extends Fragment implements EmptyMarker, ApiCallbac
             e.printStackTrace();
         }
         try {
-            BonusRewardsData.getInstance().isFormFilled = taskResponse.getIsCampaignFormFilled().equalsIgnoreCase("0");
+            BonusRewardsData.getInstance().isFormFilled = taskResponse.getIsCampaignFormFilled().equalsIgnoreCase("1");
         } catch (Exception e) {
             e.printStackTrace();
         }
