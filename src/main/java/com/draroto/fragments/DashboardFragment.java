@@ -95,6 +95,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
     private int nextLeaderPage = -1;
     private int nextDistrictLeaderPage = -1;
     private Activity activity = null;
+    private RecyclerView.Adapter<?> leaderDialogAdapter;
+    private RecyclerView.Adapter<?> districtLeaderDialogAdapter;
 
     private void loadReferralUsers() {
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -312,6 +314,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
                         }
                         topLeaders.addAll(dashboardResponse.getRESULT().getTopleaders());
                         leaderboardBinding.secondRecyclerView.getAdapter().notifyDataSetChanged();
+                        if (leaderDialogAdapter != null)
+                            leaderDialogAdapter.notifyDataSetChanged();
                         break;
                     case 4:
                         try {
@@ -320,6 +324,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
                         }
                         districtTopLeaders.addAll(dashboardResponse.getRESULT().getDistrictTopleaders());
                         leaderboardBinding.firstRecyclerView.getAdapter().notifyDataSetChanged();
+                        if (districtLeaderDialogAdapter != null)
+                            districtLeaderDialogAdapter.notifyDataSetChanged();
                         break;
                 }
                 // Visibility is recomputed after every msgId, since any page can turn an empty
@@ -399,7 +405,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
         // Four columns per grid row.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new LeaderboardAdapter(activity, topLeaders));
+        leaderDialogAdapter = new LeaderboardAdapter(activity, topLeaders);
+        recyclerView.setAdapter(leaderDialogAdapter);
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore() {
@@ -455,17 +462,19 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
     }
 
     /**
-     * Runs each time the task row binds. It replaces tasks with a fresh empty list and adapter, so
-     * earlier loaded tasks are no longer shown.
+     * Runs each time the task row binds. It keeps the existing tasks list and sets a fresh adapter
+     * over it, so earlier loaded tasks stay shown.
      */
     private void bindTaskList(DailyProgressBinding binding) {
         this.taskBinding = binding;
-        tasks = new ArrayList<>();
+        if (tasks == null)
+            tasks = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         binding.dailyProgressList.setLayoutManager(layoutManager);
         binding.dailyProgressList.setAdapter(new DailyProgressAdapter(activity, tasks, taskPlatform));
         CommonUtils.animateRecyclerView(binding.dailyProgressList);
         // Further pages are requested only while nextTaskPage isn't -1.
+        binding.dailyProgressList.clearOnScrollListeners();
         binding.dailyProgressList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore() {
@@ -483,11 +492,12 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
 
     /**
      * secondRecyclerView is backed by topLeaders and firstRecyclerView by districtTopLeaders. Both
-     * lists are recreated empty on every bind.
+     * lists are kept across binds and only created when still missing.
      */
     private void bindLeaderboards(BaseRecyclerBinding binding) {
         leaderboardBinding = binding;
-        topLeaders = new ArrayList<>();
+        if (topLeaders == null)
+            topLeaders = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         binding.secondRecyclerView.setLayoutManager(layoutManager);
         // Nested scrolling is off so these horizontal lists don't hand scroll gestures to the
@@ -497,6 +507,7 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
         binding.secondRecyclerView.setAdapter(adapter);
         CommonUtils.animateRecyclerView(binding.secondRecyclerView);
         binding.fourthTextView.setOnClickListener(view -> showLeaderboardDialog(topLeaders));
+        binding.secondRecyclerView.clearOnScrollListeners();
         binding.secondRecyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore() {
@@ -505,7 +516,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
                 }
             }
         });
-        districtTopLeaders = new ArrayList<>();
+        if (districtTopLeaders == null)
+            districtTopLeaders = new ArrayList<>();
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         binding.firstRecyclerView.setLayoutManager(layoutManager1);
         binding.firstRecyclerView.setNestedScrollingEnabled(false);
@@ -513,6 +525,7 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
         binding.firstRecyclerView.setAdapter(adapter1);
         CommonUtils.animateRecyclerView(binding.firstRecyclerView);
         binding.secondTextView.setOnClickListener(view -> showDistrictLeaderboardDialog(districtTopLeaders));
+        binding.firstRecyclerView.clearOnScrollListeners();
         binding.firstRecyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager1) {
             @Override
             public void onLoadMore() {
@@ -595,7 +608,8 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(R.string.district_leaderboard);
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new LeaderboardAdapter(activity, topLeaders));
+        districtLeaderDialogAdapter = new LeaderboardAdapter(activity, topLeaders);
+        recyclerView.setAdapter(districtLeaderDialogAdapter);
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore() {
