@@ -123,6 +123,8 @@ public class JoinWebViewFragment extends BaseScreenFragment implements ApiCallba
 
     @Override
     public void onSuccess(int statusCode, String responseBody, int messageType) {
+        if (!isAdded() || activity.isFinishing())
+            return;
         // Hidden before parsing, so it is gone even when the code is not 200. In that case nothing
         // else is shown.
         binding.progressBar.setVisibility(View.GONE);
