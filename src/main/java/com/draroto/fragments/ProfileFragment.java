@@ -334,6 +334,7 @@ public class ProfileFragment extends BaseScreenFragment
                             // Confirms completion only after a successful proof upload. The 1 ms
                             // post shows the toast after the current callback finishes.
                             if (hasUploadedProof && isProfileFilled(profile.getRESULT())) {
+                                hasUploadedProof = false;
                                 new Handler().postDelayed(() ->
                                         CommonUtils.showToast(activity,
                                                 getString(R.string.your_profile_is_completed)), 1);
@@ -479,7 +480,9 @@ public class ProfileFragment extends BaseScreenFragment
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        CommonUtils.showToast(activity, getString(R.string.failure_msg));
+                        if (isAdded()) {
+                            CommonUtils.showToast(activity, getString(R.string.failure_msg));
+                        }
                     }
                 }
 
@@ -487,7 +490,9 @@ public class ProfileFragment extends BaseScreenFragment
                 public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
                     CommonUtils.dismissProgressDialog();
                     t.printStackTrace();
-                    CommonUtils.showToast(activity, getString(R.string.failure_msg));
+                    if (isAdded()) {
+                        CommonUtils.showToast(activity, getString(R.string.failure_msg));
+                    }
                 }
             });
         } else {
