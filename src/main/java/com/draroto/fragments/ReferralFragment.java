@@ -59,6 +59,10 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
      * Set by each fetch so that onSuccess knows whether to replace the list or append to it.
      */
     private boolean isRefreshing = false;
+    /**
+     * True while a referral request is in flight, so scroll paging does not start another.
+     */
+    private boolean isLoadingPage = false;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -95,6 +99,7 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
 
     @Override
     public void onError(String errorBody, int errorCode, String apiName) {
+        isLoadingPage = false;
         // Callbacks can arrive after detach, and getString on a detached fragment throws
         // IllegalStateException.
         if (isAdded()) {
@@ -105,6 +110,7 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
 
     @Override
     public void onFailure() {
+        isLoadingPage = false;
         if (isAdded()) {
             ((MainMenuActivity) activity).setLoading(false);
             CommonUtils.showToast(activity, getString(R.string.failure_msg));
@@ -113,6 +119,7 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
 
     @Override
     public void onSuccess(int i, String body, int taskId) throws IOException {
+        isLoadingPage = false;
         ((MainMenuActivity) activity).setLoading(false);
 
         try {
@@ -184,7 +191,7 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
                 // bottom of 2400, a height of 800 and a scrollY of 1600 give 0.
                 int diff = view.getBottom() - (v.getHeight() + v.getScrollY());
 
-                if (diff == 0 && !pageOffset.equalsIgnoreCase("-1") && CommonUtils.checkInternet(getActivity())) {
+                if (diff == 0 && !isLoadingPage && !pageOffset.equalsIgnoreCase("-1") && CommonUtils.checkInternet(getActivity())) {
                     fetchReferrals(false);
                 }
             }
@@ -209,6 +216,7 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
     private void fetchReferrals(boolean isRefreshing) {
         ((MainMenuActivity) activity).setLoading(true);
         this.isRefreshing = isRefreshing;
+        isLoadingPage = true;
         // A refresh always asks for offset "0". Otherwise the last COUNT is sent.
         Call<ResponseBody> call = RetrofitClient.createService(activity, ApiInterface.class).referralUserList(isRefreshing ? "0" : pageOffset);
         ApiRequestHelper.getInstance().enqueue(activity, call, this, 9031);
