@@ -192,7 +192,9 @@ public class WalletFragment extends BaseScreenFragment implements MainMenuActivi
                 binding.dataUnavailableText.setVisibility(View.GONE);
                 binding.appbarLayout.setVisibility(View.VISIBLE);
                 binding.viewPager.setVisibility(View.VISIBLE);
-                System.out.println("levels==" + walletResponse.getLevels().get(11).getName());
+                if (walletResponse.getLevels().size() > 11) {
+                    System.out.println("levels==" + walletResponse.getLevels().get(11).getName());
+                }
                 setupLevels(((ArrayList<SingleLevel>) walletResponse.getLevels()),
                         (ArrayList<Achievement>) walletResponse.getAchievement()
                 );
