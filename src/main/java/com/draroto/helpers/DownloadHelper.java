@@ -113,6 +113,7 @@ public class DownloadHelper implements DownloadReceiver.DownloadCallback {
             downloadId = downloadManager.enqueue(request);
         } catch (Exception exception) {
             cancelDownload();
+            releaseReceiver();
         }
 
     }
