@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ImagePicker {
 
@@ -34,6 +36,7 @@ public class ImagePicker {
     private Activity activity;
     private Fragment fragment;
     private Uri photoUri;
+    private final Set<String> askedPermissions = new HashSet<>();
 
     @SuppressLint("StaticFieldLeak")
     public static ImagePicker instance;
@@ -113,7 +116,7 @@ public class ImagePicker {
             return true;
         }else {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                if (askedPermissions.add(permission) || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     if(fragment != null){
                         fragment.requestPermissions(new String[]{ permission}, code);
                     }else{
@@ -168,7 +171,7 @@ public class ImagePicker {
             if(requestCode == cameraRequestCode){
                 if(isExternalStorageMounted()) {
                     if (Build.VERSION.SDK_INT >= 19) {
-                        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, photoUri));
                     } else {
                         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                     }
@@ -179,10 +182,14 @@ public class ImagePicker {
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = activity.getContentResolver().query(selectedImage,filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String imgPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String imgPath;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        imgPath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                     photoUri = Uri.fromFile(new File(imgPath));
                     callback.onUriSelected(photoUri,requestCode);
                 }catch (Exception exception){
