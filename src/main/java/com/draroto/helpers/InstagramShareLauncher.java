@@ -29,6 +29,9 @@ public class InstagramShareLauncher implements ItemLongClickListener {
     @Override
     public void onItemLongClicked(ShareIntentBuilder.ShareTarget target, String url, String body, int requestCode) {
         if (!hasStoragePermission()) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+            }
             return;
         }
 
