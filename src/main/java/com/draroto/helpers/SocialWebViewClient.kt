@@ -41,18 +41,18 @@ class SocialWebViewClient : WebViewClient() {
     }
 
     /**
-     * Used from API 24. These prefixes have only a slash as their path, so any page on these four
-     * hosts passes.
+     * Used from API 24. These prefixes are the same profile pages as those allowed above.
      */
     @TargetApi(Build.VERSION_CODES.N)
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url: String = request!!.url.toString()
         if (matchesAllowedPrefix(
                 url, listOf(
-                    "https://twitter.com/",
-                    "https://mobile.twitter.com/",
-                    "https://www.facebook.com/",
-                    "https://m.facebook.com/"
+                    "https://twitter.com/exampleleader",
+                    "https://mobile.twitter.com/exampleleader",
+                    "https://www.facebook.com/ExampleLeader/",
+                    "https://m.facebook.com/ExampleLeader/",
+                    "https://www.instagram.com/exampleleader/"
                 )
             )
         ) {
