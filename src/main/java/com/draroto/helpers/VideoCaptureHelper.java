@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 public class VideoCaptureHelper {
 
@@ -42,6 +44,7 @@ public class VideoCaptureHelper {
     private Fragment fragment;
     private UriOpenListener callback;
     private Uri videoUri;
+    private final Set<String> askedPermissions = new HashSet<>();
 
     public VideoCaptureHelper(Activity activity, UriOpenListener callback) {
         this.activity = activity;
@@ -155,8 +158,8 @@ public class VideoCaptureHelper {
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // No rationale to show: point the user to the app settings instead
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                // Asked before and no rationale to show: point the user to the app settings instead
+                if (!askedPermissions.add(permission) && !ActivityCompat.shouldShowRequestPermissionRationale(activity,
                         permission)) {
                     CommonUtils.showAlertDialog(activity, activity.getString(R.string.permissions),
                             activity.getString(R.string.allow_camera_storage_permission), false, new DialogInterface.OnClickListener() {
@@ -217,9 +220,8 @@ public class VideoCaptureHelper {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == captureRequestCode) {
                 if (isExternalStorageMounted()) {
-                    // Scans the storage root so the new recording shows up in the gallery.
-                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                            .parse("file://" + Environment.getExternalStorageDirectory())));
+                    // Scans the new recording so it shows up in the gallery.
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, videoUri));
                 }
                 callback.onUriSelected(videoUri, requestCode);
             }
