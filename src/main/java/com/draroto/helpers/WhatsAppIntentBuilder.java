@@ -31,7 +31,7 @@ public class WhatsAppIntentBuilder {
 
     private Intent buildCompositeIntent() {
         Intent whatsappIntent = new Intent();
-        whatsappIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        whatsappIntent.setAction(Intent.ACTION_SEND);
         whatsappIntent.putExtra(Intent.EXTRA_TEXT, text);
         whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
         // The wildcard type is used because this intent carries text as well as a stream.
