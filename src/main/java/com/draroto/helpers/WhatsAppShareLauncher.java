@@ -54,6 +54,7 @@ public class WhatsAppShareLauncher implements ItemPickListener {
         if(checkStoragePermission()) {
             Intent intent = WhatsAppIntentBuilder.create(filePath, text).build(type);
             try {
+                if (intent == null) throw new ActivityNotFoundException();
                 activity.startActivityForResult(intent, requestCode);
             } catch (ActivityNotFoundException anf) {
                 CommonUtils.showToast(activity, activity.getString(R.string.whatsapp_not_installed));
