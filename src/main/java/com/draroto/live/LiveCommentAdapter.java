@@ -69,6 +69,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         }
         else {
             // Resetting the image here clears a picture left over from a recycled holder.
+            Picasso.get().cancelRequest(holder.binding.avatarImage);
             holder.binding.avatarImage.setImageResource(R.drawable.circular_avtaar);
         }
     }
