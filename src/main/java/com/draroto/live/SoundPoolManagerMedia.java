@@ -95,7 +95,10 @@ public class SoundPoolManagerMedia {
         isAlreadyStarted = false;
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (Exception ignored) {
+                }
                 mediaPlayer.release();
                 // releaseDrm exists only from API 26.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
