@@ -107,6 +107,7 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
     private Handler receiveHandler = new Handler();
     private Runnable receiveRunnable = () -> addListener();
     private List<CommentModel> receivedMessages;
+    private boolean isPolling = false;
     private Handler pushHandler = new Handler();
     private Runnable pushRunnable = new Runnable() {
         @Override
@@ -261,19 +262,25 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
                     .collection(COMMENTS)
                     .add(comment)
                     .addOnSuccessListener(d -> { })
-                    .addOnFailureListener(Throwable::printStackTrace);
+                    .addOnFailureListener(e -> {
+                        e.printStackTrace();
+                        commentsToSend.addAll(0, copy);
+                    });
         }
     }
 
     /**
      * Reads the shared counter from the server and then schedules the next read in 60 s. The next
-     * read is scheduled only when this one succeeds.
+     * read is scheduled whether this one succeeds or fails.
      */
     private void addCounterListener() {
         database.collection(MKS_LIVE_COUNT_COLLECTION)
                 .document(COUNTER_DOCUMENT)
                 .get(Source.SERVER)
                 .addOnSuccessListener(snapshot -> {
+                    if (!isPolling) {
+                        return;
+                    }
                     if (snapshot != null) {
                         try {
                             // getLong returns a Long, so a missing field fails on unboxing. The
@@ -285,7 +292,14 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
                         }
                     }
 
+                    liveCountHandler.removeCallbacks(liveCountRunnable);
                     liveCountHandler.postDelayed(liveCountRunnable, COUNT_FETCH_DURATION);
+                })
+                .addOnFailureListener(e -> {
+                    if (isPolling) {
+                        liveCountHandler.removeCallbacks(liveCountRunnable);
+                        liveCountHandler.postDelayed(liveCountRunnable, COUNT_FETCH_DURATION);
+                    }
                 });
     }
 
@@ -302,15 +316,26 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
                 .limit(MESSAGES_TO_FETCH)
                 .get(Source.SERVER)
                 .addOnSuccessListener(snapshot -> {
+                    if (!isPolling) {
+                        return;
+                    }
                     if (snapshot != null) {
                         List<CommentModel> objects = snapshot.toObjects(CommentModel.class);
                         Collections.reverse(objects);
                         receivedMessages = objects;
 
+                        pushHandler.removeCallbacks(pushRunnable);
                         pushHandler.post(pushRunnable);
                     }
-                    // The next poll is scheduled only from the success listener.
+                    // The next poll is scheduled from the success and failure listeners.
+                    receiveHandler.removeCallbacks(receiveRunnable);
                     receiveHandler.postDelayed(receiveRunnable, RECEIVE_COMMENT_DURATION);
+                })
+                .addOnFailureListener(e -> {
+                    if (isPolling) {
+                        receiveHandler.removeCallbacks(receiveRunnable);
+                        receiveHandler.postDelayed(receiveRunnable, RECEIVE_COMMENT_DURATION);
+                    }
                 });
     }
 
@@ -331,7 +356,9 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
         } else {
             binding.layoutTop.setVisibility(View.GONE);
             binding.layoutBottom.setVisibility(View.VISIBLE);
-            answerCall(intent);
+            if (adapter == null) {
+                answerCall(intent);
+            }
         }
     }
 
@@ -393,6 +420,7 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
      */
     private void handleOnStart() {
         if (videoId != null && !videoId.isEmpty()) {
+            isPolling = true;
             receiveHandler.post(receiveRunnable);
             try {
                 if (player != null && videoId != null && !videoId.isEmpty()) {
@@ -410,6 +438,7 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
      * Stops the receive, push, heart and count loops while hidden. The send loop keeps running.
      */
     private void handleOnStop() {
+        isPolling = false;
         try {
             receiveHandler.removeCallbacks(receiveRunnable);
         } catch (Exception e) {
