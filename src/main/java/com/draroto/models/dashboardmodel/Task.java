@@ -47,7 +47,7 @@ public class Task {
     private String addedOn;
     @JsonProperty("completed_fb_task")
     private String completedFbTask;
-    @JsonProperty("complete_form_task")
+    @JsonProperty("completed_form_task")
     private String completedFormTask;
     @JsonProperty("completed_offline_task")
     private String completedOfflineTask;
