@@ -84,6 +84,9 @@ public class ExpensesModel {
     public void setAddedImageList(ArrayList<TransferRecord> addedImageList) {
         // The stored list object is reused, so a reference obtained earlier from getAddedImageList
         // sees the new contents. After this call the field is never null.
+        if(addedImageList != null && addedImageList == this.addedImageList) {
+            addedImageList = new ArrayList<>(addedImageList);
+        }
         if(this.addedImageList != null) {
             this.addedImageList.clear();
         }
