@@ -353,7 +353,9 @@ public class RESULT implements Serializable {
     @Override
     public int hashCode() {
         int hash = 17;
-        hash = 31 * hash + taskId.hashCode();
+        for (int i = 0; i < taskId.length(); i++) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(taskId.charAt(i)));
+        }
         return hash;
     }
 
