@@ -103,7 +103,7 @@ public class RESULT {
         return accessToken;
     }
 
-    @JsonProperty("panchayat")
+    @JsonProperty("ward_panchayat")
     public String getPanchayat() {
         return panchayat;
     }
@@ -138,7 +138,7 @@ public class RESULT {
         this.block = block;
     }
 
-    @JsonProperty("panchayat")
+    @JsonProperty("ward_panchayat")
     public void setPanchayat(String panchayat) {
         this.panchayat = panchayat;
     }
