@@ -42,7 +42,13 @@ public class UserDataModel {
         // Option 2 shows the UPI icon, 3 the bank icon, and anything else, including 1, ic_patm.
         // getDefaultOption throws NumberFormatException when default_option is null or not a
         // number.
-        switch (getDefaultOption()){
+        int option;
+        try {
+            option = getDefaultOption();
+        } catch (NumberFormatException e) {
+            option = 1;
+        }
+        switch (option){
 
             case 2:
                 return R.drawable.ic_upi;
