@@ -63,9 +63,10 @@ public class ApiRequestHelper {
                         callback.onError(msg, requestId, res);
                     }
                 } catch (Exception e) {
-                    // An IOException while reading either body ends up here, and then neither
-                    // callback is called.
+                    // An IOException while reading either body ends up here, and then onFailure
+                    // is called.
                     e.printStackTrace();
+                    callback.onFailure();
                 }
             }
 
@@ -105,6 +106,7 @@ public class ApiRequestHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onStreamError(context.getString(R.string.error), requestId, "");
                 }
             }
 
