@@ -301,11 +301,13 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     public void setSourceUrl(String url) {
         if (mediaPlayer != null) {
             try {
-                // A failed setDataSource is only logged, and prepareAsync is still attempted.
+                // A failed setDataSource is logged and handled as a failure, without prepareAsync.
                 mediaPlayer.setDataSource(url);
                 Logger.log(TAG, "Service :: setUrl()");
             } catch (IOException e) {
                 Logger.log(TAG, e.getMessage());
+                onFailure();
+                return;
             }
             try {
                 mediaPlayer.prepareAsync();
@@ -318,6 +320,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Logger.log(TAG, "Service :: onError() - "+what+" - "+extra);
+        onFailure();
         // Returning false means the player treats the error as unhandled, and onCompletion
         // follows.
         return false;
@@ -377,15 +380,16 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     @Override
     public void stop() {
         try {
-            // Position and analytics are handled while the player is only paused, before stop and
-            // reset. Any failure in this block still lets the later steps run.
-            mediaPlayer.pause();
+            // State and analytics come first; the position is saved only once the player has
+            // paused, before stop and reset. Any failure in this block still lets the later steps
+            // run.
             Logger.log(TAG, "Service :: stop()");
             state = 5;
             broadcastStateChange();
             long timeListened = playbackTracker.getElapsedTime();
             logStopEvent(timeListened);
             playbackTracker.reset();
+            mediaPlayer.pause();
             PrefsManager.getInstance().setLong(this, "radio_time_"+podcast.getId(), mediaPlayer.getCurrentPosition());
         } catch (Exception e) {
             Logger.log(TAG, e.getMessage());
@@ -517,6 +521,8 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         } else {
             // With no network the service stays in state 0 and makes no request.
             state = 0;
+            updateNotification();
+            stopForegroundAndSelf();
             CommonUtils.showToast(this, getString(R.string.no_internet));
         }
         broadcastStateChange();
