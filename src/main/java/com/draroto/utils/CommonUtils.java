@@ -217,6 +217,9 @@ public class CommonUtils {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory();
+        if (player != null) {
+            player.release();
+        }
         player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
         binding.videoPlayerLayout.playerView.setPlayer(player);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
@@ -286,6 +289,8 @@ public class CommonUtils {
             // Only the listed values are accepted. Null, empty or any other value becomes #CC1100.
             if (color == null || color.isEmpty() || (!color.equalsIgnoreCase("#CC1100") && !color.equalsIgnoreCase("#FFFFFF") && !color.equalsIgnoreCase("FFF"))) {
                 color = "#CC1100";
+            } else if (color.equalsIgnoreCase("FFF")) {
+                color = "#FFFFFF";
             }
             // Only one progress dialog reference is kept, so the old one is dismissed before it is
             // overwritten and lost.
@@ -686,7 +691,7 @@ public class CommonUtils {
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
         // Prepare the player with the source.
         player.prepare(mediaSource);
-        player.seekTo(100);
+        player.seekTo(at);
         binding.videoPlayerLayout.playerView.setOnClickListener(view -> {
             player.setPlayWhenReady(true);
         });
@@ -722,6 +727,7 @@ public class CommonUtils {
             createdDate = sdfInput.parse(createdAt);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         // Both times go through the same pattern and are parsed back, which drops milliseconds. So
         // an input stamped in the current second gives a difference of zero and null.
@@ -905,8 +911,9 @@ public class CommonUtils {
         // The attached image URI is null when the resource could not be written to the cache.
         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from(activity);
         shareIntent.setText((CharSequence) msg.toString());
-        shareIntent.setStream(resourceToUri(activity, imageId, title));
-        shareIntent.setType("text/plain");
+        Uri imageUri = resourceToUri(activity, imageId, title);
+        shareIntent.setStream(imageUri);
+        shareIntent.setType(imageUri != null ? "image/*" : "text/plain");
         shareIntent.startChooser();
     }
 
@@ -940,9 +947,12 @@ public class CommonUtils {
             }
             File file = new File(activity.getCacheDir(), newFileName + ".png");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // The bitmap is recycled once written, so callers must not draw or reuse it after this
             // call.
             try {
@@ -1022,6 +1032,7 @@ public class CommonUtils {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // Tell the media scanner about the new file so that it is
         // immediately available to the user.
