@@ -870,9 +870,10 @@ public class TaskActionLauncher {
                 break;
 
             case INSTAGRAM_SET_DP:
-                // The task's media set must hold at least one entry. get(0) here is outside any
-                // try, and the same holds for the media case below.
-                String dpUrl = task.getTaskMediaSet().get(0).getMediaUrl();
+                // A missing or empty media set gives a null URL and the no-file toast, and the
+                // same holds for the media case below.
+                String dpUrl = (task.getTaskMediaSet() != null && !task.getTaskMediaSet().isEmpty())
+                        ? task.getTaskMediaSet().get(0).getMediaUrl() : null;
                 if (dpUrl != null && !dpUrl.isEmpty()) {
                     if (task.getInstructionVideoUrl() != null && !task.getInstructionVideoUrl().isEmpty()) {
                         CommonUtils.showDualButtonDialog(activity,
@@ -899,7 +900,8 @@ public class TaskActionLauncher {
             case INSTAGRAM_IMAGE:
             case INSTAGRAM_VIDEO:
             case INSTAGRAM_GIF:
-                String mediaUrl = task.getTaskMediaSet().get(0).getMediaUrl();
+                String mediaUrl = (task.getTaskMediaSet() != null && !task.getTaskMediaSet().isEmpty())
+                        ? task.getTaskMediaSet().get(0).getMediaUrl() : null;
                 if (mediaUrl != null && !mediaUrl.isEmpty()) {
                     CommonUtils.showAlertDialog(activity, "", activity.getString(R.string.task_message), false,
                             (dialog, which) -> {
@@ -991,8 +993,8 @@ public class TaskActionLauncher {
      */
     public static void handleActivityResult(Activity activity, int requestCode, int resultCode,
                                             Intent data, RESULT task, TaskListener listener) {
-        // Any exception from the branches below, for example from reading a null data in the form
-        // branch, ends here and is only printed, so the user sees no toast.
+        // Any exception from the branches below ends here and is only printed, so the user sees no
+        // toast.
         try {
             switch (requestCode) {
 
@@ -1091,7 +1093,7 @@ public class TaskActionLauncher {
                             // count is stored, defaulting to 0 if unreadable, the status is "2",
                             // and the server is still updated. Without the extra, the task counts
                             // as not completed.
-                            if (data.hasExtra("count")) {
+                            if (data != null && data.hasExtra("count")) {
                                 if (task != null) {
                                     task.setTotalCompletedSurveyForms(String.valueOf(data.getIntExtra("count", 0)));
                                     listener.onTaskStatus(task.getTaskId(), "2");
