@@ -106,6 +106,7 @@ class ExoPlayerHelper(private val mContext: Context, private val playerView: Pla
         // Recorded after the check so the next instance can tell whether the cache setting
         // changed.
         cacheEnabled = enableCache
+        liveHelpers++
 
         player =
             SimpleExoPlayer.Builder(
@@ -137,7 +138,10 @@ class ExoPlayerHelper(private val mContext: Context, private val playerView: Pla
         if (trackProgress) {
             // The first tick comes after 17 ms. After that the runnable reposts itself every 500
             // ms while playWhenReady holds.
-            progressRunnable?.let { handler.postDelayed(it, 17L) }
+            progressRunnable?.let {
+                handler.removeCallbacks(it)
+                handler.postDelayed(it, 17L)
+            }
         }
     }
 
@@ -151,11 +155,14 @@ class ExoPlayerHelper(private val mContext: Context, private val playerView: Pla
     protected fun onDestroy() {
 
 
-        if (sharedCache != null) {
+        liveHelpers--
+        if (liveHelpers <= 0 && sharedCache != null) {
             sharedCache!!.release()
+            sharedCache = null
+            sharedDataSourceFactory = null
         }
-        sharedCache = null
         player.playWhenReady = false
+        player.release()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -360,6 +367,7 @@ class ExoPlayerHelper(private val mContext: Context, private val playerView: Pla
         private var sharedCache: SimpleCache? = null
         private var sharedLoadControl: DefaultLoadControl? = null
         private var sharedDataSourceFactory: DataSource.Factory? = null
+        private var liveHelpers: Int = 0
     }
 
 }
