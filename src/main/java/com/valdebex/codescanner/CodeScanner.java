@@ -36,6 +36,11 @@ public class CodeScanner extends Activity implements me.dm7.barcodescanner.zxing
     private static final int REQUEST_CAMERA_PERMISSION = 132;
     private static final int REQUEST_CAMERA_PERMISSION_SETTING = 133;
     /**
+     * Set when a result callback has already started the camera or asked again, so the
+     * onResume that follows it does not repeat the same step.
+     */
+    private boolean permissionResultHandled;
+    /**
      * requestPermissions needs API 23. This method runs only when hasCameraPermission() is false,
      * and that never happens below 23.
      */
@@ -73,6 +78,7 @@ public class CodeScanner extends Activity implements me.dm7.barcodescanner.zxing
         // After returning from settings, the dialog comes back if the permission is still denied.
         // The screen keeps asking until it is granted.
         if (requestCode == REQUEST_CAMERA_PERMISSION_SETTING) {
+            permissionResultHandled = true;
             if (hasCameraPermission()) {
                 scannerView.startCamera();
             } else {
@@ -128,6 +134,7 @@ public class CodeScanner extends Activity implements me.dm7.barcodescanner.zxing
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Same recheck as after settings: a denial leads straight back to requestCameraPermission.
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
+            permissionResultHandled = true;
             if (hasCameraPermission()) {
                 scannerView.startCamera();
             } else {
@@ -141,6 +148,10 @@ public class CodeScanner extends Activity implements me.dm7.barcodescanner.zxing
         super.onResume();
         // The result handler is set again on every resume, before startCamera().
         scannerView.setResultHandler(this);
+        if (permissionResultHandled) {
+            permissionResultHandled = false;
+            return;
+        }
         if (hasCameraPermission()) {
             scannerView.startCamera();
         } else {
