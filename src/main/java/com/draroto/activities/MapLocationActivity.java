@@ -108,8 +108,8 @@ public class MapLocationActivity extends FragmentActivity implements OnMapReadyC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 2 is passed to the helper; other results are ignored here.
-        if (requestCode == 2) {
+        // Only request codes 1 and 2 are passed to the helper; other results are ignored here.
+        if (requestCode == 1 || requestCode == 2) {
             locationHelper.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -189,7 +189,7 @@ public class MapLocationActivity extends FragmentActivity implements OnMapReadyC
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isFinishing() && eventLatLng != null)
+                if (!isFinishing() && eventLatLng != null && googleMap != null)
                     googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(eventLatLng, 13));
             }
         });
