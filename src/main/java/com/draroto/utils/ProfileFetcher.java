@@ -7,6 +7,7 @@ import com.draroto.network.RetrofitClient;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import okhttp3.ResponseBody;
 
@@ -27,6 +28,7 @@ class ProfileFetcher extends Single<Boolean> {
      */
     @Override
     protected void subscribeActual(final SingleObserver<? super Boolean> emitter) {
+        emitter.onSubscribe(Disposables.empty());
 
         ApiInterface apiService =
                 RetrofitClient.createService(context, ApiInterface.class);
