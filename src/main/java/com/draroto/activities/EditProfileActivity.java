@@ -1022,7 +1022,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
               CommonUtils.dismissProgressDialog();
               CommonUtils.showToast(EditProfileActivity.this, getString(R.string.error));
             }
-          } catch (IOException e1) {
+          } catch (IOException | NullPointerException e1) {
             e1.printStackTrace();
             CommonUtils.dismissProgressDialog();
             CommonUtils.showToast(EditProfileActivity.this, getString(R.string.failure_msg));
