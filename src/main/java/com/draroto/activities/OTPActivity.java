@@ -175,6 +175,7 @@ public class OTPActivity extends RewardActivity implements ApiCallback, View.OnC
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                CommonUtils.showToast(OTPActivity.this, getString(R.string.error));
             }
         } else if (requestCode == 2) {
             ResendOtpResponse resendOtpResponse = new ObjectMapper().readValue(responseData, ResendOtpResponse.class);
