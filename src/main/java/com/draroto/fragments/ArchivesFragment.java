@@ -179,7 +179,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
         // reaction popup.
         if (!canDisLike) {
             isDislike = true;
-            if (checkNetwork()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && checkNetwork()) {
                 dislikeNews();
             }
         } else {

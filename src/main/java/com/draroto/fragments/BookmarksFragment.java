@@ -300,7 +300,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
             }).onTouch(view, event);
         } else {
             isDislike = true;
-            if (checkInternet()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && checkInternet()) {
                 dislikeNews();
             }
         }

@@ -645,7 +645,7 @@ public class NewsFragment extends Fragment
             listener.onTouch(view, event);
         } else {
             this.isDislike = true;
-            if (checkNetwork())
+            if (event.getAction() == MotionEvent.ACTION_DOWN && checkNetwork())
                 dislikeNews();
         }
     }

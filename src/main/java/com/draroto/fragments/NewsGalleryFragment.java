@@ -355,7 +355,7 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
             }).onTouch(itemView, event);
         } else {
             isDislike = true;
-            if (checkInternet())
+            if (event.getAction() == MotionEvent.ACTION_DOWN && checkInternet())
                 dislike();
         }
     }
