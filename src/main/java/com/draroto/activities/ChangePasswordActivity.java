@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends RewardActivity implements View.OnCli
     private boolean toggle(boolean visible, EditText editText, TextView label) {
         if (!visible) {
             label.setText(getString(R.string.hide));
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             label.setText(getString(R.string.show));
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

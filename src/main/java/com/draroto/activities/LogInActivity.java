@@ -145,8 +145,8 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
                 if (!isPasswordVisible) {
                     isPasswordVisible = true;
                     binding.captionText.setText(getString(R.string.hide));
-                    // variation only, without the text class: not treated as a password, so the text shows
-                    binding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    // the visible password variation shows the text in plain form
+                    binding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     isPasswordVisible = false;
                     binding.captionText.setText(getString(R.string.show));
