@@ -204,7 +204,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Only heart, fist and clap are mapped; any other likeType leaves the current image unchanged.
+     * Only heart, fist and clap are mapped; any other likeType shows the heart.
      */
     public void setLikeIcon(ImageView imageView, RESULT result) {
         if ("heart".equalsIgnoreCase(result.getLikeType())) {
@@ -213,6 +213,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             imageView.setImageResource(R.drawable.ic_fist);
         } else if ("clap".equalsIgnoreCase(result.getLikeType())) {
             imageView.setImageResource(R.drawable.ic_clap);
+        } else {
+            imageView.setImageResource(R.drawable.ic_heart);
         }
     }
 
