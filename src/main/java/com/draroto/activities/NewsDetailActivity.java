@@ -81,6 +81,8 @@ public class NewsDetailActivity extends RewardActivity implements View.OnClickLi
     private ArrayList<MediaResponse> carouselItems, mediaList;
     private PostBaseBinding binding;
     private Uri shareImageUri;
+    // Picasso holds its targets weakly, so the share image target is kept here while it loads.
+    private Target shareTarget;
     private String selectedReaction = "";
     /**
      * Set before each like or dislike request and read when the stream reply arrives.
@@ -816,7 +818,7 @@ public class NewsDetailActivity extends RewardActivity implements View.OnClickLi
                 // Load image
                 CommonUtils.showColoredProgressDialog(appContext, "#FFFFFF");
                 Picasso.get().load(url)
-                        .into(new ImageLoadCallback(this));
+                        .into(shareTarget = new ImageLoadCallback(this));
             });
 
             binding.titleText.setOnClickListener(v -> {
@@ -1111,7 +1113,7 @@ public class NewsDetailActivity extends RewardActivity implements View.OnClickLi
         // Download media
         Picasso.get()
                 .load(shareableMedia)
-                .into(new Target() {
+                .into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         shareWithImage(bitmap);
