@@ -66,6 +66,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                     .error(R.drawable.circular_avtaar)
                     .into(holder.binding.iconFour);
         } else {
+            Picasso.get().cancelRequest(holder.binding.iconFour);
             holder.binding.iconFour.setImageResource(R.drawable.circular_avtaar);
         }
 

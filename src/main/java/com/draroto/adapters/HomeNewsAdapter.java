@@ -237,6 +237,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 request.transform(new CircleTransform());
                 request.into(avatar1);
             } else {
+                Picasso.get().cancelRequest(avatar1);
                 avatar1.setImageResource(R.drawable.short_placeholder_image);
             }
         } else if (result.getReactionUserLists().size() == 2) {
@@ -260,6 +261,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 request.transform(new CircleTransform());
                 request.into(avatar1);
             } else {
+                Picasso.get().cancelRequest(avatar1);
                 avatar1.setImageResource(R.drawable.short_placeholder_image);
             }
             if (result.getReactionUserLists().get(1).getUserImage() != null && !result.getReactionUserLists().get(1).getUserImage().isEmpty()) {
@@ -269,6 +271,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 request.transform(new CircleTransform());
                 request.into(avatar2);
             } else {
+                Picasso.get().cancelRequest(avatar2);
                 avatar2.setImageResource(R.drawable.short_placeholder_image);
             }
         } else {

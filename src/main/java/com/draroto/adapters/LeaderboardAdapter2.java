@@ -112,7 +112,10 @@ public class LeaderboardAdapter2 extends RecyclerView.Adapter<LeaderboardAdapter
             requestCreator.placeholder(R.drawable.short_placeholder_image);
             requestCreator.transform(new CircleTransform());
             requestCreator.into(holder.binding.rankImage);
-        } else holder.binding.rankImage.setImageResource(R.drawable.short_placeholder_image);
+        } else {
+            Picasso.get().cancelRequest(holder.binding.rankImage);
+            holder.binding.rankImage.setImageResource(R.drawable.short_placeholder_image);
+        }
 
 
         holder.binding.scoreText.setText(leader.getFullName());

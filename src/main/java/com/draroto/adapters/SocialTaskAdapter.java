@@ -488,6 +488,7 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
                 requestCreator.transform(new com.draroto.utils.CircleTransform());
                 requestCreator.into(holder.binding.statusImage);
             } else {
+                Picasso.get().cancelRequest(holder.binding.statusImage);
                 holder.binding.statusImage.setImageResource(R.drawable.short_placeholder_image);
             }
             if (task.getCompletedUsers().size() > 1) {
@@ -499,6 +500,7 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
                     requestCreator.transform(new com.draroto.utils.CircleTransform());
                     requestCreator.into(holder.binding.actionImage);
                 } else {
+                    Picasso.get().cancelRequest(holder.binding.actionImage);
                     holder.binding.actionImage.setImageResource(R.drawable.short_placeholder_image);
                 }
                 int completedUserCount = 0;

@@ -49,6 +49,7 @@ public class TaskCompletedUsersAdapter extends RecyclerView.Adapter<TaskComplete
             requestCreator.error(R.drawable.circular_avtaar);
             requestCreator.into(holder.binding.image);
         } else {
+            Picasso.get().cancelRequest(holder.binding.image);
             holder.binding.image.setImageResource(R.drawable.circular_avtaar);
 
         }

@@ -111,6 +111,7 @@ public class TopLeaderAdapter extends RecyclerView.Adapter<TopLeaderAdapter.Lead
             requestCreator.transform(new CircleTransform());
             requestCreator.into(holder.binding.rankImage);
         } else {
+            Picasso.get().cancelRequest(holder.binding.rankImage);
             holder.binding.rankImage.setImageResource(R.drawable.short_placeholder_image);
         }
         holder.binding.scoreText.setText(leader.getFullName());
