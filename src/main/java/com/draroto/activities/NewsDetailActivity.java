@@ -672,6 +672,12 @@ public class NewsDetailActivity extends RewardActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        carouselPaused = true;
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(int statusCode, String response, int requestCode) throws IOException {
         if (!isFinishing()) {
             binding.progressBar.setVisibility(View.GONE);
