@@ -172,6 +172,7 @@ public class WalletFragment extends BaseScreenFragment implements MainMenuActivi
 
     @Override
     public void onSuccess(int code, String response, int request) throws IOException {
+        if (!isAdded()) return;
         setLoading(false);
         if (request == 4021) {
             // Jackson throws IOException on malformed JSON, and onSuccess passes it on to the
