@@ -288,6 +288,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
                     binding.recyclerBookmarks.smoothScrollToPosition(0);
                 } else if (homeDataModel.getCODE() == 202) {
                     newsList.clear();
+                    adapter.notifyDataSetChanged();
                     binding.emptyText.setVisibility(View.VISIBLE);
                     binding.recyclerBookmarks.setVisibility(View.GONE);
                 } else {

@@ -382,6 +382,7 @@ public class NewsFragment extends Fragment
 
                 } else if (model.getCODE() == 202) {
                     newsList.clear();
+                    newsAdapter.notifyDataSetChanged();
                     binding.recyclerViewPrimary.setVisibility(View.GONE);
                     binding.emptyText.setVisibility(View.VISIBLE);
                 } else {

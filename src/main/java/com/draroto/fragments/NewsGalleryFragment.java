@@ -248,6 +248,7 @@ public class NewsGalleryFragment extends BaseScreenFragment implements Attachmen
                         binding.recyclerBookmarks.smoothScrollToPosition(0);
                 } else if (mResponse.getCODE() == 202) {
                     newsList.clear();
+                    adapter.notifyDataSetChanged();
                     binding.emptyText.setVisibility(View.VISIBLE);
                     binding.recyclerBookmarks.setVisibility(View.GONE);
                 } else {
