@@ -702,7 +702,9 @@ public class ContentFragment extends Fragment implements EmptyMarker, ApiCallbac
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        CommonUtils.showToast(activity, getString(R.string.failure_msg));
+                        if (isAdded()) {
+                            CommonUtils.showToast(activity, getString(R.string.failure_msg));
+                        }
                     }
                 }
 
@@ -710,7 +712,9 @@ public class ContentFragment extends Fragment implements EmptyMarker, ApiCallbac
                 public void onFailure(@NotNull retrofit2.Call<ResponseBody> call, @NotNull Throwable t) {
                     CommonUtils.dismissProgressDialog();
                     t.printStackTrace();
-                    CommonUtils.showToast(activity, getString(R.string.failure_msg));
+                    if (isAdded()) {
+                        CommonUtils.showToast(activity, getString(R.string.failure_msg));
+                    }
                 }
             });
         } else {
