@@ -233,11 +233,15 @@ public class VideoCaptureHelper {
                     // caught and the callback is not called.
                     String[] filePathColumn = {MediaStore.Video.Media.DATA};
                     Cursor cursor = activity.getContentResolver().query(videoPath, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    String imgDecodableString;
+                    try {
+                        cursor.moveToFirst();
 
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String imgDecodableString = cursor.getString(columnIndex);
-                    cursor.close();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        imgDecodableString = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                     videoUri = Uri.fromFile(new File(imgDecodableString));
 
                     callback.onUriSelected(videoUri,requestCode);
