@@ -26,8 +26,9 @@ public class WhatsAppShareLauncher implements ItemPickListener {
     private Activity activity;
 
     /**
-     * On M and above, returns false when WRITE_EXTERNAL_STORAGE is missing but never requests it;
-     * it only shows the settings dialog when no rationale is due. Below M it always returns true.
+     * On M and above, returns false when WRITE_EXTERNAL_STORAGE is missing and shows the settings
+     * dialog when no rationale is due; onItemPicked then asks again when one is. Below M it always
+     * returns true.
      */
     private boolean checkStoragePermission() {
         boolean granted = true;
@@ -60,6 +61,8 @@ public class WhatsAppShareLauncher implements ItemPickListener {
                 CommonUtils.showToast(activity, activity.getString(R.string.whatsapp_not_installed));
                 CommonUtils.openPlayStore(activity, "com.whatsapp");
             }
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         }
     }
 
