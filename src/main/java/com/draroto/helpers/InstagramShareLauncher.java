@@ -36,7 +36,9 @@ public class InstagramShareLauncher implements ItemLongClickListener {
         }
 
         try {
-            activity.startActivityForResult(ShareIntentBuilder.create(url, body).buildIntent(target), requestCode);
+            Intent intent = ShareIntentBuilder.create(url, body).buildIntent(target);
+            if (intent == null) throw new ActivityNotFoundException();
+            activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException ex) {
             CommonUtils.showToast(activity,activity.getString(R.string.instagram_not_installed));
             CommonUtils.openPlayStore(activity,"com.instagram.android");
