@@ -224,7 +224,9 @@ public class YoutubeLiveActivity extends RewardActivity implements View.OnClickL
         } else if (v.getId() == R.id.accept) {
             binding.layoutTop.setVisibility(View.GONE);
             binding.layoutBottom.setVisibility(View.VISIBLE);
-            answerCall(intent);
+            if (adapter == null) {
+                answerCall(intent);
+            }
         } else if (v.getId() == R.id.reject) {
             rejectIncomingService(intent);
             finish();
