@@ -541,7 +541,6 @@ public class CommonUtils {
         }
         if (setXpResponse.getMediaType().equals("1")) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            // The progress bar shown here is hidden only when the image load succeeds.
             RequestCreator requestCreator = Picasso.get().load(setXpResponse.getMediaUrl());
             requestCreator.placeholder(R.drawable.ic_signup_upload);
             requestCreator.fit();
@@ -555,7 +554,7 @@ public class CommonUtils {
 
                 @Override
                 public void onError(Exception e) {
-
+                    binding.progressBar.setVisibility(View.GONE);
                 }
             });
         } else {
@@ -621,7 +620,7 @@ public class CommonUtils {
 
                 @Override
                 public void onError(Exception e) {
-
+                    binding.progressBar.setVisibility(View.GONE);
                 }
             });
         } else {
