@@ -561,6 +561,9 @@ public class CommonUtils {
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                     new AdaptiveTrackSelection.Factory();
+            if (player != null) {
+                player.release();
+            }
             player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
             binding.videoPlayerLayout.playerView.setPlayer(player);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
@@ -627,6 +630,9 @@ public class CommonUtils {
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                     new AdaptiveTrackSelection.Factory();
+            if (player != null) {
+                player.release();
+            }
             player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
             binding.videoPlayerLayout.playerView.setPlayer(player);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
@@ -650,8 +656,9 @@ public class CommonUtils {
         // The flag stays true while this dialog is up. It is set back to false on dismiss or on
         // the close tap.
         AppConstants.debugEnabled = true;
-        // Drops the old player reference so a fresh player is created below.
+        // Releases and drops the old player so a fresh player is created below.
         if (player != null) {
+            player.release();
             player = null;
         }
         videoDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -974,8 +981,9 @@ public class CommonUtils {
     public static void shareBitmap(Activity activity, StringBuilder msg, Bitmap bitmap, String fileShareName) {
         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from(activity);
         shareIntent.setText((CharSequence) msg.toString());
-        shareIntent.setStream(bitmapToUri(activity, bitmap, fileShareName));
-        shareIntent.setType("text/plain");
+        Uri imageUri = bitmapToUri(activity, bitmap, fileShareName);
+        shareIntent.setStream(imageUri);
+        shareIntent.setType(imageUri != null ? "image/*" : "text/plain");
         shareIntent.startChooser();
     }
 
