@@ -526,9 +526,12 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                 break;
 
             case R.id.tv_share:
+                // Only the first media item's URL is shared; with none, the no-file toast shows.
+                if (task.getTaskMediaSet() == null || task.getTaskMediaSet().isEmpty()) {
+                    CommonUtils.showToast(this, getString(R.string.no_file_found_to_download));
+                    break;
+                }
                 ShareCompat.IntentBuilder htmlBuilder = ShareCompat.IntentBuilder.from(this);
-                // Assumes the task has at least one media item; only the first one's URL is
-                // shared.
                 htmlBuilder.setText(getString(R.string.download_file) + " " + task.getTaskMediaSet().get(0).getMediaUrl());
                 htmlBuilder.setType("text/plain");
                 htmlBuilder.startChooser();
