@@ -162,8 +162,10 @@ public class OtherScreensTest {
         }
         ((EditText) expenses.findViewById(R.id.et_amount)).setText("450");
         expenses.findViewById(R.id.tv_add).performClick();
-        expenses.findViewById(R.id.tv_submit).performClick();
+        // Taps while the sheet is on its way send it once.
+        for (int tap = 0; tap < 3; tap++) expenses.findViewById(R.id.tv_submit).performClick();
         AppStart.idle();
+        assertEquals(1, AppStart.server.requests.stream().filter(r -> r.path.equals("campaign_expence")).count());
 
         ApiServer.Req post = AppStart.server.requests.get(AppStart.server.requests.size() - 1);
         assertEquals("campaign_expence", post.path);

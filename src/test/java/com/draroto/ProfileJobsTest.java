@@ -2,6 +2,7 @@ package com.draroto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +232,8 @@ public class ProfileJobsTest {
         assertEquals("Kavya R", lastQuery("Profile", "full_name"));
         assertEquals("yes", lastQuery("Profile", "dmk_member"));
         assertTrue(lastQuery("Profile", "user_image").endsWith(".jpg"));
+        // The ID proof was not touched, so the save leaves it as it is.
+        assertNull(lastQuery("Profile", "isProofUploaded"));
         assertTrue(edit.isFinishing());
         shadowOf(menu).receiveResult(open, shadowOf(edit).getResultCode(), null);
         AppStart.idle();

@@ -397,6 +397,9 @@ public class TaskJobsTest {
         assertEquals("2", status("44"));
         assertEquals(View.VISIBLE, row("Like the Instagram post").findViewById(R.id.iv_task_done).getVisibility());
 
+        tap("Update your WhatsApp about");
+        confirm();
+        assertEquals(menu.getString(R.string.whatsapp_not_installed), toast());
         install("com.whatsapp");
         tap("Update your WhatsApp about");
         confirm();
