@@ -135,7 +135,7 @@ public class AccountJobsTest {
         assertEquals(code, PrefsManager.getInstance().getStringOrNull(otp, PrefsManager.otpKey));
         Activity menu = enterOtp(otp, code);
         assertTrue(menu instanceof MainMenuActivity);
-        assertTrue(PrefsManager.getInstance().getBoolean2(menu, PrefsManager.isLoginKey));
+        assertTrue(PrefsManager.getInstance().getBoolean(menu, PrefsManager.isLoginKey));
         assertEquals("101", PrefsManager.getInstance().getStringOrNull(menu, PrefsManager.userIdKey));
         assertTrue(AppStart.launch() instanceof MainMenuActivity);
     }

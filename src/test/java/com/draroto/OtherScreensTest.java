@@ -110,7 +110,7 @@ public class OtherScreensTest {
         service.withIntent(new Intent(app, RadioService.class).setAction("RADIO_SERVICE_ACTION_STOP")).startCommand(0, 2);
         AppStart.idle();
         assertEquals(5, service.get().getState());
-        long kept = PrefsManager.getInstance().getLong2(app, "radio_time_1", 0);
+        long kept = PrefsManager.getInstance().getLong(app, "radio_time_1", 0);
         assertTrue(kept >= 3_000);
 
         // Play again: the system creates a new service, which starts the podcast where it stopped.
@@ -120,7 +120,7 @@ public class OtherScreensTest {
         AppStart.idle();
         assertEquals(3, again.get().getState());
         again.get().stop();
-        assertTrue(PrefsManager.getInstance().getLong2(app, "radio_time_1", 0) >= kept);
+        assertTrue(PrefsManager.getInstance().getLong(app, "radio_time_1", 0) >= kept);
         radio.findViewById(R.id.iv_close).performClick();
         assertTrue(radio.isFinishing());
     }

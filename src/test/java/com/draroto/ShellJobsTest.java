@@ -202,7 +202,7 @@ public class ShellJobsTest {
         MainMenuActivity menu = (MainMenuActivity) AppStart.signIn("9876543210", "secret123");
         VideoDialog video = (VideoDialog) menu.getSupportFragmentManager().findFragmentByTag("IntroVideoPopup");
         assertNotNull(video);
-        assertTrue(PrefsManager.getInstance().getBoolean2(menu, PrefsManager.introVideoShownKey));
+        assertTrue(PrefsManager.getInstance().getBoolean(menu, PrefsManager.introVideoShownKey));
         assertNull(shadowOf(menu).getLastRequestedPermission());
 
         video.getView().findViewById(R.id.iv_close).performClick();
@@ -250,7 +250,7 @@ public class ShellJobsTest {
         answerPermissions(menu, PackageManager.PERMISSION_GRANTED);
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof BirthdayDialog);
-        assertEquals(1L, PrefsManager.getInstance().getLong2(menu, PrefsManager.bdayPopUpCountKey, -1L));
+        assertEquals(1L, PrefsManager.getInstance().getLong(menu, PrefsManager.bdayPopUpCountKey, -1L));
         assertEquals("Kavya Raman", ((TextView) card.findViewById(R.id.name)).getText().toString());
         assertTrue(requests("GET", "task/dailyreward").isEmpty());
 
@@ -274,7 +274,7 @@ public class ShellJobsTest {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(menu).sendBroadcast(new Intent("birthday_pop_up"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BirthdayDialog);
-        assertTrue(PrefsManager.getInstance().getLong2(menu, PrefsManager.bdayPopUpCountKey, -1L) > 1L);
+        assertTrue(PrefsManager.getInstance().getLong(menu, PrefsManager.bdayPopUpCountKey, -1L) > 1L);
     }
 
     @Test
@@ -291,7 +291,7 @@ public class ShellJobsTest {
         }
         assertEquals(R.drawable.day_1, shadowOf(reward.findViewById(R.id.rr_rewards).getBackground()).getCreatedFromResId());
         assertEquals(menu.getString(R.string.update_area), shadowOf(area).getMessage().toString());
-        assertFalse(PrefsManager.getInstance().getBoolean2(menu, "have_notification"));
+        assertFalse(PrefsManager.getInstance().getBoolean(menu, "have_notification"));
         assertNull(toolbarIcon(menu, R.id.iv_right_icon).getAnimation());
         area.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -336,7 +336,7 @@ public class ShellJobsTest {
         MainMenuActivity menu = signIn("9876543210", "secret123");
         answerPermissions(menu, PackageManager.PERMISSION_DENIED);
         // User 101 has unread notifications: the bell blinks.
-        assertTrue(PrefsManager.getInstance().getBoolean2(menu, "have_notification"));
+        assertTrue(PrefsManager.getInstance().getBoolean(menu, "have_notification"));
         assertNotNull(toolbarIcon(menu, R.id.iv_right_icon).getAnimation());
         toolbarIcon(menu, R.id.iv_right_icon).performClick();
         Activity inbox = AppStart.follow(menu);
@@ -344,7 +344,7 @@ public class ShellJobsTest {
         assertEquals(menu.getString(R.string.title_notification), ((TextView) inbox.findViewById(R.id.tv_action_title)).getText().toString());
         RecyclerView list = inbox.findViewById(R.id.rv_notification_list);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertFalse(PrefsManager.getInstance().getBoolean2(menu, "have_notification"));
+        assertFalse(PrefsManager.getInstance().getBoolean(menu, "have_notification"));
 
         // Scrolling to the end fetches the next page (count = NEXT).
         list.scrollBy(0, 5000);

@@ -99,7 +99,7 @@ public class StartJobsTest {
 
         Activity menu = logIn(login, "9876543210", "secret123");
         assertTrue(menu instanceof MainMenuActivity);
-        assertTrue(PrefsManager.getInstance().getBoolean2(menu, PrefsManager.isLoginKey));
+        assertTrue(PrefsManager.getInstance().getBoolean(menu, PrefsManager.isLoginKey));
         assertEquals("101", PrefsManager.getInstance().getStringOrNull(menu, PrefsManager.userIdKey));
         assertFalse(menu.isFinishing());
         assertTrue(AppStart.launch() instanceof MainMenuActivity);

@@ -79,7 +79,7 @@ public class ComposeActivity extends RewardActivity {
                 onBackPressed();
             }
         });
-        if (!PrefsManager.getInstance().getBoolean2(ComposeActivity.this, "SHOW_TWITTER_ALERT_DIALOG"))
+        if (!PrefsManager.getInstance().getBoolean(ComposeActivity.this, "SHOW_TWITTER_ALERT_DIALOG"))
             showInstructionDialog();
     }
 

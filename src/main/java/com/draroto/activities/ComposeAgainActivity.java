@@ -104,7 +104,7 @@ public class ComposeAgainActivity extends RewardActivity {
             }
         });
 
-        if (!PrefsManager.getInstance().getBoolean2(this, "SHOW_TWITTER_ALERT_DIALOG"))
+        if (!PrefsManager.getInstance().getBoolean(this, "SHOW_TWITTER_ALERT_DIALOG"))
             showInstructionDialog();
     }
 

@@ -28,8 +28,8 @@ public class LauncherActivity extends Activity {
             getSharedPreferences("com.stalinani.referral_code", MODE_PRIVATE).edit()
                     .putString(PrefsManager.referralCodeKey, link.getQueryParameter("referral_code")).apply();
         }
-        Class<?> next = !prefs.getBoolean2(this, PrefsManager.isWalkThroughCompletedKey) ? WalkThroughActivity.class
-                : prefs.getBoolean2(this, PrefsManager.isLoginKey) ? MainMenuActivity.class : LogInActivity.class;
+        Class<?> next = !prefs.getBoolean(this, PrefsManager.isWalkThroughCompletedKey) ? WalkThroughActivity.class
+                : prefs.getBoolean(this, PrefsManager.isLoginKey) ? MainMenuActivity.class : LogInActivity.class;
         startActivity(new Intent(this, next));
         finish();
     }

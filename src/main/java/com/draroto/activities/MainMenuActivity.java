@@ -446,7 +446,7 @@ public class MainMenuActivity
 	 */
 	private void updateNotificationIcon() {
 		if (mainBinding.actionBar.getActionBarRightIcon() == R.drawable.rotated_bell_notification_icon)
-			mainBinding.actionBar.setBlinking(PrefsManager.getInstance().getBoolean2(this, "have_notification"));
+			mainBinding.actionBar.setBlinking(PrefsManager.getInstance().getBoolean(this, "have_notification"));
 		else
 			mainBinding.actionBar.setBlinking(false);
 	}
@@ -782,7 +782,7 @@ public class MainMenuActivity
 		initSocialLogin();
 		initTwitterLogin();
 
-		if (PrefsManager.getInstance().getBoolean2(this,PrefsManager.introVideoShownKey))
+		if (PrefsManager.getInstance().getBoolean(this,PrefsManager.introVideoShownKey))
 			requestStoragePermissions();
 		else {
 			VideoDialog videoDialog = new VideoDialog();
@@ -835,7 +835,7 @@ public class MainMenuActivity
 
 			// The count defaults to -1 when never stored, so no birthday dialog appears. With 0, 1
 			// or 2 the dialog shows, and rewards are fetched only after it is dismissed.
-			long msTime = PrefsManager.getInstance().getLong2(this, PrefsManager.bdayPopUpCountKey,-1L);
+			long msTime = PrefsManager.getInstance().getLong(this, PrefsManager.bdayPopUpCountKey,-1L);
 			if (msTime >= 0 && msTime < 3) {
 				Dialog dialog = new BirthdayDialog(this);
 				dialog.setOnDismissListener((dialogInterface) -> {

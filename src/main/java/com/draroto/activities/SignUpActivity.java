@@ -118,7 +118,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_signup);
-        if (PrefsManager.getInstance().getBoolean2(this, "VERIFICATION_REQUIRED"))
+        if (PrefsManager.getInstance().getBoolean(this, "VERIFICATION_REQUIRED"))
             showVerificationForm();
         else
             showSignUpForm();

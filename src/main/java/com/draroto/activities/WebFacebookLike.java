@@ -42,7 +42,7 @@ public class WebFacebookLike extends RewardActivity
 
         loadPage();
 
-        if (!PrefsManager.getInstance().getBoolean2(this, "SHOULD_SHOW_FB_LIKE_DIALOG"))
+        if (!PrefsManager.getInstance().getBoolean(this, "SHOULD_SHOW_FB_LIKE_DIALOG"))
         {
             final View checkbox = View.inflate(this, R.layout.checkbox, null);
             CheckBox cb = checkbox.findViewById(R.id.checkbox);

@@ -43,7 +43,7 @@ public class WebViewActivity extends RewardActivity implements View.OnClickListe
         });
 
         // A stored have_notification flag selects the bell icon with a dot.
-        if (PrefsManager.getInstance().getBoolean2(this, "have_notification")) {
+        if (PrefsManager.getInstance().getBoolean(this, "have_notification")) {
             binding.toolbar.setActionBarRightIcon(R.drawable.rotated_bell_notification_icon_dot);
         } else {
             binding.toolbar.setActionBarRightIcon(R.drawable.rotated_bell_notification_icon);

@@ -732,7 +732,7 @@ public class YouTubeTasksActivity extends AppCompatActivity implements EasyPermi
     
                     // Shown only while the preference is not true, even when no account name came
                     // back.
-                    if (!PrefsManager.getInstance().getBoolean2(YouTubeTasksActivity.this, "SHOW_YOUTUBE_ALERT_DIALOG")) {
+                    if (!PrefsManager.getInstance().getBoolean(YouTubeTasksActivity.this, "SHOW_YOUTUBE_ALERT_DIALOG")) {
                         showInstructionDialog();
                     }
                     

@@ -917,7 +917,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // string: "...?x=1" becomes "...?x=1&user_id=<id>&news_id=<id>". With no stored
                 // user id the value is empty but the parameter is still sent.
                 intent.putExtra("URL_EXTRA", result.getOptionalUrl()
-                        + "&user_id=" + PrefsManager.getInstance().getString2(activity, PrefsManager.userIdKey, "")
+                        + "&user_id=" + PrefsManager.getInstance().getString(activity, PrefsManager.userIdKey, "")
                         + "&news_id=" + result.getNewsId()
                 );
                 try {

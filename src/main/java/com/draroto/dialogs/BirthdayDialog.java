@@ -118,7 +118,7 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener {
 
         // A missing count reads as 0, so the first show stores 1 and a stored 4 becomes 5. The
         // count is bumped once per onCreate of each dialog instance.
-        final long count = PrefsManager.getInstance().getLong2(activity, PrefsManager.bdayPopUpCountKey, 0L) + 1L;
+        final long count = PrefsManager.getInstance().getLong(activity, PrefsManager.bdayPopUpCountKey, 0L) + 1L;
         PrefsManager.getInstance().setLong(activity, PrefsManager.bdayPopUpCountKey, count);
 
     }

@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // When notifications are turned off in preferences, nothing is shown, broadcast or
             // started.
-            if (!PrefsManager.getInstance().getBoolean2(MyFirebaseMessagingService.this, PrefsManager.notificationsEnabledKey, true)) {
+            if (!PrefsManager.getInstance().getBoolean(MyFirebaseMessagingService.this, PrefsManager.notificationsEnabledKey, true)) {
                 return;
             }
 
@@ -281,8 +281,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 contentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
             } else if (notificationType.equalsIgnoreCase("11")) {
                 // Incoming live
-                boolean youtubeVisible = PrefsManager.getInstance().getBoolean2(this, PrefsManager.youtubeActivityVisibleKey);
-                if (!PrefsManager.getInstance().getBoolean2(MyFirebaseMessagingService.this, PrefsManager.notificationsEnabledKey, true)) {
+                boolean youtubeVisible = PrefsManager.getInstance().getBoolean(this, PrefsManager.youtubeActivityVisibleKey);
+                if (!PrefsManager.getInstance().getBoolean(MyFirebaseMessagingService.this, PrefsManager.notificationsEnabledKey, true)) {
                     return;
                 }
                 // No live alert is shown while youtubeActivityVisibleKey is set.

@@ -21,14 +21,14 @@ import java.util.HashMap;
 public class AppLifecycleListener implements LifecycleObserver {
 
     private void saveSessionEndTime() {
-        if (PrefsManager.getInstance().getBoolean2(IpacApplication.getInstance().getApplicationContext(), PrefsManager.isLoginKey)) {
+        if (PrefsManager.getInstance().getBoolean(IpacApplication.getInstance().getApplicationContext(), PrefsManager.isLoginKey)) {
             String time = CommonUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
             PrefsManager.getInstance().setString(IpacApplication.getInstance().getApplicationContext(),"SESSION_END_DATE_TIME",time);
         }
     }
 
     private void sendSessionEnd() {
-        if (PrefsManager.getInstance().getBoolean2(IpacApplication.getInstance().getApplicationContext(), PrefsManager.isLoginKey)) {
+        if (PrefsManager.getInstance().getBoolean(IpacApplication.getInstance().getApplicationContext(), PrefsManager.isLoginKey)) {
             ApiInterface mApiService = RetrofitClient.createService(IpacApplication.getInstance().getApplicationContext(),ApiInterface.class);
             HashMap<String, String> params = new HashMap<>();
             params.put("device_id", CommonUtils.getAndroidId(IpacApplication.getInstance().getApplicationContext()));

@@ -291,7 +291,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
                 playbackTracker.start();
                 // Resumes from the position that stop saved for this podcast id under
                 // "radio_time_<id>".
-                int ct = (int) PrefsManager.getInstance().getLong2(this, "radio_time_" + podcast.getId(), 0);
+                int ct = (int) PrefsManager.getInstance().getLong(this, "radio_time_" + podcast.getId(), 0);
                 mediaPlayer.seekTo(ct);
                 play();
             }

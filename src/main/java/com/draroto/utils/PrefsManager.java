@@ -93,7 +93,7 @@ public class PrefsManager {
         return sp.getString("mobile_number", "");
     }
 
-    public long getLong2(Context context, String key, long def) {
+    public long getLong(Context context, String key, long def) {
         return PreferenceManager.getDefaultSharedPreferences(context).getLong(
                 key, def);
     }
@@ -107,7 +107,7 @@ public class PrefsManager {
         return preferences.getString("PREF_SEL_LANG", "en");
     }
 
-    public String getString2(Context context, String key, String def) {
+    public String getString(Context context, String key, String def) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(
                 key, def);
     }
@@ -140,12 +140,12 @@ public class PrefsManager {
                 key, null);
     }
 
-    public boolean getBoolean2(Context context, String key) {
+    public boolean getBoolean(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
                 key, false);
     }
 
-    public boolean getBoolean2(Context context, String key, boolean def) {
+    public boolean getBoolean(Context context, String key, boolean def) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
                 key, def);
     }
