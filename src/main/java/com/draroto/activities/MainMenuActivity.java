@@ -214,7 +214,7 @@ public class MainMenuActivity
 	 * CODE 200, 401 and 101 all clear the local session. Any other code shows the server MESSAGE,
 	 * and parse errors are ignored after the spinner is hidden.
 	 */
-	private void logout2() {
+	private void logout() {
 		if (CommonUtils.isNetworkAvailable(this)) {
 			setLoading(true);
 			RetrofitClient.createService(MainMenuActivity.this, ApiInterface.class)
@@ -978,7 +978,7 @@ public class MainMenuActivity
 						if (which == DialogInterface.BUTTON_POSITIVE) {
 
 							if (CommonUtils.isNetworkAvailable(this))
-								logout2();
+								logout();
 							else
 								CommonUtils.showToast(this, getString(R.string.no_internet));
 						}

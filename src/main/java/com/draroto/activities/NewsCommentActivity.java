@@ -82,7 +82,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
      */
     private int resultCode = 0;
 
-    private void deleteComment2(String commentId) {
+    private void deleteComment(String commentId) {
         CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
         final ApiInterface apiInterface = RetrofitClient.createService(this, ApiInterface.class);
         final retrofit2.Call<ResponseBody> responseBodyCall = apiInterface.deleteComment(commentId);
@@ -102,7 +102,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         ApiRequestHelper.getInstance().enqueue(activityContext, responseBodyCall, this, 803);
     }
 
-    private void addComment2() {
+    private void addComment() {
         final ApiInterface apiInterface = RetrofitClient.createService(activityContext, ApiInterface.class);
         // "0", "0" for parent and replied ids makes this a top-level comment; postReply passes
         // real ids instead.
@@ -128,7 +128,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
                     if (isEditing) {
                         submitEdit();
                     } else {
-                        addComment2();
+                        addComment();
                     }
                 }
             } else {
@@ -534,7 +534,7 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
             // here for removeComment after the 805 response.
             if (which == -1) {
                 selectedPosition = position;
-                deleteComment2(commentId);
+                deleteComment(commentId);
             }
         });
     }

@@ -101,7 +101,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
      * Share request 1002 must succeed before the share intent is launched. shareTarget is set by
      * the sheet listener just before this call.
      */
-    private void shareNews2() {
+    private void shareNews() {
         if (CommonUtils.isNetworkAvailable(activity)) {
             ((MainMenuActivity) activity).setLoading(true);
             ApiInterface apiInterface = RetrofitClient.createService(activity, ApiInterface.class);
@@ -370,7 +370,7 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
         sheet.show(getChildFragmentManager(), sheet.getTag());
         sheet.setOnTargetSelectedListener(target -> {
             shareTarget = target;
-            shareNews2();
+            shareNews();
         });
     }
 

@@ -103,7 +103,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
         ApiRequestHelper.getInstance().enqueueRaw(activity, likeCall, this, 9031);
     }
 
-    private void shareNews3() {
+    private void shareNews() {
         if (CommonUtils.isNetworkAvailable(activity)) {
             ((MainMenuActivity) this.activity).setLoading(true);
             Call<ResponseBody> shareNewsCall = RetrofitClient.createService(activity, ApiInterface.class).shareNews(newsId);
@@ -141,7 +141,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
         } else {
             i.setType("text/plain");
         }
-        // shareTarget is set by the target sheet's listener before shareNews3 runs, so it is
+        // shareTarget is set by the target sheet's listener before shareNews runs, so it is
         // non-null here.
         i.setClassName(shareTarget.activityInfo.packageName, shareTarget.activityInfo.name);
         startActivity(i);
@@ -332,7 +332,7 @@ public class BookmarksFragment extends BaseScreenFragment implements AttachmentL
         shareTargetSheet.show(getChildFragmentManager(), shareTargetSheet.getTag());
         shareTargetSheet.setOnTargetSelectedListener(componentName -> {
             shareTarget = componentName;
-            shareNews3();
+            shareNews();
         });
     }
 

@@ -125,7 +125,7 @@ public class NewsFragment extends Fragment
         ApiRequestHelper.getInstance().enqueueRaw(activity, call, this, 9031);
     }
 
-    private void shareNews4() {
+    private void shareNews() {
         if (CommonUtils.isNetworkAvailable(activity)) {
             binding.progressBar.setVisibility(View.VISIBLE);
             Call<ResponseBody> call = RetrofitClient.createService(activity, ApiInterface.class).shareNews(currentNewsId);
@@ -239,7 +239,7 @@ public class NewsFragment extends Fragment
             } else {
                 intent.setType("text/plain");
             }
-            // shareTarget is set by the share sheet before shareNews4 runs, and this runs only
+            // shareTarget is set by the share sheet before shareNews runs, and this runs only
             // after the 707 reply. Any exception here is dropped, so the share then does nothing
             // visible.
             intent.setClassName(shareTarget.activityInfo.packageName, shareTarget.activityInfo.name);
@@ -680,7 +680,7 @@ public class NewsFragment extends Fragment
             // shareContent reads it.
             shareTargetSheet.setOnTargetSelectedListener(resolveInfo -> {
                 shareTarget = resolveInfo;
-                shareNews4();
+                shareNews();
             });
         } catch (Exception ignored) {
         }

@@ -196,7 +196,7 @@ class ExoPlayerHelper(private val mContext: Context, private val playerView: Pla
         // Ignored unless bindToFragment was called and the fragment is resumed.
         if (lifecycle != null && lifecycle!!.currentState == Lifecycle.State.RESUMED) {
             val uri: Uri = Uri.parse(url)
-            mediaSource = createMediaSource2(uri)
+            mediaSource = buildMediaSource(uri)
 
 
             applyLooping()
@@ -215,7 +215,7 @@ class ExoPlayerHelper(private val mContext: Context, private val playerView: Pla
 
     }
 
-    private fun createMediaSource2(uri: Uri): MediaSource {
+    private fun buildMediaSource(uri: Uri): MediaSource {
         // Picks the source type with Util.inferContentType. Any other type throws
         // IllegalStateException.
         return when (val type: Int = Util.inferContentType(uri)) {
