@@ -101,13 +101,13 @@ public class TwitterLogin {
             protected void subscribeActual(SingleObserver<? super String> emitter) {
                 emitter.onSubscribe(Disposables.empty());
                 try {
-                    TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+                    TwitterSession activeSession = TwitterCore.getInstance().getSessionManager().getActiveSession();
                     // The current session is reused only when its getUserId() is non-zero and equals
                     // userId. Otherwise a new TwitterSession is built from the current session's
                     // getAuthToken(), userId and userName.
                     com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.getUserId() != 0 && activeSession.getUserId() == userId ?
                             new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(activeSession)
-                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken(), userId, userName));
+                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken(), userId, userName));
 
                     twitterApiClient.getCustomService().getTweetsTwitter(String.valueOf(userId),
                             200).enqueue(new Callback<ResponseBody>() {
@@ -162,10 +162,10 @@ public class TwitterLogin {
             protected void subscribeActual(SingleObserver<? super String> emitter) {
                 emitter.onSubscribe(Disposables.empty());
                 try {
-                    TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+                    TwitterSession activeSession = TwitterCore.getInstance().getSessionManager().getActiveSession();
                     com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.getUserId() != 0 && activeSession.getUserId() == userId ?
                             new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(activeSession)
-                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken(), userId, userName));
+                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken(), userId, userName));
 
                     twitterApiClient.getCustomService().getTwitterFriends(cursor,
                             200).enqueue(new Callback<ResponseBody>() {
@@ -205,10 +205,10 @@ public class TwitterLogin {
             protected void subscribeActual(SingleObserver<? super String> emitter) {
                 emitter.onSubscribe(Disposables.empty());
                 try {
-                    TwitterSession activeSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+                    TwitterSession activeSession = TwitterCore.getInstance().getSessionManager().getActiveSession();
                     com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient twitterApiClient = activeSession != null && activeSession.getUserId() != 0 && activeSession.getUserId() == userId ?
                             new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(activeSession)
-                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken(), userId, userName));
+                            : new com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient(new TwitterSession(TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken(), userId, userName));
 
                     twitterApiClient.getCustomService().getTwitterLikes(String.valueOf(userId),
                             200).enqueue(new Callback<ResponseBody>() {

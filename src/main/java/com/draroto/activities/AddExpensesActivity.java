@@ -578,7 +578,7 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
         final String[] items;
         items = extractTaskTitles(pojoList);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.simple_text_view, R.id.tv_list_item, items);
-        ListView eachOptionsView = (ListView) layout.findViewById(R.id.lv_more_option);
+        ListView eachOptionsView = layout.findViewById(R.id.lv_more_option);
         eachOptionsView.setAdapter(adapter);
         eachOptionsView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -3,7 +3,6 @@ package com.draroto.activities;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -122,7 +121,7 @@ public class ComposeActivity extends RewardActivity {
 
             @Override
             public void onFailure(TwitterException exception) {
-                CommonUtils.showToast((Context) ComposeActivity.this, (CharSequence) exception.getLocalizedMessage());
+                CommonUtils.showToast(ComposeActivity.this, exception.getLocalizedMessage());
             }
         };
         this.twitterHelper.setListener(listener);
@@ -147,7 +146,7 @@ public class ComposeActivity extends RewardActivity {
 
             @Override
             public void onFailure(TwitterException exception) {
-                CommonUtils.showToast((Context) ComposeActivity.this, (CharSequence) exception.getLocalizedMessage());
+                CommonUtils.showToast(ComposeActivity.this, exception.getLocalizedMessage());
             }
         };
         this.twitterHelper.setListener(listener);
@@ -155,7 +154,7 @@ public class ComposeActivity extends RewardActivity {
     }
 
     private boolean hasTwitterToken() {
-        return (TwitterCore.getInstance().getSessionManager() != null && TwitterCore.getInstance().getSessionManager().getActiveSession() != null && ((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken() != null);
+        return (TwitterCore.getInstance().getSessionManager() != null && TwitterCore.getInstance().getSessionManager().getActiveSession() != null && TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken() != null);
     }
 
     private boolean hasSessionId() {
@@ -268,7 +267,7 @@ public class ComposeActivity extends RewardActivity {
 
     private void showInstructionDialog() {
         View checkBoxView = View.inflate(this, R.layout.checkbox, null);
-        CheckBox checkBox = (CheckBox) checkBoxView.findViewById(R.id.checkbox);
+        CheckBox checkBox = checkBoxView.findViewById(R.id.checkbox);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -2,7 +2,6 @@ package com.draroto.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -177,7 +176,7 @@ public class ComposeAgainActivity extends RewardActivity {
 
             @Override
             public void onFailure(TwitterException exception) {
-                CommonUtils.showToast((Context) ComposeAgainActivity.this, (CharSequence) exception.getLocalizedMessage());
+                CommonUtils.showToast(ComposeAgainActivity.this, exception.getLocalizedMessage());
             }
         };
         this.twitterHelper.setListener(listener);
@@ -207,7 +206,7 @@ public class ComposeAgainActivity extends RewardActivity {
 
             @Override
             public void onFailure(TwitterException exception) {
-                CommonUtils.showToast((Context) ComposeAgainActivity.this, (CharSequence) exception.getLocalizedMessage());
+                CommonUtils.showToast(ComposeAgainActivity.this, exception.getLocalizedMessage());
             }
         };
         this.twitterHelper.setListener(listener);
@@ -215,7 +214,7 @@ public class ComposeAgainActivity extends RewardActivity {
     }
 
     private boolean hasTwitterToken() {
-        return (TwitterCore.getInstance().getSessionManager() != null && TwitterCore.getInstance().getSessionManager().getActiveSession() != null && ((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getAuthToken() != null);
+        return (TwitterCore.getInstance().getSessionManager() != null && TwitterCore.getInstance().getSessionManager().getActiveSession() != null && TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken() != null);
     }
 
     private boolean isCommentTask(){
@@ -336,7 +335,7 @@ public class ComposeAgainActivity extends RewardActivity {
 
     // Loads the user's profile page and looks for the task's tweet id in it
     private void checkTwitterPage() {
-        if (CommonUtils.isNetworkAvailable((Context) this)) {
+        if (CommonUtils.isNetworkAvailable(this)) {
             CommonUtils.showColoredProgressDialog(this, "#fff");
             httpClient.newCall(new Request.Builder().url("https://twitter.com/" + PrefsManager.getInstance().getStringOrNull(this, "twitter_id")).build())
                     .enqueue(new Callback() {
@@ -368,7 +367,7 @@ public class ComposeAgainActivity extends RewardActivity {
 
     private void showInstructionDialog() {
         View checkBoxView = View.inflate(this, R.layout.checkbox, null);
-        CheckBox checkBox = (CheckBox) checkBoxView.findViewById(R.id.checkbox);
+        CheckBox checkBox = checkBoxView.findViewById(R.id.checkbox);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

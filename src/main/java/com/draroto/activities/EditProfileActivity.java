@@ -156,7 +156,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (EditProfileBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
+    binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
     // Bank and payment fields start locked. The save/edit icon in onClick unlocks them.
     setPaytmFieldsEditable(false);
     // The spinner adapter must exist before populateFields calls setSelection on it.
@@ -894,7 +894,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
     popupWindow.showAsDropDown(anchor);
 
     ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.simple_text_view, R.id.tv_list_item, items);
-    ListView lv = (ListView) view.findViewById(R.id.lv_more_option);
+    ListView lv = view.findViewById(R.id.lv_more_option);
     lv.setAdapter(adapter);
     lv.setOnItemClickListener((parent, view1, position, id) -> {
       popupWindow.dismiss();

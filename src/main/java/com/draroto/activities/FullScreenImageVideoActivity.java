@@ -36,7 +36,7 @@ public class FullScreenImageVideoActivity extends RewardActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (BaseImageViewerBinding) DataBindingUtil.setContentView(this, R.layout.layout_simple_image_video);
+        binding = DataBindingUtil.setContentView(this, R.layout.layout_simple_image_video);
 
         String title = getIntent().getStringExtra("title");
         String type = getIntent().getStringExtra("type");

@@ -1153,7 +1153,7 @@ public class MainMenuActivity
 	 */
 	public void setTabAdapterState(int index, boolean scrollTop) {
 		if (!isFinishing()) {
-			RecyclerView list = (RecyclerView) findViewById(R.id.list);
+			RecyclerView list = findViewById(R.id.list);
 			((ItemAdapter) list.getAdapter()).selectItem(index, scrollTop);
 			list.getAdapter().notifyDataSetChanged();
 		}
@@ -1291,7 +1291,7 @@ public class MainMenuActivity
 	public void refreshProfileHeader(boolean checkLang){
 		try {
 			View header = drawer.getLayout().findViewById(R.id.inc_menu_user_profile);
-			profileViewBinding = (BaseSpinnerBinding) DataBindingUtil.bind(header);
+			profileViewBinding = DataBindingUtil.bind(header);
 			String name = PrefsManager.getInstance().getStringOrNull(this, "user_name");
 
 			profileViewBinding.label.setText(name);

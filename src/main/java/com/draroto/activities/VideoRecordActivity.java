@@ -130,10 +130,10 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
         dialog.setContentView(R.layout.custom_dialog_share);
         dialog.show();
 
-        LinearLayout linShareToAll = (LinearLayout) dialog.findViewById(R.id.linShareToAll);
-        LinearLayout linFacebook = (LinearLayout) dialog.findViewById(R.id.linFacebook);
-        LinearLayout linInstagram = (LinearLayout) dialog.findViewById(R.id.linInstagram);
-        LinearLayout linTwitter = (LinearLayout) dialog.findViewById(R.id.linTwitter);
+        LinearLayout linShareToAll = dialog.findViewById(R.id.linShareToAll);
+        LinearLayout linFacebook = dialog.findViewById(R.id.linFacebook);
+        LinearLayout linInstagram = dialog.findViewById(R.id.linInstagram);
+        LinearLayout linTwitter = dialog.findViewById(R.id.linTwitter);
 
         linShareToAll.setOnClickListener(view -> {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);

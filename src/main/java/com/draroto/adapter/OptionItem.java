@@ -84,8 +84,8 @@ public class OptionItem extends AdapterItem<OptionItem.OptionViewHolder> {
             super(itemView);
 
             // The item_option layout must contain views with the ids icon and title.
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            title = (TextView) itemView.findViewById(R.id.title);
+            icon = itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }

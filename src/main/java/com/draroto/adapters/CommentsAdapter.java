@@ -52,7 +52,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
 
         CommentModel comment = comments.get(position);
         // The binding is looked up from the item view on every bind and stored on the holder.
-        holder.binding = (StatsBarrierBinding) DataBindingUtil.bind(holder.itemView);
+        holder.binding = DataBindingUtil.bind(holder.itemView);
 
         // A null or empty image URL skips loading and sets the default avatar, so a recycled row
         // does not keep the last loaded image.

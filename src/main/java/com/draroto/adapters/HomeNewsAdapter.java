@@ -45,7 +45,6 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 import com.stalinani.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -728,7 +727,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The result comes back to the fragment under request code 1001. The item
                         // must be Serializable to go into the extra.
                         fragment.startActivityForResult(new Intent(activity, NewsDetailActivity.class)
-                                .putExtra("NEWS_EXTRA", (Serializable) results.get(getBindingAdapterPosition())), 1001);
+                                .putExtra("NEWS_EXTRA", results.get(getBindingAdapterPosition())), 1001);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -774,7 +773,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     try {
                         fragment.startActivityForResult(new Intent(activity, NewsDetailActivity.class)
-                                .putExtra("NEWS_EXTRA", (Serializable) results.get(getBindingAdapterPosition())), 1001);
+                                .putExtra("NEWS_EXTRA", results.get(getBindingAdapterPosition())), 1001);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -793,7 +792,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     try {
                         fragment.startActivityForResult(new Intent(activity, NewsDetailActivity.class)
-                                .putExtra("NEWS_EXTRA", (Serializable) results.get(getBindingAdapterPosition())), 1001);
+                                .putExtra("NEWS_EXTRA", results.get(getBindingAdapterPosition())), 1001);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

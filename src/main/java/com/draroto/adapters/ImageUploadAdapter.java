@@ -61,7 +61,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
         if (item.getLabel() != null && !item.getLabel().isEmpty()) {
             holder.uploadView.setFileInfo(new BitmapDrawable(decodeSampledBitmap(new File(item.getBucket()))), item.getKey());
             // The size is shown in KB; for example, 2048 bytes shows as 2.
-            holder.uploadView.setUploadComplete((int) Math.round(item.getBytes() / 1024), "KB");
+            holder.uploadView.setUploadComplete(Math.round(item.getBytes() / 1024), "KB");
         } else if (item.getState() > 0) {
             holder.uploadView.setFileInfo(new BitmapDrawable(item.getBucket()), item.getKey());
             holder.uploadView.setProgressChanged(item.getState());
@@ -147,7 +147,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
                     ImageUploadAdapter.this.notifyDataSetChanged();
                 }
             };
-            uploadView = (IpacFileUploadView) itemView.findViewById(R.id.ipac_file_upload);
+            uploadView = itemView.findViewById(R.id.ipac_file_upload);
             uploadView.setFileClearActionListener(clearListener);
             uploadView.setOnUploadCancelListener(clearListener);
             // On MainMenuActivity, upload taps go to HomeFragment only while it is current and

@@ -129,9 +129,9 @@ public class NewsMediaAdapter extends RecyclerView.Adapter<NewsMediaAdapter.News
 
         NewsMediaViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_image_view);
-            playIcon = (ImageView) itemView.findViewById(R.id.play_icon);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb);
+            image = itemView.findViewById(R.id.iv_image_view);
+            playIcon = itemView.findViewById(R.id.play_icon);
+            progressBar = itemView.findViewById(R.id.pb);
         }
     }
 }

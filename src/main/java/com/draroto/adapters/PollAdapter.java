@@ -219,9 +219,9 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Inflated with no parent, then added to layoutTwo, which was cleared just
                         // above so bars do not pile up across binds.
                         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.item_progress_bar, null);
-                        ProgressBar mProgress = (ProgressBar) view.findViewById(R.id.progress);
-                        TextView start = (TextView) view.findViewById(R.id.tvVoting);
-                        TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+                        ProgressBar mProgress = view.findViewById(R.id.progress);
+                        TextView start = view.findViewById(R.id.tvVoting);
+                        TextView textView = view.findViewById(R.id.tvTitle);
                         // Integer division truncates. For example, counts 1, 1, 1 give a total of
                         // 3 and each option shows 33%, so the shown percentages can add up to less
                         // than 100.
@@ -318,9 +318,9 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     for (PollOption pollOption : polls.get(position).getPollOption()) {
 
                         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.item_progress_bar, null);
-                        ProgressBar mProgress = (ProgressBar) view.findViewById(R.id.progress);
-                        TextView start = (TextView) view.findViewById(R.id.tvVoting);
-                        TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+                        ProgressBar mProgress = view.findViewById(R.id.progress);
+                        TextView start = view.findViewById(R.id.tvVoting);
+                        TextView textView = view.findViewById(R.id.tvTitle);
 
                         int per = (Integer.parseInt(pollOption.getVoteCount()) * 100) / totalVote;
 
@@ -421,9 +421,9 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     for (PollOption pollOption : polls.get(position).getPollOption()) {
                         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.item_progress_bar, null);
-                        ProgressBar mProgress = (ProgressBar) view.findViewById(R.id.progress);
-                        TextView start = (TextView) view.findViewById(R.id.tvVoting);
-                        TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+                        ProgressBar mProgress = view.findViewById(R.id.progress);
+                        TextView start = view.findViewById(R.id.tvVoting);
+                        TextView textView = view.findViewById(R.id.tvTitle);
 
                         int per = (Integer.parseInt(pollOption.getVoteCount()) * 100) / totalVote;
 

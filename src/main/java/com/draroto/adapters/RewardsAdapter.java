@@ -71,7 +71,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
 
     private void bindItem(RewardViewHolder holder) {
         try {
-            holder.binding = (RewardDetailsBinding) DataBindingUtil.bind(holder.itemView);
+            holder.binding = DataBindingUtil.bind(holder.itemView);
             ResultDataModel model = new ResultDataModel();
             model.setDate(holder.currentItem());
             model.setShowDate(shouldShowDate(holder.currentPosition()));

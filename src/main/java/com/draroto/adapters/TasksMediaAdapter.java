@@ -134,9 +134,9 @@ public class TasksMediaAdapter extends RecyclerView.Adapter<TasksMediaAdapter.Ta
 
         TasksMediaViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_image_view);
-            playIcon = (ImageView) itemView.findViewById(R.id.play_icon);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb);
+            image = itemView.findViewById(R.id.iv_image_view);
+            playIcon = itemView.findViewById(R.id.play_icon);
+            progressBar = itemView.findViewById(R.id.pb);
         }
     }
 }

@@ -44,6 +44,6 @@ public abstract class BiographyChapterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes this layout resource maps to this binding type. Any other layout here fails
     // with ClassCastException.
-    return (BiographyChapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_biography_chapter, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_biography_chapter, root, attachToRoot, component);
   }
 }

@@ -38,6 +38,6 @@ public abstract class BiographyItemBinding extends ViewDataBinding {
   public static BiographyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast fails with ClassCastException if item_biography does not map to this class.
-    return (BiographyItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_biography, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_biography, root, attachToRoot, component);
   }
 }

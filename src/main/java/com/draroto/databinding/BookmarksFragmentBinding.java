@@ -43,6 +43,6 @@ public static BookmarksFragmentBinding inflate(@NonNull LayoutInflater inflater,
 @Deprecated
 @NonNull
 public static BookmarksFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-        return (BookmarksFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bookmarks, container, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bookmarks, container, attachToParent, component);
         }
 }

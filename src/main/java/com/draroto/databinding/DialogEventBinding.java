@@ -47,7 +47,7 @@ public abstract class DialogEventBinding extends ViewDataBinding {
                                              @Nullable Object component) {
         // With a null parent and attachToRoot false, the inflated root is attached nowhere, and
         // the caller must place it. The cast holds only while dialog_event maps to this binding.
-        return (DialogEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_event, null
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_event, null
                 , false, component);
     }
 }

@@ -43,6 +43,6 @@ public static HomeStoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nu
 @Deprecated
 @NonNull
 public static HomeStoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-        return (HomeStoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_stories, container, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_stories, container, attachToParent, component);
         }
 }

@@ -37,6 +37,6 @@ public abstract class LeaderConnectBinding extends ViewDataBinding {
     public static LeaderConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast holds only while fragment_leader_connect stays a data-binding layout that
         // generates this class.
-        return (LeaderConnectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_leader_connect, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_leader_connect, parent, attachToParent, bindingComponent);
     }
 }

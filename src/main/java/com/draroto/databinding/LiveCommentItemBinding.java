@@ -50,6 +50,6 @@ public abstract class LiveCommentItemBinding extends ViewDataBinding {
   @NonNull
   public static LiveCommentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LiveCommentItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_live_comment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_live_comment, root, attachToRoot, component);
   }
 }

@@ -61,6 +61,6 @@ public abstract class MksConnectBinding extends ViewDataBinding {
     public static MksConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
 	    // The cast is valid only while fragment_mks_connect is bound to this class. If another
 	    // binding type is mapped to it, this throws ClassCastException.
-	    return (MksConnectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mks_connect, root, attachToRoot, bindingComponent);
+	    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mks_connect, root, attachToRoot, bindingComponent);
     }
 }

@@ -39,7 +39,7 @@ public abstract class MksConnectImageBinding extends ViewDataBinding {
             , @Nullable Object component) {
         // The cast holds only while item_mks_connect_image generates this binding class. Otherwise
         // it throws ClassCastException.
-        return (MksConnectImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_mks_connect_image,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_mks_connect_image,
                 root, attachToRoot, component);
     }
 

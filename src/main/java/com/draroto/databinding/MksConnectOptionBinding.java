@@ -40,7 +40,7 @@ public abstract class MksConnectOptionBinding extends ViewDataBinding {
                                                   @Nullable Object component) {
         // The cast is valid only while item_mks_connect_option maps to this binding type.
         // Otherwise it throws ClassCastException.
-        return (MksConnectOptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_mks_connect_option
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_mks_connect_option
                 , root
                 , attachToRoot, component);
     }

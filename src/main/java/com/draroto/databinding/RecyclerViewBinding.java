@@ -34,6 +34,6 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     public static RecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast holds only while layout_recycler_view stays a data-binding layout that
         // generates this class.
-        return (RecyclerViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_recycler_view, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_recycler_view, parent, attachToParent, bindingComponent);
     }
 }

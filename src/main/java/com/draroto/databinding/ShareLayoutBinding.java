@@ -29,6 +29,6 @@ public abstract class ShareLayoutBinding extends androidx.databinding.ViewDataBi
   public static com.draroto.databinding.ShareLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The cast holds only while share_layout is bound to this class. If the layout maps to another
     // binding type, this throws ClassCastException.
-    return (com.draroto.databinding.ShareLayoutBinding)inflateInternal(inflater, com.stalinani.R.layout.share_layout, root, attachToRoot, component);
+    return inflateInternal(inflater, com.stalinani.R.layout.share_layout, root, attachToRoot, component);
   }
 }

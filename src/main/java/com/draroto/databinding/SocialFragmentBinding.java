@@ -39,6 +39,6 @@ public static SocialFragmentBinding inflate(@NonNull LayoutInflater inflater, @N
 @Deprecated
 @NonNull
 public static SocialFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-        return (SocialFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_social, container, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_social, container, attachToParent, component);
         }
 }

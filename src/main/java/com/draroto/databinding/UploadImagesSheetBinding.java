@@ -58,6 +58,6 @@ public static UploadImagesSheetBinding inflate(@NonNull LayoutInflater inflater,
 @Deprecated
 @NonNull
 public static UploadImagesSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-        return (UploadImagesSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_upload_images, container, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_upload_images, container, attachToParent, component);
         }
 }

@@ -50,6 +50,6 @@ public abstract class VideoDialogBinding extends ViewDataBinding {
     @NonNull
     public static VideoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
 	    // The cast holds only while dialog_stalin_video maps to this binding class.
-	    return (VideoDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_stalin_video, root, attachToRoot, bindingComponent);
+	    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_stalin_video, root, attachToRoot, bindingComponent);
     }
 }

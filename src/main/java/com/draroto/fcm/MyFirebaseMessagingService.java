@@ -215,7 +215,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         notificationBuilder.setColor(getAccentColor());
                         notificationBuilder.setColorized(true);
                         notificationBuilder.setSound(sound);
-                        notificationBuilder.setContentText((CharSequence) text);
+                        notificationBuilder.setContentText(text);
                         notificationBuilder.setContentIntent(contentIntent);
 
                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -369,7 +369,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, "my_channel_01");
                 notificationBuilder.setContentTitle(title);
-                notificationBuilder.setContentText((CharSequence) text);
+                notificationBuilder.setContentText(text);
                 notificationBuilder.setSmallIcon(getSmallIcon());
                 notificationBuilder.setLargeIcon(largeIcon);
                 notificationBuilder.setColor(getAccentColor());
@@ -395,7 +395,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Before Android 8, a fixed color is used here rather than getAccentColor().
                 b.setColor(Color.rgb(109, 2, 92));
                 b.setSound(sound);
-                b.setContentText((CharSequence) text);
+                b.setContentText(text);
                 b.setContentIntent(contentIntent);
                 NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 nm.notify(notificationId, b.build());

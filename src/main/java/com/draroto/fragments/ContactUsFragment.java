@@ -32,7 +32,6 @@ import com.stalinani.R;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -176,7 +175,7 @@ public class ContactUsFragment extends BaseScreenFragment implements ApiCallback
                     // activity, not to this fragment. The category is sent as Serializable, so
                     // RESULT must implement it.
                     activity.startActivityForResult(new Intent(activity, ContactUsActivity.class)
-                            .putExtra("CATEGORY_EXTRA", (Serializable) categories.get(getAdapterPosition()))
+                            .putExtra("CATEGORY_EXTRA", categories.get(getAdapterPosition()))
                             .putExtra("HELP_LINE_NUMBER", helplineNumber), 1);
                 }
             });

@@ -103,7 +103,7 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
         // Referral count comes through the stream API under msgId 9031, so its reply arrives in
         // onStreamChunk rather than onSuccess.
         Call<ResponseBody> call = RetrofitClient.createService(activity, ApiInterface.class).referralUserList("0");
-        ApiRequestHelper.getInstance().enqueueRaw((Context) activity, call, (StreamListener) this, 9031);
+        ApiRequestHelper.getInstance().enqueueRaw(activity, call, this, 9031);
     }
 
     /**
@@ -187,7 +187,7 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
             map.put("flag", String.valueOf(4));
             map.put("districtleaderscount", String.valueOf(nextDistrictLeaderPage));
             Call<ResponseBody> callGetContentData = apiInterface.getDashboardContent(map);
-            ApiRequestHelper.getInstance().enqueue((Context) activity, callGetContentData, (ApiCallback) this, 4);
+            ApiRequestHelper.getInstance().enqueue(activity, callGetContentData, this, 4);
         }
     }
 
@@ -378,7 +378,7 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
             map.put("flag", String.valueOf(3));
             map.put("leaderscount", String.valueOf(nextLeaderPage));
             Call<ResponseBody> callGetContentData = apiInterface.getDashboardContent(map);
-            ApiRequestHelper.getInstance().enqueue((Context) activity, callGetContentData, (ApiCallback) this, 3);
+            ApiRequestHelper.getInstance().enqueue(activity, callGetContentData, this, 3);
         }
     }
 
@@ -456,7 +456,7 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
                 map.put("districtleaderscount", String.valueOf(nextDistrictLeaderPage));
             }
             Call<ResponseBody> callGetContentData = apiInterface.getDashboardContent(map);
-            ApiRequestHelper.getInstance().enqueue((Context) activity, callGetContentData, (ApiCallback) this, msgID);
+            ApiRequestHelper.getInstance().enqueue(activity, callGetContentData, this, msgID);
         } else
             CommonUtils.showToast(activity, getString(R.string.no_internet));
     }

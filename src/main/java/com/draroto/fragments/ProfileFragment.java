@@ -551,7 +551,7 @@ public class ProfileFragment extends BaseScreenFragment
         // Fill ID proof data
         if (result.getIdProof() != null && !result.getIdProof().isEmpty()) {
             // Only the first proof in the list is shown.
-            IdProof idProof = (IdProof) result.getIdProof().get(0);
+            IdProof idProof = result.getIdProof().get(0);
             binding.card.setVisibility(View.VISIBLE);
 
             // proofType is 1-based: "2" selects array index 1. "0" or "1" both select index 0. A

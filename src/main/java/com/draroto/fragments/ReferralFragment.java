@@ -93,7 +93,7 @@ public class ReferralFragment extends BaseScreenFragment implements View.OnClick
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ReferralBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_referral, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_referral, container, false);
         return binding.getRoot();
     }
 

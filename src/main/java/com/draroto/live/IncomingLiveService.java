@@ -53,8 +53,8 @@ public class IncomingLiveService extends Service {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setContentTitle((CharSequence) getString(R.string.app_name));
-        builder.setContentText((CharSequence) "MKS is live");
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText("MKS is live");
         builder.setCategory("call");
         builder.setAutoCancel(false);
         // Sound is off here and on the channel because ringing is played through SoundPoolManagerMedia.

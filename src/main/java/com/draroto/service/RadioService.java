@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
@@ -433,7 +432,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         dBuilder.setSmallIcon(R.mipmap.ic_notification_tray);
         dBuilder.setAutoCancel(false);
         dBuilder.setOngoing(true);
-        dBuilder.setSound((Uri) null);
+        dBuilder.setSound(null);
         dBuilder.setContentTitle(getString(R.string.stalin_ani_radio));
         dBuilder.setPriority(0);
         dBuilder.setColor(getNotificationColor());

@@ -907,7 +907,7 @@ public class CommonUtils {
      * 26.25 and is returned as 26.0.
      */
     public static float dpToPx(float dp) {
-        return (float) Math.round(dp * ((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * ((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -916,7 +916,7 @@ public class CommonUtils {
     public static void shareText(Activity activity, StringBuilder msg, int imageId, String title) {
         // The attached image URI is null when the resource could not be written to the cache.
         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from(activity);
-        shareIntent.setText((CharSequence) msg.toString());
+        shareIntent.setText(msg.toString());
         Uri imageUri = resourceToUri(activity, imageId, title);
         shareIntent.setStream(imageUri);
         shareIntent.setType(imageUri != null ? "image/*" : "text/plain");
@@ -980,7 +980,7 @@ public class CommonUtils {
 
     public static void shareBitmap(Activity activity, StringBuilder msg, Bitmap bitmap, String fileShareName) {
         ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from(activity);
-        shareIntent.setText((CharSequence) msg.toString());
+        shareIntent.setText(msg.toString());
         Uri imageUri = bitmapToUri(activity, bitmap, fileShareName);
         shareIntent.setStream(imageUri);
         shareIntent.setType(imageUri != null ? "image/*" : "text/plain");
