@@ -107,8 +107,7 @@ public class ImagePicker {
         if(!albumF.exists()){
             albumF.mkdir();
         }
-        File imageF = File.createTempFile(imageFileName,".jpg",albumF);
-        return imageF;
+        return File.createTempFile(imageFileName,".jpg",albumF);
     }
 
     public boolean requestPermission(String permission,int code){

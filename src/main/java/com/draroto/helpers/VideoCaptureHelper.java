@@ -141,9 +141,8 @@ public class VideoCaptureHelper {
         // createTempFile adds a unique part to the name, so two files started in the same second
         // do not clash. If the folder could not be made, it throws IOException, which launchCamera
         // catches.
-        File video = File.createTempFile(
+        return File.createTempFile(
                 imageFileName, ".mp4", storageDir);
-        return video;
     }
 
     /**

@@ -77,13 +77,12 @@ public class WhatsAppIntentBuilder {
 
         // The action given to the constructor is replaced by ACTION_ATTACH_DATA; the component is
         // set explicitly, so this opens WhatsApp's profile-photo screen directly.
-        Intent intent = new Intent("android.intent.action.SEND")
+        return new Intent("android.intent.action.SEND")
                 .setClassName("com.whatsapp", "com.whatsapp.SetAsProfilePhoto")
                 .putExtra("mimeType", "image/*")
                 .setAction(Intent.ACTION_ATTACH_DATA)
                 .addCategory(Intent.CATEGORY_DEFAULT)
                 .setDataAndType(Uri.parse(url), "image/*");
-        return intent;
     }
 
     private WhatsAppIntentBuilder setText(String text) {

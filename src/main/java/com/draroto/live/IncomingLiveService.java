@@ -62,8 +62,7 @@ public class IncomingLiveService extends Service {
         builder.setContentIntent(piIncomingIntent);
         builder.addAction(android.R.drawable.ic_menu_delete, "Decline", piRejectIntent);
         builder.addAction(android.R.drawable.ic_menu_call, "Join", piAcceptIntent);
-        Notification incomingCallNotification = builder.build();
-        return incomingCallNotification;
+        return builder.build();
     }
 
     /**

@@ -78,8 +78,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
     @Override
     public LiveCommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LiveCommentItemBinding binding = LiveCommentItemBinding.inflate(inflater , parent, false);
-        LiveCommentViewHolder holder = new LiveCommentViewHolder(binding);
-        return holder;
+        return new LiveCommentViewHolder(binding);
     }
 
     protected class LiveCommentViewHolder extends RecyclerView.ViewHolder{

@@ -157,8 +157,7 @@ public class UserDataModel {
 
         // A null or empty date shows as "--".
         if (updatedDate != null && !updatedDate.isEmpty()) {
-            String dateConverted = CommonUtils.convertDateFormat(updatedDate, "dd MMMM yyyy", "yyyy-MM-dd HH:mm:ss");
-            return dateConverted;
+            return CommonUtils.convertDateFormat(updatedDate, "dd MMMM yyyy", "yyyy-MM-dd HH:mm:ss");
         } else {
             return "--";
         }
@@ -167,8 +166,7 @@ public class UserDataModel {
     public String getUpdatedExpenseDate() {
 
         if (updatedExpenseDate != null && !updatedExpenseDate.isEmpty()) {
-            String dateConverted = CommonUtils.convertDateFormat(updatedExpenseDate, "dd MMMM yyyy", "yyyy-MM-dd HH:mm:ss");
-            return dateConverted;
+            return CommonUtils.convertDateFormat(updatedExpenseDate, "dd MMMM yyyy", "yyyy-MM-dd HH:mm:ss");
         } else {
             return "--";
         }
