@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -331,8 +332,8 @@ public class AddExpensesActivity extends RewardActivity implements UriListener, 
                 CropImage.ActivityBuilder imageEngine = CropImage.activity(uri);
                 imageEngine.setGuidelines(CropImageView.Guidelines.OFF);
                 imageEngine.setCropShape(CropImageView.CropShape.RECTANGLE);
-                imageEngine.setBorderLineColor(-1);
-                imageEngine.setBackgroundColor(0);
+                imageEngine.setBorderLineColor(Color.WHITE);
+                imageEngine.setBackgroundColor(Color.TRANSPARENT);
                 imageEngine.setAspectRatio(80, 80);
                 imageEngine.setFixAspectRatio(false);
                 imageEngine.setBorderLineThickness(5.0F);

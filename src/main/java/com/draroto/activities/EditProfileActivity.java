@@ -1322,7 +1322,7 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
         cropRequest.setGuidelines(CropImageView.Guidelines.OFF);
         cropRequest.setCropShape(CropImageView.CropShape.RECTANGLE);
         cropRequest.setBorderLineColor(Color.WHITE);
-        cropRequest.setBackgroundColor(0);
+        cropRequest.setBackgroundColor(Color.TRANSPARENT);
         cropRequest.setAspectRatio(80, 80);
         cropRequest.setFixAspectRatio(1304 == requestCode);
         cropRequest.setBorderLineThickness(5f);

@@ -1,6 +1,7 @@
 package com.draroto.activities;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -77,10 +78,10 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
     private boolean isEditing = false;
     private String userId = "";
     /**
-     * Starts at 0 (RESULT_CANCELED). Add and delete set RESULT_OK so the caller sees a change;
+     * Starts at RESULT_CANCELED. Add and delete set RESULT_OK so the caller sees a change;
      * finish always returns this value.
      */
-    private int resultCode = 0;
+    private int resultCode = RESULT_CANCELED;
 
     private void deleteComment(String commentId) {
         CommonUtils.showColoredProgressDialog(this, "#FFFFFF");
@@ -530,9 +531,9 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
     @Override
     public void onCommentEdited(int position, String commentId) {
         CommonUtils.showAlertDialog(this, "", getString(R.string.delete_comment_confirmation), getString(R.string.yes), getString(R.string.no), true, (dialog, which) -> {
-            // -1 is DialogInterface.BUTTON_POSITIVE, so only "yes" deletes. Position is stored
-            // here for removeComment after the 805 response.
-            if (which == -1) {
+            // Only "yes" deletes. Position is stored here for removeComment after the 805
+            // response.
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 selectedPosition = position;
                 deleteComment(commentId);
             }

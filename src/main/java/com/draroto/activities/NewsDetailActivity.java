@@ -241,7 +241,7 @@ public class NewsDetailActivity extends RewardActivity implements View.OnClickLi
             binding.toolbar.setActionBarTitle(getString(R.string.title_story));
 
             // Description
-            binding.newsInclude.textDescription.setText(androidx.core.text.HtmlCompat.fromHtml(newsResult.getNewsDescription(), 63));
+            binding.newsInclude.textDescription.setText(androidx.core.text.HtmlCompat.fromHtml(newsResult.getNewsDescription(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
             binding.newsInclude.textDescription.setMovementMethod(LinkMovementMethod.getInstance());
             // Title
             binding.newsInclude.title.setText(newsResult.getNewsTitle());

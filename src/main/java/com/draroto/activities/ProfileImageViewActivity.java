@@ -254,7 +254,7 @@ public class ProfileImageViewActivity extends AppCompatActivity implements UriLi
                 start.setGuidelines(CropImageView.Guidelines.OFF);
                 start.setCropShape(CropImageView.CropShape.RECTANGLE);
                 start.setBorderLineColor(Color.WHITE);
-                start.setBackgroundColor(0);
+                start.setBackgroundColor(Color.TRANSPARENT);
                 start.setAspectRatio(80, 80);
                 start.setBorderLineThickness(5f);
                 // The crop writes to outputUri, so onActivityResult can find the image without

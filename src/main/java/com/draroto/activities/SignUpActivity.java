@@ -1097,7 +1097,7 @@ public class SignUpActivity extends RewardActivity implements View.OnClickListen
                 imageRequestBuilder.setGuidelines(CropImageView.Guidelines.OFF);
                 imageRequestBuilder.setCropShape(CropImageView.CropShape.RECTANGLE);
                 imageRequestBuilder.setBorderLineColor(Color.WHITE);
-                imageRequestBuilder.setBackgroundColor(0);
+                imageRequestBuilder.setBackgroundColor(Color.TRANSPARENT);
                 imageRequestBuilder.setAspectRatio(80, 80);
                 imageRequestBuilder.setBorderLineThickness(5.0f);
                 imageRequestBuilder.setOutputUri(cameraImageUri);

@@ -693,8 +693,8 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
                 CropImage.ActivityBuilder cropper = CropImage.activity(uri);
                 cropper.setGuidelines(CropImageView.Guidelines.OFF);
                 cropper.setCropShape(CropImageView.CropShape.RECTANGLE);
-                cropper.setBorderLineColor(-1);
-                cropper.setBackgroundColor(0);
+                cropper.setBorderLineColor(Color.WHITE);
+                cropper.setBackgroundColor(Color.TRANSPARENT);
                 cropper.setAspectRatio(80, 80);
                 cropper.setFixAspectRatio(false);
                 cropper.setBorderLineThickness((float) 5.0);

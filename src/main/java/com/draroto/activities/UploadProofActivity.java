@@ -503,7 +503,7 @@ public class UploadProofActivity extends RewardActivity
                 cropper.setGuidelines(CropImageView.Guidelines.OFF);
                 cropper.setCropShape(CropImageView.CropShape.RECTANGLE);
                 cropper.setBorderLineColor(Color.WHITE);
-                cropper.setBackgroundColor(0);
+                cropper.setBackgroundColor(Color.TRANSPARENT);
                 cropper.setAspectRatio(80, 80);
                 cropper.setFixAspectRatio(false);
                 cropper.setBorderLineThickness(5f);

@@ -64,8 +64,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class YouTubeTasksActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     /**
-     * Must match the literal 1000 passed to startActivityForResult in chooseAccount and onCreate,
-     * or the picked account never reaches onActivityResult.
+     * Passed to startActivityForResult in chooseAccount and onCreate, and matched in
+     * onActivityResult.
      */
     private static final int REQUEST_ACCOUNT_PICKER = 1000;
     private static final int REQUEST_AUTHORIZATION = 1001;
@@ -162,7 +162,7 @@ public class YouTubeTasksActivity extends AppCompatActivity implements EasyPermi
                 // Start a dialog from which the user can choose an account
                 startActivityForResult(
                         credential.newChooseAccountIntent(),
-                        1000);
+                        REQUEST_ACCOUNT_PICKER);
             }
         } else {
             // Request the GET_ACCOUNTS permission via a user dialog
@@ -799,7 +799,7 @@ public class YouTubeTasksActivity extends AppCompatActivity implements EasyPermi
             // chosen name replaces the saved one.
             startActivityForResult(
                     credential.newChooseAccountIntent(),
-                    1000);
+                    REQUEST_ACCOUNT_PICKER);
     
         }
 

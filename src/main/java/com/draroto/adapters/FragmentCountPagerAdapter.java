@@ -25,7 +25,7 @@ public class FragmentCountPagerAdapter extends FragmentPagerAdapter {
 
   @SuppressLint("WrongConstant")
   public FragmentCountPagerAdapter(FragmentManager fragmentManager, int count) {
-    super(fragmentManager, 1);
+    super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     this.count = count;
   }
 

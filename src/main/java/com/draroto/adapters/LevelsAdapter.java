@@ -48,9 +48,9 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.LevelViewH
 
     @Override
     public int getItemViewType(int position) {
-        // Odd positions use type 1, the left-side row, and even positions use type 2, the
-        // right-side row. For example, position 3 goes on the left.
-        return position % 2 != 0 ? 1 : 2;
+        // Odd positions use the left-side row type and even positions the right-side row
+        // type. For example, position 3 goes on the left.
+        return position % 2 != 0 ? SingleLevel.LEFT_SIDE_LEVEL : SingleLevel.RIGHT_SIDE_LEVEL;
     }
 
     @NonNull
@@ -61,10 +61,10 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.LevelViewH
         context = parent.getContext();
         View view;
         switch (viewType) {
-            case 1:
+            case SingleLevel.LEFT_SIDE_LEVEL:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_left_side_level, parent, false);
                 break;
-            case 2:
+            case SingleLevel.RIGHT_SIDE_LEVEL:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_right_side_level, parent, false);
                 break;
             default:

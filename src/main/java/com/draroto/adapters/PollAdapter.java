@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,7 +112,7 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             if (binding.button.getText().equals(context.getString(R.string.submitted))) {
                             } else {
                                 if (TextUtils.isEmpty(binding.editText.getText())) {
-                                    CommonUtils.showToast(context, context.getResources().getString(R.string.alert_write_your_answer), 1);
+                                    CommonUtils.showToast(context, context.getResources().getString(R.string.alert_write_your_answer), Toast.LENGTH_LONG);
                                 } else {
                                     // The answer is sent as a one-element JSON array: "Yes please"
                                     // becomes ["Yes please"]. The option id is taken from the
@@ -180,7 +181,7 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             } else {
                                 // RadioGroup reports -1 when no button is checked.
                                 if (binding.radioGroup.getCheckedRadioButtonId() == -1) {
-                                    CommonUtils.showToast(context, context.getResources().getString(R.string.alert_an_option_to_submit), 1);
+                                    CommonUtils.showToast(context, context.getResources().getString(R.string.alert_an_option_to_submit), Toast.LENGTH_LONG);
                                 } else {
                                     int selectedId = binding.radioGroup.getCheckedRadioButtonId();
                                     RadioButton radioButton = binding.radioGroup.findViewById(selectedId);
@@ -274,7 +275,7 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     }
                                 }
                                 if (!checked) {
-                                    CommonUtils.showToast(context, context.getResources().getString(R.string.alert_an_option_to_submit), 1);
+                                    CommonUtils.showToast(context, context.getResources().getString(R.string.alert_an_option_to_submit), Toast.LENGTH_LONG);
                                 } else {
                                     // value is the child index of the checked button, and it picks
                                     // the option at that index. Checking the third button gives
@@ -365,7 +366,7 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     }
                                 }
                                 if (!checked) {
-                                    CommonUtils.showToast(context, context.getResources().getString(R.string.alert_an_option_to_submit), 1);
+                                    CommonUtils.showToast(context, context.getResources().getString(R.string.alert_an_option_to_submit), Toast.LENGTH_LONG);
 
                                 } else {
                                     // Each checked box becomes "id,text". Splitting with a limit

@@ -24,7 +24,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private SocialFragment socialFragment;
 
     public TabPagerAdapter(Context context, FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         // Each tab fragment is created once here, so getItem returns the same instance for a
         // position every time.

@@ -3,6 +3,7 @@ package com.draroto.dialogs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -347,8 +348,8 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
                     CropImage.ActivityBuilder cropInit = CropImage.activity(resultUri);
                     cropInit.setGuidelines(CropImageView.Guidelines.OFF);
                     cropInit.setCropShape(CropImageView.CropShape.RECTANGLE);
-                    cropInit.setBorderLineColor(-1);
-                    cropInit.setBackgroundColor(0);
+                    cropInit.setBorderLineColor(Color.WHITE);
+                    cropInit.setBackgroundColor(Color.TRANSPARENT);
                     cropInit.setAspectRatio(80, 80);
                     cropInit.setFixAspectRatio(false);
                     cropInit.setBorderLineThickness(5f);

@@ -113,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Uri sound;
             try {
                 // Custom notification sound from the app's raw resources
-                sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/2131755014");
+                sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" + R.raw.notification_sound);
 
             } catch (Exception e) {
                 // Falls back to the default notification tone if building the resource Uri throws.

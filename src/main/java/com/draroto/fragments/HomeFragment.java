@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -150,8 +151,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiC
                     CropImage.ActivityBuilder cropOptions = CropImage.activity(uri);
                     cropOptions.setGuidelines(CropImageView.Guidelines.OFF);
                     cropOptions.setCropShape(CropImageView.CropShape.RECTANGLE);
-                    cropOptions.setBorderLineColor(-1);
-                    cropOptions.setBackgroundColor(0);
+                    cropOptions.setBorderLineColor(Color.WHITE);
+                    cropOptions.setBackgroundColor(Color.TRANSPARENT);
                     cropOptions.setAspectRatio(80, 80);
                     cropOptions.setFixAspectRatio(false);
                     cropOptions.setBorderLineThickness(5.0F);

@@ -34,7 +34,7 @@ public class DownloadHelper implements DownloadReceiver.DownloadCallback {
     }
 
     private boolean needsStoragePermission(){
-        return (Build.VERSION.SDK_INT >= 23) &&
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) &&
                 (host.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED);
     }
@@ -55,7 +55,7 @@ public class DownloadHelper implements DownloadReceiver.DownloadCallback {
     }
 
     private void requestStoragePermission(){
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (((Activity) host.getContext()).shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ((Activity) host.getContext()).requestPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE

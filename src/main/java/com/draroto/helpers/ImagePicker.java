@@ -81,7 +81,7 @@ public class ImagePicker {
             if (photoUri != null) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     intent.setClipData(ClipData.newRawUri("", imageUri));
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
@@ -114,7 +114,7 @@ public class ImagePicker {
         if (ContextCompat.checkSelfPermission(activity,permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (askedPermissions.add(permission) || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     if(fragment != null){
                         fragment.requestPermissions(new String[]{ permission}, code);
@@ -169,7 +169,7 @@ public class ImagePicker {
         if (resultCode == Activity.RESULT_OK) {
             if(requestCode == cameraRequestCode){
                 if(isExternalStorageMounted()) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, photoUri));
                     } else {
                         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));

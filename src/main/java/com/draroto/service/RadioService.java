@@ -134,7 +134,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         Intent srvIntent = new Intent(this, RadioService.class);
         // From API 26 a service started this way must call startForeground soon after.
         // updateNotification does that through loadPodcasts.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(srvIntent);
         } else {
             startService(srvIntent);
@@ -434,7 +434,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         dBuilder.setOngoing(true);
         dBuilder.setSound(null);
         dBuilder.setContentTitle(getString(R.string.stalin_ani_radio));
-        dBuilder.setPriority(0);
+        dBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         dBuilder.setColor(getNotificationColor());
         dBuilder.setCustomContentView(mRemoteViews);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

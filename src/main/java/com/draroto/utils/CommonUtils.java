@@ -1010,7 +1010,7 @@ public class CommonUtils {
      * Always false below API 23, where storage permission is granted at install time.
      */
     public static boolean needsStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -53,7 +53,7 @@ public class PrefsManager {
 
 
     public static void setLanguage(Context context,String lang){
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("language",0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         editor.putString("PREF_SEL_LANG",lang);
@@ -66,7 +66,7 @@ public class PrefsManager {
     * "en".
     */
    public static String getStoredLanguage(Context context){
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("language",0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE);
         return preferences.getString("PREF_SEL_LANG","");
     }
 
@@ -84,12 +84,12 @@ public class PrefsManager {
     }
 
     public void setMobileNumber(Context context, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("mobile_number", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("mobile_number", Context.MODE_PRIVATE).edit();
         editor.putString("mobile_number", value).apply();
     }
 
     public String getMobileNumber(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("mobile_number", 0);
+        SharedPreferences sp = context.getSharedPreferences("mobile_number", Context.MODE_PRIVATE);
         return sp.getString("mobile_number", "");
     }
 
@@ -102,7 +102,7 @@ public class PrefsManager {
      * Defaults to "en" when nothing is stored.
      */
     public static String getLanguage(Context context){
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("language",0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE);
 
         return preferences.getString("PREF_SEL_LANG", "en");
     }
@@ -155,7 +155,7 @@ public class PrefsManager {
      * Clears the whole "mobile_number" file, which holds only this one key.
      */
     public void clearMobileNumber(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("mobile_number", 0);
+        SharedPreferences sp = context.getSharedPreferences("mobile_number", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.clear().apply();
     }

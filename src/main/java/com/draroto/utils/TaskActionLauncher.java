@@ -490,7 +490,7 @@ public class TaskActionLauncher {
                 // ── Twitter ───────────────────────────────────────────────────
                 case TWITTER_TWEET:
                     CommonUtils.showAlertDialog(activity, activity.getString(R.string.twitter),
-                            HtmlCompat.fromHtml(activity.getString(R.string.complete_task_popup, twitterId), 63), false,
+                            HtmlCompat.fromHtml(activity.getString(R.string.complete_task_popup, twitterId), HtmlCompat.FROM_HTML_MODE_COMPACT), false,
                             (dialog, which) -> {
                                 CommonUtils.copyToClipboard(activity, task.getTaskDescription());
                                 CommonUtils.showToast(activity, activity.getString(R.string.copy_description_clipboard_copied));
@@ -503,19 +503,19 @@ public class TaskActionLauncher {
                 case TWITTER_RETWEET:
                 case TWITTER_LIKE:
                     CommonUtils.showAlertDialog(activity, activity.getString(R.string.twitter),
-                            HtmlCompat.fromHtml(activity.getString(R.string.complete_task_popup, twitterId), 63), false,
+                            HtmlCompat.fromHtml(activity.getString(R.string.complete_task_popup, twitterId), HtmlCompat.FROM_HTML_MODE_COMPACT), false,
                             (dialog, which) -> startComposeAgainWithLike(activity, fragment, task));
                     break;
 
                 case TWITTER_FOLLOW:
                     CommonUtils.showAlertDialog(activity, activity.getString(R.string.twitter),
-                            HtmlCompat.fromHtml(activity.getString(R.string.complete_task_popup, twitterId), 63), false,
+                            HtmlCompat.fromHtml(activity.getString(R.string.complete_task_popup, twitterId), HtmlCompat.FROM_HTML_MODE_COMPACT), false,
                             (dialog, which) -> startComposeActivity(activity, fragment, task));
                     break;
 
                 case TWITTER_COMMENT:
                     CommonUtils.showAlertDialog(activity, activity.getString(R.string.twitter),
-                            HtmlCompat.fromHtml(activity.getString(R.string.complete_task_popup, twitterId), 63), false,
+                            HtmlCompat.fromHtml(activity.getString(R.string.complete_task_popup, twitterId), HtmlCompat.FROM_HTML_MODE_COMPACT), false,
                             (dialog, which) -> {
                                 CommonUtils.copyToClipboard(activity, task.getPostContent());
                                 Toast.makeText(activity, R.string.msg_content_copied_clipboard_tweet_comment, Toast.LENGTH_LONG).show();

@@ -161,7 +161,7 @@ public class CodeScanner extends Activity implements me.dm7.barcodescanner.zxing
 
     private boolean hasCameraPermission() {
         // Below API 23 the permission is granted at install, so no runtime check is needed.
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
