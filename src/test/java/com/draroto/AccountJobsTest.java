@@ -59,7 +59,7 @@ import com.stalinani.R;
 import apiserver.AccountRoutes;
 import apiserver.ApiServer;
 
-/** J04-J12 and the incoming links: OTP login, sign-up, verification, terms, passwords, logout, against the stand-in server. */
+/** OTP login, sign-up, verification, terms, passwords, logout and the incoming links, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -256,7 +256,7 @@ public class AccountJobsTest {
         assertEquals("102", PrefsManager.getInstance().getStringOrNull(menu, PrefsManager.userIdKey));
     }
 
-    /** Logs in by OTP through login's "forgot password", as J04 does. */
+    /** Logs in by OTP through login's "forgot password", as the OTP login does. */
     private static Activity logInByOtp(String number) {
         Activity forgot = tap(loginScreen(), R.id.forgot_password);
         type(forgot, R.id.et_mobile_number, number);

@@ -79,7 +79,7 @@ import org.robolectric.shadows.util.DataSource;
 import apiserver.ApiServer;
 import apiserver.ConnectRoutes;
 
-/** J54-J59: dashboard and connect tabs, from the launcher signed in, against the stand-in server. */
+/** Dashboard and connect tabs, from the launcher signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ConnectJobsTest {

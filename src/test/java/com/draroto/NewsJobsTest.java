@@ -57,7 +57,7 @@ import com.draroto.databinding.PostBaseBinding;
 import com.draroto.databinding.StatsBarrierBinding;
 import com.stalinani.R;
 
-/** J21-J34: the news jobs from the launcher, signed in, against the stand-in server. */
+/** The news jobs from the launcher, signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
     private Activity main;

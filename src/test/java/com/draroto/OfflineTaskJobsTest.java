@@ -57,7 +57,7 @@ import com.valdebex.codescanner.CodeScanner;
 import apiserver.ApiServer;
 import apiserver.TaskRoutes;
 
-/** J44-J47: the offline task kinds from the Tasks tab against the stand-in server. */
+/** The offline task kinds from the Tasks tab against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTaskJobsTest {
     private MainMenuActivity menu;

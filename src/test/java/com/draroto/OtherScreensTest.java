@@ -50,7 +50,7 @@ import com.draroto.service.RadioService;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-/** J72-J77: the other versions' screens that nothing in this version opens, started by intents as the system would. */
+/** The other versions' screens that nothing in this version opens, started by intents as the system would. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

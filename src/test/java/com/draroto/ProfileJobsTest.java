@@ -40,7 +40,7 @@ import com.draroto.fragments.WalletFragment;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-/** J60-J69: profile, wallet, referral and the other drawer screens, signed in from the launcher against the stand-in server. */
+/** Profile, wallet, referral and the other drawer screens, signed in from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

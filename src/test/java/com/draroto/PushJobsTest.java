@@ -43,7 +43,7 @@ import com.draroto.models.tasksresponse.RESULT;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-/** J70 push notifications and J71 downloads: the system's messages and broadcasts handed to the app as the host gives them. */
+/** Push notifications and downloads: the system's messages and broadcasts handed to the app as the host gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -67,7 +67,7 @@ import com.yarolegovich.slidingrootnav.SlidingRootNav;
 
 import apiserver.ApiServer;
 
-/** The main menu shell from sign-in: drawer, start-up dialogs (J13-J16), language (J17), inbox (J19), session logs (J20). */
+/** The main menu shell from sign-in: drawer, start-up dialogs, language, inbox, session logs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
@@ -379,7 +379,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * J20. ProcessLifecycleOwner is process-wide and Robolectric keeps earlier tests' activities
+     * Session logs. ProcessLifecycleOwner is process-wide and Robolectric keeps earlier tests' activities
      * started, so the test moves the process owner's own lifecycle, as the system does when the
      * app's last activity stops and one starts again.
      */

@@ -26,7 +26,7 @@ import com.draroto.activities.WalkThroughActivity;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-/** J01-J03: walk-through, language choice and login, from the launcher against the stand-in server. */
+/** Walk-through, language choice and login, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

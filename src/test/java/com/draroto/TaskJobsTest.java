@@ -55,7 +55,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.dnitinverma.twitterlibrary.twitter_api_client.CustomApiClient;
 
-/** J35-J43, J48-J53 and TaskActivity: the Tasks tab from the launcher against the stand-in server. */
+/** The Tasks tab and TaskActivity from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
     private MainMenuActivity menu;

@@ -35,7 +35,7 @@ import com.draroto.activities.ProfileImageViewActivity;
 import com.draroto.utils.PrefsManager;
 import com.stalinani.R;
 
-/** J18: the profile photo changed from the drawer header, uploaded to the stand-in S3 and stored on the profile. */
+/** The profile photo changed from the drawer header, uploaded to the stand-in S3 and stored on the profile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadJobsTest {
