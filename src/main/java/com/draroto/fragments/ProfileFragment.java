@@ -414,20 +414,20 @@ public class ProfileFragment extends BaseScreenFragment
     }
 
     /**
-     * Serves both Facebook and Twitter. key and key1 are the parameter names for the id and the
+     * Serves both Facebook and Twitter. key and nameKey are the parameter names for the id and the
      * name. The call is enqueued directly, so its replies are handled here rather than in
      * onSuccess.
      */
-    private void callUpdateFacebookApi(String key, String socialId, String key1, String name) {
+    private void callUpdateSocialIdApi(String key, String socialId, String nameKey, String name) {
         if (CommonUtils.isNetworkAvailable(activity)) {
             CommonUtils.showColoredProgressDialog(activity, "#FFFFFF");
             ApiInterface service = RetrofitClient.createService(activity, ApiInterface.class);
             HashMap<String, String> params = new HashMap<>();
             params.put(key, socialId);
-            params.put(key1, name);
-            Call<ResponseBody> call2 = service.updateProfile(params);
+            params.put(nameKey, name);
+            Call<ResponseBody> updateCall = service.updateProfile(params);
 
-            call2.enqueue(new Callback<ResponseBody>() {
+            updateCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                     CommonUtils.dismissProgressDialog();
@@ -642,10 +642,10 @@ public class ProfileFragment extends BaseScreenFragment
     @Override
     public void onSocialLoginResult(int socialType, String socialId, String name) {
         if (socialType == 1) {
-            callUpdateFacebookApi("facebookId", socialId, "fbUsername", name);
+            callUpdateSocialIdApi("facebookId", socialId, "fbUsername", name);
             binding.phoneText.setText(getDisplayValue(name));
         } else if (socialType == 2) {
-            callUpdateFacebookApi("twitterId", socialId, "twitterUsername", name);
+            callUpdateSocialIdApi("twitterId", socialId, "twitterUsername", name);
             binding.genderText.setText(getDisplayValue(name));
         }
     }
