@@ -588,11 +588,11 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
     binding.uploadDoubleFile.avatarImage.setOnClickListener(this);
 
     binding.etIdNumber.addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       }
 
-      @Override public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
       }
 
@@ -607,11 +607,11 @@ public class EditProfileActivity extends RewardActivity implements ApiCallback, 
     });
 
     binding.etUserEmail.addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       }
 
-      @Override public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
       }
 

@@ -135,8 +135,8 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
             case R.id.tv_signup:
                 // Clears the verified flag before sign-up starts, so sign-up begins as unverified.
                 PrefsManager.getInstance().setBoolean(this, PrefsManager.isVerifiedKey, false);
-                Intent intent1 = new Intent(this, SignUpActivity.class);
-                startActivity(intent1);
+                Intent signUpIntent = new Intent(this, SignUpActivity.class);
+                startActivity(signUpIntent);
                 break;
             case R.id.forgot_password:
                 startActivity(new Intent(this, ForgotPasswordActivity.class));
@@ -224,9 +224,9 @@ public class LogInActivity extends RewardActivity implements View.OnClickListene
                         openMainScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                         mFirebaseAnalytics.setUserId(result.getUserId());
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString(FirebaseAnalytics.Param.METHOD, "phone");
-                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle1);
+                        Bundle loginParams = new Bundle();
+                        loginParams.putString(FirebaseAnalytics.Param.METHOD, "phone");
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, loginParams);
                     }
                     startActivity(openMainScreen);
                 } else {

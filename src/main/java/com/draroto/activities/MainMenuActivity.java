@@ -256,10 +256,10 @@ public class MainMenuActivity
 	 */
 	private void setupMenu() {
 		refreshProfileHeader(true);
-		AdapterItem item1 = createMenuItem(0);
-		item1.setSelected(true);
+		AdapterItem homeItem = createMenuItem(0);
+		homeItem.setSelected(true);
 		ItemAdapter adapter = new ItemAdapter(Arrays.asList(
-				/* 0 */item1,
+				/* 0 */homeItem,
 				/* 1 */createMenuItem(1),
 				/* 2 */createMenuItem(2),
 				/* 3 */createMenuItem(3),
@@ -1040,19 +1040,19 @@ public class MainMenuActivity
 
 					break;
 				case 11: {
-					Bundle bundle1 = new Bundle();
-					bundle1.putString("URL_EXTRA", "https://portal.example/faq");
+					Bundle faqArgs = new Bundle();
+					faqArgs.putString("URL_EXTRA", "https://portal.example/faq");
 					currentFragment = new WebViewFragment();
-					currentFragment.setArguments(bundle1);
+					currentFragment.setArguments(faqArgs);
 
 				}
 				break;
 
 				case 12: {
-					Bundle bundle12 = new Bundle();
-					bundle12.putString("URL_EXTRA", "https://portal.example/privacy");
+					Bundle privacyArgs = new Bundle();
+					privacyArgs.putString("URL_EXTRA", "https://portal.example/privacy");
 					currentFragment = new WebViewFragment();
-					currentFragment.setArguments(bundle12);
+					currentFragment.setArguments(privacyArgs);
 				}
 				break;
 				// Position 3 also builds HomeFragment, but without "show_home", with the help

@@ -502,22 +502,22 @@ public class NewsCommentActivity extends RewardActivity implements ApiCallback, 
         if (check) {
             isUnliking = false;
             commentModel.setLiked(true);
-            new com.github.pgreze.reactions.ReactionPopup(this, reactionPopup, (position1) -> {
-                if (position1 == 0) {
+            new com.github.pgreze.reactions.ReactionPopup(this, reactionPopup, (reactionIndex) -> {
+                if (reactionIndex == 0) {
                     likeType = "heart";
                     if (isNetworkAvailable())
                         likeComment(commentModel.getCommentId(), likeType);
-                } else if (position1 == 1) {
+                } else if (reactionIndex == 1) {
                     likeType = "clap";
                     if (isNetworkAvailable())
                         likeComment(commentModel.getCommentId(), likeType);
-                } else if (position1 == 2) {
+                } else if (reactionIndex == 2) {
                     likeType = "fist";
                     if (isNetworkAvailable())
                         likeComment(commentModel.getCommentId(), likeType);
                 }
 
-                return position1 != 3;
+                return reactionIndex != 3;
             }).onTouch(view, event);
         } else {
             isUnliking = true;

@@ -1152,11 +1152,11 @@ public class NewsDetailActivity extends RewardActivity implements View.OnClickLi
         }
 
         // Create link
-        DeepLinks.createNewsLink(newsId, sessionToken, uri1 -> {
+        DeepLinks.createNewsLink(newsId, sessionToken, link -> {
             CommonUtils.dismissProgressDialog();
             final String text = newsTitle +
                     "\n\nமேலும் படிக்க (Read more)\n\n" +
-                    uri1.toString() +
+                    link.toString() +
                     "\n\nShared Via " + appContext.getString(R.string.app_name);
 
             Intent share = new Intent();

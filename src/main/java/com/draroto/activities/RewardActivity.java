@@ -62,14 +62,14 @@ public class RewardActivity extends AppCompatActivity {
 
         // Hide the keyboard when a touch lands outside the focused EditText
         if (currentFocus != null && (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_MOVE) && (currentFocus instanceof EditText) && !currentFocus.getClass().getName().startsWith("android.webkit.")) {
-            int[] iArr = new int[2];
-            currentFocus.getLocationOnScreen(iArr);
+            int[] location = new int[2];
+            currentFocus.getLocationOnScreen(location);
             float left = currentFocus.getLeft();
             // Converts the raw screen touch into the parent coordinates used by getLeft and
             // getTop. Example: the view's left is 20 and it sits at screen x 100. A touch at raw x
             // 50 gives 50 + 20 - 100 = -30, which is below 20, so it counts as outside.
-            float x = motionEvent.getRawX() + left - iArr[0];
-            float rawY = motionEvent.getRawY() + currentFocus.getTop() - iArr[1];
+            float x = motionEvent.getRawX() + left - location[0];
+            float rawY = motionEvent.getRawY() + currentFocus.getTop() - location[1];
             if (x < currentFocus.getLeft() || x > currentFocus.getRight() || rawY < currentFocus.getTop() || rawY > currentFocus.getBottom()) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {

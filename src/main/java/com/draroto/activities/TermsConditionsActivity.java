@@ -59,9 +59,9 @@ public class TermsConditionsActivity extends RewardActivity {
     private void submitTermsAcceptance(String versionCode, final String termsAcceptedKey) {
         CommonUtils.showColoredProgressDialog(this, "00F");
         ApiInterface apiService = RetrofitClient.createService(this, ApiInterface.class);
-        Call<ResponseBody> call1 = apiService.acceptTerms(versionCode, termsAcceptedKey);
+        Call<ResponseBody> acceptTermsCall = apiService.acceptTerms(versionCode, termsAcceptedKey);
 
-        call1.enqueue(new Callback<ResponseBody>() {
+        acceptTermsCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 CommonUtils.dismissProgressDialog();

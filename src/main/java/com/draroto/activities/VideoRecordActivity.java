@@ -345,11 +345,11 @@ public class VideoRecordActivity extends RewardActivity implements View.OnClickL
             binding.tvUseVideo.setVisibility(View.GONE);
             // The timestamped name gives each merge a new output file in the cache.
             File file = new File(getCacheDir(), System.currentTimeMillis() + ".mp4");
-            File file2 = new File(getFilesDir(), "break.mp4");
+            File breakFile = new File(getFilesDir(), "break.mp4");
 
             // The recorded clip comes first and break.mp4 follows it. recordedFile is set in
             // onVideoTaken before this button is shown.
-            mergeVideos(recordedFile.getAbsolutePath(), file2.getAbsolutePath(), file.getAbsolutePath());
+            mergeVideos(recordedFile.getAbsolutePath(), breakFile.getAbsolutePath(), file.getAbsolutePath());
 
         } else if (id == R.id.imgShare) {
             showShareDialog(videoPath);

@@ -271,10 +271,10 @@ public class WalletTransactionsActivity extends RewardActivity implements View.O
 		Date fromDate = dateField.length() > 0 ?
 				CommonUtils.parseDate(dateField.getText().toString().trim(), "dd/MM/yyyy") : new Date();
 		
-		final Date today1 = new Date();
+		final Date now = new Date();
 		today.setTime(fromDate);
 		
-		final Date minDate = new Date(today1.getYear() - 80, today1.getMonth(), today1.getDate());
+		final Date minDate = new Date(now.getYear() - 80, now.getMonth(), now.getDate());
 		
 		DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener()
 		{
@@ -283,7 +283,7 @@ public class WalletTransactionsActivity extends RewardActivity implements View.O
 			{
 				Date iDate = CommonUtils.makeDate(year, monthOfYear, dayOfMonth);
 				
-				if (iDate.after(today1))
+				if (iDate.after(now))
 				{
 					CommonUtils.showToast(WalletTransactionsActivity.this, getString(R.string.invalid_date));
 				}
@@ -303,7 +303,7 @@ public class WalletTransactionsActivity extends RewardActivity implements View.O
 				}
 			}
 		}, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-		datePickerDialog.getDatePicker().setMaxDate(today1.getTime());
+		datePickerDialog.getDatePicker().setMaxDate(now.getTime());
 		datePickerDialog.getDatePicker().setMinDate(minDate.getTime());
 		datePickerDialog.show();
 	}

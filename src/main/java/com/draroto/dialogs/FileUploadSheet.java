@@ -107,9 +107,9 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
 
     private void showMediaOptions() {
         CharSequence[] itemsCompletion = new CharSequence[]{getString(R.string.photo), getString(R.string.video), getString(R.string.cap_c_cancel)};
-        AlertDialog.Builder builder10 = new AlertDialog.Builder(activity);
-        builder10.setTitle(R.string.select_image_or_video);
-        builder10.setItems(itemsCompletion, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.select_image_or_video);
+        builder.setItems(itemsCompletion, (dialog, which) -> {
             // The branches depend on the array order: photo, video, cancel.
             if (which == 0)
                 showPhotoOptions();
@@ -118,13 +118,13 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
             else if (which == 2)
                 dialog.dismiss();
         });
-        builder10.show();
+        builder.show();
     }
     private void showPhotoOptions() {
         CharSequence[] itemsCompletion = new CharSequence[]{getString(R.string.take_photo), getString(R.string.choose_from_library), getString(R.string.cap_c_cancel)};
-        AlertDialog.Builder builder10 = new AlertDialog.Builder(activity);
-        builder10.setTitle(R.string.add_photo_);
-        builder10.setItems(itemsCompletion, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.add_photo_);
+        builder.setItems(itemsCompletion, (dialog, which) -> {
             // Images use request code 5902 and videos use 5903. handleMediaResult and startUpload
             // branch on these same values.
             if (which == 0)
@@ -134,13 +134,13 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
             else if (which == 2)
                 dialog.dismiss();
         });
-        builder10.show();
+        builder.show();
     }
     private void showVideoOptions() {
         CharSequence[] itemsCompletion = new CharSequence[]{getString(R.string.take_video), getString(R.string.choose_from_library), getString(R.string.cap_c_cancel)};
-        AlertDialog.Builder builder10 = new AlertDialog.Builder(activity);
-        builder10.setTitle(R.string.add_video_);
-        builder10.setItems(itemsCompletion, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.add_video_);
+        builder.setItems(itemsCompletion, (dialog, which) -> {
             if (which == 0)
                 videoPicker.captureVideo(5903);
             else if (which == 1)
@@ -148,7 +148,7 @@ public class FileUploadSheet extends BottomSheetDialogFragment implements View.O
             else if (which == 2)
                 dialog.dismiss();
         });
-        builder10.show();
+        builder.show();
     }
 
     @Override

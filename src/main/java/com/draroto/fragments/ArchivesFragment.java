@@ -301,10 +301,10 @@ public class ArchivesFragment extends BaseScreenFragment implements AttachmentLi
             }
         } else if (request == 1002) {
             Gson gson = new Gson();
-            GeneralResponse response1 = gson.fromJson(response, GeneralResponse.class);
+            GeneralResponse generalResponse = gson.fromJson(response, GeneralResponse.class);
             // The share intent is launched and the count increased only after the server accepts
             // the share.
-            if (response1.getCode() == 200) {
+            if (generalResponse.getCode() == 200) {
                 shareContent();
                 adapter.incrementShareCount(newsId);
             } else {

@@ -518,15 +518,15 @@ public class DashboardFragment extends Fragment implements ApiCallback, StreamLi
         });
         if (districtTopLeaders == null)
             districtTopLeaders = new ArrayList<>();
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
-        binding.firstRecyclerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager districtLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
+        binding.firstRecyclerView.setLayoutManager(districtLayoutManager);
         binding.firstRecyclerView.setNestedScrollingEnabled(false);
-        TopLeaderAdapter adapter1 = new TopLeaderAdapter(activity, districtTopLeaders, this);
-        binding.firstRecyclerView.setAdapter(adapter1);
+        TopLeaderAdapter districtAdapter = new TopLeaderAdapter(activity, districtTopLeaders, this);
+        binding.firstRecyclerView.setAdapter(districtAdapter);
         CommonUtils.animateRecyclerView(binding.firstRecyclerView);
         binding.secondTextView.setOnClickListener(view -> showDistrictLeaderboardDialog(districtTopLeaders));
         binding.firstRecyclerView.clearOnScrollListeners();
-        binding.firstRecyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager1) {
+        binding.firstRecyclerView.addOnScrollListener(new EndlessScrollListener(districtLayoutManager) {
             @Override
             public void onLoadMore() {
                 if (nextDistrictLeaderPage != -1) {

@@ -622,20 +622,20 @@ public class NewsFragment extends Fragment
             // Popup positions 0, 1 and 2 follow the order of reactionNames and the icon array, and
             // map to the reaction types "heart", "clap" and "fist" sent to the server. Position 3
             // is the only one that returns false.
-            ReactionPopup listener = new ReactionPopup(activity, reactionPopup, position1 -> {
-                if (position1 == 0) {
+            ReactionPopup listener = new ReactionPopup(activity, reactionPopup, reactionIndex -> {
+                if (reactionIndex == 0) {
                     reactionType = "heart";
                     if (checkNetwork())
                         likeNews();
-                } else if (position1 == 1) {
+                } else if (reactionIndex == 1) {
                     reactionType = "clap";
                     if (checkNetwork())
                         likeNews();
-                } else if (position1 == 2) {
+                } else if (reactionIndex == 2) {
                     reactionType = "fist";
                     if (checkNetwork())
                         likeNews();
-                } else if (position1 == 3) {
+                } else if (reactionIndex == 3) {
                     return false;
                 }
                 return true;

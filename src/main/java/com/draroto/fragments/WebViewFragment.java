@@ -81,12 +81,12 @@ public class WebViewFragment extends BaseScreenFragment {
         binding.webView.setWebViewClient(new WebViewClient() {
             // Runs once per finished page, including each redirect, so the bar can flash between
             // hops.
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 binding.progressBar.setVisibility(View.GONE);
             }
 
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 binding.progressBar.setVisibility(View.VISIBLE);
             }
         });

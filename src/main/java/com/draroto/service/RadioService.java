@@ -490,15 +490,15 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
             // Only states 3 and 4 bind the play/pause button. Other states leave it without a
             // click action.
             if (state == 3) {
-                Intent notificationIntent2 = new Intent(this, RadioService.class);
-                notificationIntent2.setAction("RADIO_SERVICE_ACTION_PAUSE");
-                final PendingIntent pauseIntent = PendingIntent.getService(this, 1021, notificationIntent2, 0);
+                Intent pauseServiceIntent = new Intent(this, RadioService.class);
+                pauseServiceIntent.setAction("RADIO_SERVICE_ACTION_PAUSE");
+                final PendingIntent pauseIntent = PendingIntent.getService(this, 1021, pauseServiceIntent, 0);
                 mRemoteViews.setOnClickPendingIntent(R.id.iv_play, pauseIntent);
                 mRemoteViews.setImageViewResource(R.id.iv_play, R.drawable.ic_pause);
             } else if (state == 4) {
-                Intent notificationIntent2 = new Intent(this, RadioService.class);
-                notificationIntent2.setAction("RADIO_SERVICE_ACTION_PLAY");
-                final PendingIntent playIntent = PendingIntent.getService(this, 1022, notificationIntent2, 0);
+                Intent playServiceIntent = new Intent(this, RadioService.class);
+                playServiceIntent.setAction("RADIO_SERVICE_ACTION_PLAY");
+                final PendingIntent playIntent = PendingIntent.getService(this, 1022, playServiceIntent, 0);
                 mRemoteViews.setOnClickPendingIntent(R.id.iv_play, playIntent);
                 mRemoteViews.setImageViewResource(R.id.iv_play, R.drawable.ic_play);
             }

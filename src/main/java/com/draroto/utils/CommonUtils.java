@@ -423,25 +423,25 @@ public class CommonUtils {
     }
 
     /**
-     * The second button is added only when negative is true. A null listener1 cancels the dialog
-     * and a null listener2 dismisses it.
+     * The second button is added only when negative is true. A null positiveListener cancels the dialog
+     * and a null negativeListener dismisses it.
      */
     public static void showDualButtonDialog(Context context, String title, String msg,
-                                            boolean cancelable, boolean negative, String btnLabel1, String btnLabel2, DialogInterface.OnClickListener listener1,
-                                            DialogInterface.OnClickListener listener2) {
+                                            boolean cancelable, boolean negative, String positiveLabel, String negativeLabel, DialogInterface.OnClickListener positiveListener,
+                                            DialogInterface.OnClickListener negativeListener) {
         dismissAlertDialog();
-        if (listener1 == null) {
-            listener1 = (dialog, which) -> dialog.cancel();
+        if (positiveListener == null) {
+            positiveListener = (dialog, which) -> dialog.cancel();
         }
-        if (listener2 == null) {
-            listener2 = (dialog, which) -> dialog.dismiss();
+        if (negativeListener == null) {
+            negativeListener = (dialog, which) -> dialog.dismiss();
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(cancelable).setMessage(msg).setPositiveButton(btnLabel1, listener1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(cancelable).setMessage(msg).setPositiveButton(positiveLabel, positiveListener);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
         if (negative) {
-            builder.setNegativeButton(btnLabel2, listener2);
+            builder.setNegativeButton(negativeLabel, negativeListener);
         }
         alertDialog = builder.create();
         alertDialog.show();
@@ -470,10 +470,10 @@ public class CommonUtils {
      * Both buttons share one listener. Tell them apart by the which argument, BUTTON_POSITIVE or
      * BUTTON_NEGATIVE.
      */
-    public static void showAlertDialog(Context context, String title, String msg, String btnLabel1, String btnLabel2,
+    public static void showAlertDialog(Context context, String title, String msg, String positiveLabel, String negativeLabel,
                                        boolean cancelable, DialogInterface.OnClickListener listener) {
         dismissAlertDialog();
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(cancelable).setMessage(msg).setPositiveButton(btnLabel1, listener).setNegativeButton(btnLabel2, listener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(cancelable).setMessage(msg).setPositiveButton(positiveLabel, listener).setNegativeButton(negativeLabel, listener);
         if (listener == null) {
             listener = (dialog, which) -> dialog.cancel();
         }

@@ -567,36 +567,36 @@ public class TaskActionLauncher {
                     // Share tasks also pass the title, the video id and SHARE=true. All other
                     // YouTube actions pass only the task.
                     if (task.getAction().toLowerCase().equalsIgnoreCase("share")) {
-                        Intent intent1 = new Intent(activity, YouTubeTasksActivity.class);
-                        intent1.putExtra("title", task.getTaskTitle());
-                        intent1.putExtra("video_id", task.getVideoId());
-                        intent1.putExtra("SHARE", true);
-                        intent1.putExtra("TASK_RESPONSE", task);
+                        Intent youtubeIntent = new Intent(activity, YouTubeTasksActivity.class);
+                        youtubeIntent.putExtra("title", task.getTaskTitle());
+                        youtubeIntent.putExtra("video_id", task.getVideoId());
+                        youtubeIntent.putExtra("SHARE", true);
+                        youtubeIntent.putExtra("TASK_RESPONSE", task);
                         if (fragment != null) {
-                            fragment.startActivityForResult(intent1, 21015);
+                            fragment.startActivityForResult(youtubeIntent, 21015);
                         } else {
-                            activity.startActivityForResult(intent1, 21015);
+                            activity.startActivityForResult(youtubeIntent, 21015);
                         }
                     } else {
-                        Intent intent1 = new Intent(activity, YouTubeTasksActivity.class);
-                        intent1.putExtra("TASK_RESPONSE", task);
+                        Intent youtubeIntent = new Intent(activity, YouTubeTasksActivity.class);
+                        youtubeIntent.putExtra("TASK_RESPONSE", task);
                         if (fragment != null) {
-                            fragment.startActivityForResult(intent1, 21015);
+                            fragment.startActivityForResult(youtubeIntent, 21015);
                         } else {
-                            activity.startActivityForResult(intent1, 21015);
+                            activity.startActivityForResult(youtubeIntent, 21015);
                         }
                     }
                     break;
 
                 // ── Online form ───────────────────────────────────────────────
                 case ONLINE_FORM:
-                    Intent intent2 = new Intent(activity, WebViewActivityBasic.class);
-                    intent2.putExtra("WEB_VIEW_TITLE", task.getTaskTitle());
-                    intent2.putExtra("URL_EXTRA", link);
+                    Intent formIntent = new Intent(activity, WebViewActivityBasic.class);
+                    formIntent.putExtra("WEB_VIEW_TITLE", task.getTaskTitle());
+                    formIntent.putExtra("URL_EXTRA", link);
                     if (fragment != null) {
-                        fragment.startActivityForResult(intent2, 21016);
+                        fragment.startActivityForResult(formIntent, 21016);
                     } else {
-                        activity.startActivityForResult(intent2, 21016);
+                        activity.startActivityForResult(formIntent, 21016);
                     }
                     break;
 
@@ -930,15 +930,15 @@ public class TaskActionLauncher {
                 break;
 
             case INSTAGRAM_COMMENT:
-                String postUrl2 = task.getPostUrl();
-                if (postUrl2 != null && !postUrl2.isEmpty()) {
+                String commentPostUrl = task.getPostUrl();
+                if (commentPostUrl != null && !commentPostUrl.isEmpty()) {
                     CommonUtils.showAlertDialog(activity, "", activity.getString(R.string.task_message), false,
                             (dialog, which) -> {
                                 ClipboardManager cb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                                 ClipData clip = ClipData.newPlainText("JDD", task.getTaskDescription());
                                 if (cb != null) cb.setPrimaryClip(clip);
                                 CommonUtils.showToast(activity, activity.getString(R.string.copy_description_clipboard_copied));
-                                instagramListener.onItemLongClicked(ShareIntentBuilder.ShareTarget.COMMENT_POST, postUrl2, "", 25801);
+                                instagramListener.onItemLongClicked(ShareIntentBuilder.ShareTarget.COMMENT_POST, commentPostUrl, "", 25801);
                             });
                 } else {
                     CommonUtils.showToast(activity, activity.getString(R.string.no_file_found_in_the_tasks));
@@ -1033,9 +1033,9 @@ public class TaskActionLauncher {
                 case 21013:
                     if (resultCode == Activity.RESULT_OK) {
                         try {
-                            String data2 = data.getStringExtra("result");
+                            String scannedCode = data.getStringExtra("result");
                             if (task != null) {
-                                if (data2 != null && data2.equalsIgnoreCase(Md5Hasher.getInstance().hash(task.getTaskCode()))) {
+                                if (scannedCode != null && scannedCode.equalsIgnoreCase(Md5Hasher.getInstance().hash(task.getTaskCode()))) {
                                     listener.updateTaskCompleteService(task.getTaskId());
                                     CommonUtils.showToast(activity, activity.getString(R.string.task_completed_success));
                                 } else {
