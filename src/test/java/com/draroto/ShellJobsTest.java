@@ -379,9 +379,9 @@ public class ShellJobsTest {
     }
 
     /**
-     * Session logs. ProcessLifecycleOwner is process-wide and Robolectric keeps earlier tests' activities
-     * started, so the test moves the process owner's own lifecycle, as the system does when the
-     * app's last activity stops and one starts again.
+     * Session logs. ProcessLifecycleOwner is process-wide and Robolectric keeps earlier tests'
+     * activities started, so the test moves the process owner's own lifecycle, as the system does
+     * when the app's last activity stops and one starts again.
      */
     @Test
     public void returningFromTheBackgroundSendsTheSessionLogOnlyWhileSignedIn() {

@@ -423,8 +423,8 @@ public class CommonUtils {
     }
 
     /**
-     * The second button is added only when negative is true. A null positiveListener cancels the dialog
-     * and a null negativeListener dismisses it.
+     * The second button is added only when negative is true. A null positiveListener cancels the
+     * dialog and a null negativeListener dismisses it.
      */
     public static void showDualButtonDialog(Context context, String title, String msg,
                                             boolean cancelable, boolean negative, String positiveLabel, String negativeLabel, DialogInterface.OnClickListener positiveListener,
