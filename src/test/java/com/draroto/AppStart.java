@@ -106,9 +106,20 @@ public class AppStart {
         return server;
     }
 
-    /** Signs in through the login screen (walk-through done, English) and returns the screen it leads to. */
+    /**
+     * Signs in through the login screen (walk-through done, English) and returns the screen it leads to.
+     * A new user closes the intro video there: its load from the outside host fails at no set time,
+     * and the permission request that follows would land between a job's steps.
+     */
     public static Activity signIn(String number, String password) {
-        return follow(logIn(number, password));
+        Activity screen = follow(logIn(number, password));
+        androidx.fragment.app.Fragment video = screen instanceof androidx.fragment.app.FragmentActivity
+                ? ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("IntroVideoPopup") : null;
+        if (video != null) {
+            video.getView().findViewById(com.stalinani.R.id.iv_close).performClick();
+            idle();
+        }
+        return screen;
     }
 
     /** Logs in through the login screen as signIn does and returns that screen, without opening the one it leads to. */

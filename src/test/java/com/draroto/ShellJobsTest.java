@@ -199,7 +199,7 @@ public class ShellJobsTest {
 
     @Test
     public void introVideoShowsOnceThenPermissionsAreAskedAndPermanentDenialLeadsToSettings() {
-        MainMenuActivity menu = (MainMenuActivity) AppStart.signIn("9876543210", "secret123");
+        MainMenuActivity menu = (MainMenuActivity) AppStart.follow(AppStart.logIn("9876543210", "secret123"));
         VideoDialog video = (VideoDialog) menu.getSupportFragmentManager().findFragmentByTag("IntroVideoPopup");
         assertNotNull(video);
         assertTrue(PrefsManager.getInstance().getBoolean(menu, PrefsManager.introVideoShownKey));
