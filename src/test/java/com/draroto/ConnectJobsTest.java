@@ -307,6 +307,9 @@ public class ConnectJobsTest {
         FirebaseFirestore.getInstance().collection(YoutubeLiveActivity.MKS_LIVE).document("M7lc1UVf-VE").collection(YoutubeLiveActivity.COMMENTS).add(other);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         assertEquals(2, comments.getAdapter().getItemCount());
+        View row = comments.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Priya Selvam", text(row, R.id.tvUser));
+        assertEquals("Watching from Salem", text(row, R.id.tvComment));
         List<CommentModel> stored = FirebaseFirestore.getInstance().collection(YoutubeLiveActivity.MKS_LIVE).document("M7lc1UVf-VE")
                 .collection(YoutubeLiveActivity.COMMENTS).get(Source.SERVER).getResult().toObjects(CommentModel.class);
         assertTrue(stored.stream().anyMatch(c -> "101".equals(c.userId) && "Vanakkam from Chennai".equals(c.message)));

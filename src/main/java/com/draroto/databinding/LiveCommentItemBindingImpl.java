@@ -43,8 +43,8 @@ public class LiveCommentItemBindingImpl extends LiveCommentItemBinding  {
         // which view depends only on this argument order.
         super(bindingComponent, root, 0,
                 (AppCompatImageView) bindings[1],
-                (AppCompatTextView) bindings[3],
-                (AppCompatTextView) bindings[2]
+                (AppCompatTextView) bindings[2],
+                (AppCompatTextView) bindings[3]
         );
 
         this.rootLayout = (ConstraintLayout)bindings[0];

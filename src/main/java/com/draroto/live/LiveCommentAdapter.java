@@ -56,8 +56,8 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
     @Override
     public void onBindViewHolder(@NonNull LiveCommentViewHolder holder, int position) {
         CommentModel commentModel = comments.get(position);
-        holder.binding.commentText.setText(commentModel.name);
-        holder.binding.userName.setText(commentModel.message);
+        holder.binding.userName.setText(commentModel.name);
+        holder.binding.commentText.setText(commentModel.message);
         if(commentModel.profilePic != null && !commentModel.profilePic.isEmpty()){
             RequestCreator picassoHandle = Picasso.get().load(commentModel.profilePic);
             picassoHandle.fit();
