@@ -50,9 +50,9 @@ public class WhatsAppIntentBuilder {
 
     private Intent buildMultipleIntent() {
         ArrayList<Uri> imageUriList = new ArrayList<>();
-        // Every '.'-separated piece of url becomes its own Uri, so "p1.p2" yields two entries, p1
+        // Every ','-separated piece of url becomes its own Uri, so "p1,p2" yields two entries, p1
         // and p2.
-        String[] arrFilez = url.split("\\.");
+        String[] arrFilez = url.split(",");
         for (String filez : arrFilez) {
             Uri capturedImage = Uri.parse(filez);
             imageUriList.add(capturedImage);
