@@ -66,6 +66,7 @@ class ProfileCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+        if (call.isCanceled()) return;
         t.printStackTrace();
         this.emitter.onError(t);
     }

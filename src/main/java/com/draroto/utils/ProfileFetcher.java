@@ -28,14 +28,14 @@ class ProfileFetcher extends Single<Boolean> {
      */
     @Override
     protected void subscribeActual(final SingleObserver<? super Boolean> emitter) {
-        emitter.onSubscribe(Disposables.empty());
-
         ApiInterface apiService =
                 RetrofitClient.createService(context, ApiInterface.class);
 
         HashMap<String, String> param = new HashMap<>();
 
         Call<ResponseBody> call = apiService.getProfile(param);
+        // Disposing cancels the call, so no preference is written and nothing is emitted after.
+        emitter.onSubscribe(Disposables.fromAction(call::cancel));
 
         // The callback gets this fetcher so it can reach the context for its preference writes.
         call.enqueue(new ProfileCallback(this, emitter));
