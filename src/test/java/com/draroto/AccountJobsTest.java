@@ -297,6 +297,11 @@ public class AccountJobsTest {
         shadowOf(menu).receiveResult(terms.getIntent(), shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());
         confirm();
         terms = AppStart.follow(menu);
+        // The accept button waits for the page to load; a page too short to scroll is read.
+        assertFalse(terms.findViewById(R.id.tv_accept_terms).isShown());
+        WebView page = terms.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertTrue(terms.findViewById(R.id.tv_accept_terms).isShown());
 
         tap(terms, R.id.tv_accept_terms);
         assertTrue(terms.isFinishing());

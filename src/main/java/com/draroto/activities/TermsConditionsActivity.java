@@ -134,22 +134,17 @@ public class TermsConditionsActivity extends RewardActivity {
                 // View.setOnScrollChangeListener exists only from API 23. Older devices get the
                 // button at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // A positive direction asks whether the content can scroll down. If not, the
-                    // whole page is treated as read and the button is shown immediately.
-                    if (binding.webView.canScrollVertically(130)) {
-                        // Show the accept button only once the page has been scrolled to its end
-                        binding.webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-                            @Override
-                            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                                if (scrollY >= binding.webView.getContentHeight()) {
-                                    binding.titleText.setVisibility(View.VISIBLE);
-                                }
+                    // Show the accept button only once the page has been scrolled to its end. The
+                    // page has no content yet, so whether it can scroll at all is asked when it
+                    // has loaded (onPageFinished).
+                    binding.webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                        @Override
+                        public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                            if (scrollY >= binding.webView.getContentHeight()) {
+                                binding.titleText.setVisibility(View.VISIBLE);
                             }
-                        });
-                    } else {
-                        binding.titleText.setVisibility(View.VISIBLE);
-
-                    }
+                        }
+                    });
 
                 } else {
                     binding.titleText.setVisibility(View.VISIBLE);
@@ -172,6 +167,11 @@ public class TermsConditionsActivity extends RewardActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 binding.progressBar.setVisibility(View.GONE);
+                // A positive direction asks whether the content can scroll down. If not, the whole
+                // page is treated as read and the accept button, where wired, is shown.
+                if (binding.titleText.hasOnClickListeners() && !view.canScrollVertically(130)) {
+                    binding.titleText.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
