@@ -419,6 +419,12 @@ public class TaskJobsTest {
         form.onBackPressed();
         answer(form);
         assertEquals(menu.getString(R.string.task_pending), toast());
+        // The partly done row doesn't stop the user's scrolling past it.
+        list.scrollToPosition(0);
+        layout();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(list.getAdapter().getItemCount() - 1, ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
 
         tap("Volunteer survey");
         form = screen(WebViewActivityBasic.class.getName());

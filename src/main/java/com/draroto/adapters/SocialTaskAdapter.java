@@ -177,8 +177,11 @@ public class SocialTaskAdapter extends RecyclerView.Adapter<SocialTaskAdapter.So
             binding.titleText.setVisibility(View.GONE);
             binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.main_color));
             // This runs from bindTaskDetails, so binding a partly completed row scrolls the list
-            // to that row. It requires recyclerView to be set by onAttachedToRecyclerView.
-            recyclerView.scrollToPosition(getAdapterPosition());
+            // to that row, unless the user is scrolling it. It requires recyclerView to be set by
+            // onAttachedToRecyclerView.
+            if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                recyclerView.scrollToPosition(getAdapterPosition());
+            }
         }
 
         @Override
